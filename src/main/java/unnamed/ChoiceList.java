@@ -1,0 +1,442 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * A choice list shown either inline in a container or inside a ChoiceDialog, backed by a flat or
+ * an expandable adapter depending on the choice mode.
+ */
+public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost, ImageCache
+{
+	public static final ListItem SELECT_ITEM = new ListItem("Select", 1, 0);
+
+	public ChoiceList(final String title, int style)
+	{
+		this.title = title;
+		// flag 0x10 shows the list inside a dialog
+		if ((style & 0x10) != 0)
+			dialog = new ChoiceDialog(this, title);
+		else
+		{
+			container = new ChoiceGroup2(this, title, 0);
+			setTitleView(null);
+		}
+		// the low four bits select the list type: 1 single, 2 multiple, 3 immediate, 5 expandable
+		choiceMode = style & 0xf;
+		// Only mode 5 gets an expandable adapter, so listAdapter stays null and every adapter
+		// method falls through to expandableAdapter.
+		if (5 == choiceMode)
+		{
+			final ExpandableChoiceView menuView = new ExpandableChoiceView(this, MIDlet.a());
+			expandableAdapter = new ExpandableItemAdapter(MIDlet.a(), menuView);
+			menuView.setAdapter(expandableAdapter);
+			menuView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			menuView.setItemsCanFocus(false);
+			menuView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+			menuView.setGroupIndicator(null);
+			listView = menuView;
+		}
+		else
+		{
+			listView = new ChoiceListView(this, MIDlet.a());
+			listAdapter = new ItemListAdapter(MIDlet.a(), listView);
+			listView.setAdapter(listAdapter);
+			listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			listView.setItemsCanFocus(false);
+			// Any other mode leaves the ListView's default choice mode in place.
+			switch (choiceMode)
+			{
+			case 1:
+				listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+				break;
+			case 2:
+				listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+				break;
+			case 3:
+				listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
+			}
+		}
+		listView.setBackgroundColor(-2105377);
+		// A zero hint stops the cached scroll background from being drawn with a different colour.
+		listView.setCacheColorHint(0);
+		defaultItem = SELECT_ITEM;
+		// Inline lists use the activity's context menu, while dialog lists register with the
+		// dialog so the menu opens above it.
+		if (dialog == null)
+		{
+			attachContainer(container);
+			container.addView(listView);
+			((Activity) MIDlet.a()).registerForContextMenu(listView);
+		}
+		else
+		{
+			dialog.setView(listView);
+			dialog.setButton(AlertDialog.BUTTON_NEGATIVE, DialogHost.BACK_ITEM, new OkClickListener(this));
+			dialog.setButton(AlertDialog.BUTTON_POSITIVE, Strings.MENU_TITLE, new ConfirmClickListener2(this));
+			dialog.registerForContextMenu(listView);
+		}
+	}
+
+	public void attachContainer(final ViewGroup view)
+	{}
+
+	public ChoiceList(String title, int style, String[] labels, Encoding[] encodings)
+	{
+		this(title, style);
+		for (int an = 0; an < labels.length; an++)
+			addItem(labels[an], encodings[an]);
+	}
+
+	public int addItem(final String label, Encoding encoding)
+	{
+		final MenuEntry menuEntry = new MenuEntry(label, encoding);
+		return getEntryIndex(menuEntry);
+	}
+
+	/**
+	 * Despite the name this appends the entry and returns whatever index the adapter reports, or 0
+	 * when neither adapter exists.
+	 */
+	@Override
+	public int getEntryIndex(MenuEntry menuEntry)
+	{
+		// Once an item of type 8 has been added, every new entry is made visible.
+		if (pinnedPresent)
+			menuEntry.visible = true;
+		if (listAdapter != null)
+			return listAdapter.addEntry(menuEntry);
+		else if (expandableAdapter != null)
+			return expandableAdapter.addNode(menuEntry);
+		return 0;
+	}
+
+	public void selectIndex(int option)
+	{
+		if (listAdapter != null)
+			listAdapter.removeEntry(option);
+		else if (expandableAdapter != null)
+			expandableAdapter.removeGroup(option);
+	}
+
+	public void refresh()
+	{
+		if (listAdapter != null)
+			listAdapter.clearEntries();
+		else if (expandableAdapter != null)
+			expandableAdapter.clearItems();
+	}
+
+	/**
+	 * Inline lists report their container's visibility, and dialog lists report whether the dialog
+	 * is showing.
+	 */
+	@Override
+	public boolean isShown()
+	{
+		return dialog == null ? container.isShown() : dialog.isShowing();
+	}
+
+	@Override
+	public int getWidth()
+	{
+		return listView.getWidth();
+	}
+
+	public int getSelectedIndex()
+	{
+		return selectedIndex;
+	}
+
+	/**
+	 * The result holds every type-8 menu item, followed by the options of the touched entry, if it
+	 * has any.
+	 */
+	public Vector collectItems(final ViewHolder vh)
+	{
+		final Vector menuItems = getItemsOfType(8);
+		if (vh != null && vh.entry != null && vh.entry.options != null)
+		{
+			final ListItem[] items = vh.entry.options;
+			for (final ListItem element : items)
+				menuItems.addElement(element);
+		}
+		return menuItems;
+	}
+
+	public Vector getItemsOfType(int type)
+	{
+		final Vector vItems = new Vector();
+		for (final Object item2 : items)
+		{
+			final ListItem item = (ListItem) item2;
+			if (item.index == type)
+				vItems.addElement(item);
+		}
+		return vItems;
+	}
+
+	/**
+	 * Items prepared by handleItemClick take precedence over type-1 items and are used only once.
+	 * Ids are positions, and the back item reuses id 0.
+	 */
+	public void populateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
+	{
+		menu.setHeaderTitle(Strings.MENU_TITLE);
+		Vector vItems;
+		if (pendingMenuItems != null && pendingMenuItems.size() > 0)
+			vItems = pendingMenuItems;
+		else
+			vItems = getItemsOfType(1);
+		for (int ctr = 0; ctr < vItems.size(); ctr++)
+			menu.add(Menu.NONE, ctr, Menu.NONE, (ListItem) vItems.elementAt(ctr)).setOnMenuItemClickListener(this);
+		pendingMenuItems = null;
+		menu.add(Menu.NONE, 0, Menu.NONE, DialogHost.BACK_ITEM).setOnMenuItemClickListener(this);
+	}
+
+	/**
+	 * With one candidate outside mode 5, it is picked directly with no menu. With several, the
+	 * context menu opens. With none, the default item is reported.
+	 */
+	public void handleItemClick(final ViewHolder vh)
+	{
+		pendingMenuItems = collectItems(vh);
+		final int menuSize = pendingMenuItems.size();
+		if (menuSize > 0)
+		{
+			// This branch does not check listener for null, unlike the empty case below.
+			if (menuSize <= 1 && 5 != choiceMode)
+				listener.onItemPicked((ListItem) pendingMenuItems.firstElement(), self);
+			else if (dialog != null)
+				dialog.openContextMenu(self.listView);
+			else
+				((Activity) MIDlet.a()).openContextMenu(self.listView);
+		}
+		else
+		{
+			if (listener != null)
+				listener.onItemPicked(defaultItem, self);
+		}
+	}
+
+	@Override
+	public boolean onMenuItemClick(final MenuItem menuItem)
+	{
+		if (menuItem != null)
+		{
+			final CharSequence itemTitle = menuItem.getTitle();
+			// The back item is compared by reference so that it never reaches the listener.
+			if (itemTitle instanceof ListItem && DialogHost.BACK_ITEM != itemTitle)
+				listener.onItemPicked((ListItem) itemTitle, self);
+		}
+		return true;
+	}
+
+	public String getItemText(int idx)
+	{
+		if (listAdapter != null)
+			return ((ItemEntry) listAdapter.items.get(idx)).label;
+		else if (expandableAdapter != null)
+			return expandableAdapter.nameOf(idx);
+		return null;
+	}
+
+	@Override
+	public int indexOfName(String name)
+	{
+		// indexOfName searches the adapter's items for the string itself, so it matches only if an
+		// element equals that String.
+		if (listAdapter != null)
+			return listAdapter.items.indexOf(name);
+		else if (expandableAdapter != null)
+			return expandableAdapter.idOf(name);
+		return -1;
+	}
+
+	@Override
+	public void setVisualisation(Visualisation visualisation)
+	{}
+
+	public void insertItem(int index, String label, Encoding encoding)
+	{
+		if (listAdapter != null)
+			listAdapter.insertEntry(index, label, encoding);
+		else if (expandableAdapter != null)
+			expandableAdapter.insertGroup(index, label, encoding);
+	}
+
+	public void replaceItem(int index, String label, Encoding encoding)
+	{
+		if (listAdapter != null)
+			listAdapter.replaceEntry(index, label, encoding);
+		else if (expandableAdapter != null)
+			expandableAdapter.updateItem(index, label, encoding);
+	}
+
+	/**
+	 * In multiple mode each entry's enabled flag holds its check state. Other modes have a single
+	 * selectedIndex.
+	 */
+	public boolean isChecked(int index)
+	{
+		return choiceMode == 2 ? ((ItemEntry) self.listAdapter.items.get(index)).enabled : selectedIndex == index;
+	}
+
+	public void notifyIndex(int context)
+	{}
+
+	public void applyStyle(int colour, FontPaint style)
+	{}
+
+	public void removeMenuItem(ListItem item)
+	{
+		if (items.remove(item) && dialog != null)
+			dialog.updateButtons();
+	}
+
+	/**
+	 * Types 2, 3 and 7 replace cancelItem and never join items. Others are kept sorted by
+	 * ascending priority, and ties go after existing items.
+	 */
+	public void addMenuItem(ListItem menuItem)
+	{
+		if (menuItem == null)
+			throw new NullPointerException();
+		if (items.contains(menuItem))
+			return;
+		if (menuItem.index != 3 && menuItem.index != 2 && menuItem.index != 7)
+		{
+			boolean inserted = false;
+			// pinnedPresent is reset here and set again only if the new item is type 8 and items
+			// was not empty.
+			pinnedPresent = false;
+			for (int ctr = 0; ctr < items.size(); ctr++)
+			{
+				if (menuItem.index == 8)
+					pinnedPresent = true;
+				if (menuItem.getPriority() < ((ListItem) items.elementAt(ctr)).getPriority())
+				{
+					items.insertElementAt(menuItem, ctr);
+					inserted = true;
+					if (dialog != null)
+						dialog.updateButtons();
+					break;
+				}
+			}
+			if (inserted == false)
+			{
+				items.addElement(menuItem);
+				if (dialog != null)
+					dialog.updateButtons();
+			}
+		}
+		else
+			cancelItem = menuItem;
+		listView.invalidate();
+	}
+
+	@Override
+	public void setListener(final SelectionListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void setDefaultItem(final ListItem item)
+	{
+		defaultItem = item;
+	}
+
+	public void setChecked(int index, boolean flag)
+	{
+		// The selection is recorded only while at most one menu item exists.
+		if (flag && items.size() <= 1)
+			selectedIndex = index;
+		listView.postInvalidate();
+	}
+
+	/**
+	 * The first call only builds the title view. For an inline list it stays unattached and
+	 * titleSet stays false, so every call rebuilds it.
+	 */
+	@Override
+	public void setTitleView(TitleSource task)
+	{
+		if (titleSet)
+			titleView.setProgressTask(task);
+		else
+		{
+			titleView = new ProgressTitleView(title);
+			if (dialog != null)
+			{
+				dialog.setCustomTitle(titleView);
+				titleSet = true;
+			}
+		}
+	}
+
+	public int getCount()
+	{
+		return listView.getCount();
+	}
+
+	public void setTitle(String title)
+	{
+		if (dialog != null)
+			dialog.setTitle(title);
+	}
+
+	@Override
+	public void dismiss()
+	{
+		if (dialog != null)
+			dialog.dismissDialog();
+	}
+
+	@Override
+	public Object getContainerView()
+	{
+		return dialog != null ? dialog : container;
+	}
+
+	@Override
+	public Object getListView()
+	{
+		return listView;
+	}
+
+	SelectionListener listener = new SelectItemHandler(this);
+	String title;
+	ListView listView = null;
+	private ViewGroup container;
+	ItemListAdapter listAdapter = null;
+	ExpandableItemAdapter expandableAdapter = null;
+	int choiceMode;
+	ProgressTitleView titleView;
+	/**
+	 * The inner listeners use self to pass this list as the caller.
+	 */
+	final ChoiceList self = this;
+	boolean titleSet;
+	private boolean pinnedPresent;
+	Vector items = new Vector();
+	private Vector pendingMenuItems = new Vector();
+	ListItem defaultItem = SELECT_ITEM;
+	/**
+	 * -1 means nothing is selected.
+	 */
+	int selectedIndex = -1;
+	ListItem cancelItem = DialogHost.BACK_ITEM;
+	ChoiceDialog dialog;
+	boolean firstCreate = true;
+}

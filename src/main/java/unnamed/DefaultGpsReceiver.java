@@ -1,0 +1,259 @@
+package unnamed;
+
+public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionListener
+{
+	static boolean initialized2 = false;
+	String sourceUrl = null;
+	String commUrl = null;
+	boolean trackMode = false;	
+	int selectedIndex = 0;
+			
+	public DefaultGpsReceiver()
+	{		
+	}
+	
+	/**
+	 * A URI starting with "comm" becomes the port URL; anything else is a file source. Only one of
+	 * the two is ever set.
+	 */
+	public DefaultGpsReceiver(String uri, boolean trackMode)
+	{
+		this.trackMode = trackMode;
+		if ( uri.startsWith("comm") )
+		{
+			commUrl = uri;
+		}
+		else
+		{
+			sourceUrl = uri;
+		}
+	}
+
+	public static void reset()
+	{
+		initialized2 = false;
+	}
+	
+	/**
+	 * A file source ending in "trk" is parsed as a track; everything else uses the default
+	 * handler.
+	 */
+	protected GpsProtocolHandler updateMode()
+	{
+		if ( sourceUrl != null && sourceUrl.endsWith("trk") )
+		{
+			return new TrackProtocolHandler();
+		}
+		return new DefaultProtocolHandler();
+	}	
+
+	/**
+	 * trys 1 returns a stored reader at once if it can be restored; any other value except 3
+	 * restores it but still clears the stored entry. trys 3 and file sources skip storage
+	 * entirely.
+	 */
+	protected GpsReader createReader(int trys)
+	{
+		Logger.log("createReader-0", 30);
+		GpsReader reader = null;
+				
+		if (this.sourceUrl == null && trys != 3)
+		{			
+			reader = createReaderFromStorage2();
+			if (trys == 1 && reader != null)
+			{
+				return reader;
+			}
+			
+			// Clearing the entry means a failed or rejected stored reader is not tried again next
+			// time.
+			Config.getInstance().setValue("gpsreader", "");
+		}
+		
+		if (reader == null)
+		{
+			Logger.log("createReader - No reader created from storage", 30);
+
+			// May block in initProvider for up to 100 seconds while the user picks a device.
+			reader = notifyStatusListeners();
+						
+			try 
+			{
+				if (reader != null)
+				{
+					Logger.log("createReader - Store the reader.", 30);
+					// The new reader is persisted so a later reconnect with trys 1 can reuse it
+					// without asking the user.
+					Config.getInstance().setValue("gpsreader", Serializer.serialize(reader));
+				}
+				else
+				{					
+					Logger.showMessage(Strings.READER_NOT_CREATED);
+				}					
+			}
+			catch (Exception e)
+			{
+				Logger.logError("createReader - ???: reader: " + reader, e);
+				if (reader != null)
+				{
+					reader.close();
+				}
+				throw e;
+			}
+		}
+				
+		return reader;
+	}
+
+   /**
+    * Any deserialization failure, including an empty stored value, yields null instead of an
+    * exception.
+    */
+   private GpsReader createReaderFromStorage2()
+   {
+		GpsReader reader = null;
+		try 
+		{
+			reader = (GpsReader) Serializer.deserialize(Config.getInstance().getValue("gpsreader"));
+		} catch (Exception e)
+		{
+			Logger.log("createReaderFromStorage() failed!: " + Config.getInstance().getValue("gpsreader") + "  " + e, 10);
+			reader = null;
+		}
+		return reader;
+   }
+	
+	public GpsReader notifyStatusListeners()
+	{		
+		GpsReader reader = null;
+		
+		try 
+		{
+			reader = initProvider();
+		} 
+		catch (Exception e) 
+		{
+			throw e;
+		}
+		
+		return reader;
+	}
+	
+	/**
+	 * Reads the index before waking the waiter, so initProvider sees the new selection.
+	 */
+	public void onItemPicked(ListItem command, DialogHost dlg)
+	{
+		selectedIndex = ((ChoiceList)dlg).getSelectedIndex();
+		
+		synchronized (this)
+		{
+			// wakes up initProvider(), which waits for the selection
+			this.notify();
+		}		
+	}
+
+	/**
+	 * Synchronized because wait needs the monitor; onItemPicked notifies on the same object.
+	 */
+	public synchronized GpsReader initProvider()
+	{		
+		Logger.log("getReaderNew - 0", 30);
+		GpsReader reader = null;	
+		GpsMoniker selectedMoniker = null;
+		try
+		{
+			if (sourceUrl != null)
+			{
+				reader = new FileGpsReader(sourceUrl);
+			}
+			else if (commUrl != null)
+			{
+				reader =  new CommGpsReader(commUrl, trackMode);
+			}
+			else
+			{
+				GpsMonikerList list = new GpsMonikerList();
+				
+				GpsDiscovery.addMonikers(list);
+
+				Logger.log("getReaderNew - filled GpsMoniker list, size: " + list.size(), 30);
+		
+				if (list.size() > 0)
+				{
+					// use notify so that we are not active while waiting...
+					MessageDialogs.showList(Strings.SELECT_GPS_TITLE, list.getNames(), this, 
+							Encodings.loadImage("load.png"));
+					
+					// wait max 100sec...
+					this.wait(100000);
+					
+					// With a single entry the index is ignored and that entry is used.
+					if (list.size() > 1)
+					{
+						selectedMoniker = list.get(this.selectedIndex);
+					}
+					else
+					{
+						selectedMoniker = list.get(0);
+					}
+					
+					if(selectedMoniker == null)
+					{
+						Logger.log("getReaderNew - No Gps Reader selected", 10);						
+						throw new RuntimeException(Strings.NO_GPS_SELECTED);
+					}	
+
+					Logger.log("getReaderNew - Before create actual reader (from moniker)", 30);
+					
+					reader = selectedMoniker.createReader();
+					
+					Logger.log("getReaderNew - After create actual reader (from moniker)", 30);
+				}
+				else
+				{
+					throw new RuntimeException(Strings.NO_GPS_DEVICES);
+				}
+			}
+		}
+		catch (Throwable t)
+		{
+			// Rethrows checked exceptions such as InterruptedException or IOException unchanged
+			// without declaring them.
+			throw sneakyThrow(t);
+		}
+			
+		return reader;
+	} 
+
+	/**
+	 * Registers the "gpsreader" config key once per process until reset() is called; a failure
+	 * leaves the flag false so the next call retries.
+	 */
+	public static void initialize()
+	{
+		if (!initialized2)
+		{
+			try 
+			{
+				Config.getInstance().register(
+						"gpsreader", 
+						null,
+					    ConfigListener.DEFAULT);
+				
+				initialized2 = true;
+			}
+			catch (Exception e)
+			{
+				Logger.showError(Strings.REGISTER_READER_FAILED, e);
+			}
+		}				
+	}	
+
+	// rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+class ElevationProfilePanel extends MenuDialog implements ProfileListener, SelectionListener
+{
+	ProfileScrollBar scrollBar;
+	DialogHost owner;
+	
+	public ElevationProfilePanel(Handler2 source, DialogHost owner) {
+		super(Strings.profileTitle);
+		this.owner = owner;
+		int width = getWidth();
+		int height = focusHeight();
+		scrollBar = new ProfileScrollBar(source, width, height);
+		this.addItem(scrollBar);
+
+		addMenuItem(MainApp.backItem);
+		setItemListener(this);
+	}
+
+	/**
+	 * Returns to the owner dialog.
+	 */
+	@Override
+	public void onItemPicked(ListItem src, DialogHost proc)
+	{
+	    	// Any picked item, including back, returns to the owner dialog.
+	    	MainApp.Current().showDialog(owner);
+	}
+	
+	@Override
+	public void setPosition(float relativePosition)
+	{
+		this.scrollBar.setZoom(relativePosition);
+	}
+}

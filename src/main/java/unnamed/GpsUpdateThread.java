@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * This class periodically updates the current position 
+ * using the last received infos
+ */
+class GpsUpdateThread extends Thread{
+
+    /**
+     * Runs alongside the reader thread and passes on at most one fix per interval.
+     */
+    final GpsReceiverBase receiver;
+    
+    private boolean dataPending = false;
+    GpsInformation pendingInfo = null;
+    
+    boolean stopped = false;
+    
+    private int intervalMs;
+    
+    public GpsUpdateThread(GpsReceiverBase r, int interv){
+        super();
+        this.receiver = r;
+        this.intervalMs = interv;
+    }
+    
+    // new data from gps, so we need to compute the angles
+    public void setPendingInfo(GpsInformation g){
+        if(!dataPending){
+            this.pendingInfo = g;
+            dataPending = true;
+        }
+    }
+    
+    
+    /**
+     * Blocks for up to one interval until the sleeping loop notices the flag.
+     */
+    void stopThread(){
+        if(this.isAlive()){
+            this.stopped = true;
+            try{
+                join();
+            }
+            catch(Exception e){
+                // ignore
+            }
+        }
+    }
+    
+    public void run(){
+        
+        while(!stopped){
+            
+            try{
+                Thread.sleep(this.intervalMs);
+            }
+            catch (Exception e) { }
+            
+            // did we get new data?
+            if(this.dataPending){
+                try{
+                    // Angles are computed only for valid fixes, but fixes with only hasFix true
+                    // are still delivered.
+                    if(pendingInfo.isValid()){
+                        Angles.compute(pendingInfo);
+                    }
+                    receiver.updateLocation(pendingInfo);
+                    receiver.notifyLocation(pendingInfo);
+                }
+                catch(Exception e){
+                    // not good
+                }
+                // Cleared even when processing threw, so a failing fix is not retried.
+                this.dataPending = false;
+            }
+            
+        }
+        
+    }
+    
+}

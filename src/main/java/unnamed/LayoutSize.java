@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Size holder whose constructor keeps neither value.
+ */
+public class LayoutSize
+{
+	public LayoutSize(int width, int height)
+	{}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class LicenseCallback implements DragListener {
+	@Override
+	public void showMessage(String currentLicenseUID) {
+		new LicenseResetTask(this, Strings.licenseResetTitle, currentLicenseUID).start();
+	}
+}

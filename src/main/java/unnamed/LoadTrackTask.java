@@ -1,0 +1,53 @@
+package unnamed;
+
+    class LoadTrackTask extends BaseTask {
+    final TrackFileChooser parent;
+    final String fileName;
+    final boolean useLocal;
+    Handler2 track;
+
+    LoadTrackTask(TrackFileChooser parent, String path, boolean useLocalFile) {
+        super();
+        this.parent = parent;
+        this.fileName = path;
+        this.useLocal = useLocalFile;
+    }
+
+    @Override
+    public void doInBackground() {
+        String addr = fileName;
+        boolean trackStore;        
+        // A .pk package is read through its tour.trk entry and marked as coming from a package.
+        if(addr.endsWith(".pk")) {
+            addr+="/tour.trk";
+            trackStore = true;
+        } else {
+            trackStore = false;
+        }
+        // The local flag also flips the third constructor argument: local files pass false, others
+        // pass true.
+        this.track = useLocal ? 
+             new Handler2(useLocal, addr, false) : 
+             new Handler2(false, addr, true);
+        this.track.fromPackage = trackStore;
+    }
+    
+    @Override
+    public void onFinished() {
+        if(error == null) {
+            // Import shows the track directly; load links its points in the background first.
+            if(parent.action == parent.owner.actionImport) {
+                parent.owner.self.closeDialog();
+                track.setLocal(false);
+                parent.owner.showTrack(null, track);
+            } else if(parent.action == parent.owner.actionLoad) {
+                parent.owner.self.closeDialog();
+                LoadResultCallback callback2 = new LoadResultCallback(this);
+                ShowTrackTask task = new ShowTrackTask(this, callback2);
+                Dispatcher.run(task);
+            }
+        } else {
+            Logger.error(Strings.trackFileError, error);
+        }
+    }
+}

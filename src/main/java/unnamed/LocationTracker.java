@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Position source, with mapping of geographic points to screen coordinates.
+ */
+public interface LocationTracker {
+	void setMode(Kind kind, GeoPoint point);
+	void setEnabled(boolean enabled);
+	int[] toScreenPoint(GeoPoint point);
+	LocationProvider2 getProvider();
+	boolean hasFix();
+	GeoPoint getPosition();
+	void notifyListeners();
+}

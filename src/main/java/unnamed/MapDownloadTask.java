@@ -1,0 +1,53 @@
+package unnamed;
+
+class MapDownloadTask extends BaseTask {
+
+	final AbstractMapManager manager;
+	final MapEntry entry;
+	SelectionListener listener;
+	int count;
+
+	MapDownloadTask(AbstractMapManager master, MapEntry m) {
+		manager = master;
+		entry = m;
+	}
+
+
+	@Override
+	public void doWork() throws Exception {
+		StringBuffer buf = new StringBuffer();
+		int n = entry.download(buf);
+		// listener is always null here, so onDone always takes the refresh path, never the prompt.
+		listener = null;
+		if (entry instanceof MapArchive &&  ((MapArchive)entry).isRemote())
+			MessageDialogs.showInfo(Strings.noticeTitle, Strings.openFailed);
+		else if (n != 2) {
+			if (n == 3) {
+				error = new Exception(Strings.mapUnavailable);
+			} else if (n != 0) {
+				error = new Exception(Strings.downloadFailed+"\n"+buf.toString()+","+entry.name);
+			} else {if (entry instanceof MapArchive) {
+					((MapArchive)entry).setLocation(manager.location);
+				}
+			
+				manager.openMap(entry);
+			}
+		}
+	}
+	
+	@Override
+	public void onDone() {
+		if (error == null) {
+			if (listener != null) {
+				 MessageDialogs.confirm(Strings.noticeTitle, StringUtil.format(Strings.downloadPrompt, new String[] { entry.name, count+"" }), listener);
+			} else {
+				manager.refreshList();
+				manager.hideProgress();
+			}
+		} else {
+			manager.hideProgress();
+			Logger.showError(Strings.openFailed, error);
+		}
+	}
+
+}

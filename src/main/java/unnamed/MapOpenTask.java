@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Opens one map in the background. Success shows the map; failure hides progress and reports the
+ * error.
+ */
+class MapOpenTask extends BaseTask {
+
+	final AbstractMapManager manager;
+	final MapEntry entry;
+
+	MapOpenTask(AbstractMapManager master, MapEntry m) {
+		manager = master;
+		entry = m;
+	}
+
+
+	@Override
+	public void doWork() throws Exception {
+		manager.openMap(entry);
+	}
+
+	
+	@Override
+	public void onDone() {
+		if (error == null) {
+			manager.showMap();
+		} else {
+			manager.hideProgress();
+			Logger.showError(Strings.openFailed, error);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Calls showProgress on a worker thread and hideProgress when done.
+ */
+class MapReloadTask extends BaseTask {
+
+	final AbstractMapManager manager;
+
+	MapReloadTask(AbstractMapManager mm) {
+		manager = mm;
+	}
+	
+	@Override
+	public void doWork() {
+		manager.showProgress();
+	}
+
+	@Override
+	public void onDone() {
+		manager.hideProgress();
+	}
+	
+}

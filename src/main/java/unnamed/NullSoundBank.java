@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Sound bank with no clips that reports itself disabled and idle.
+ */
+public class NullSoundBank implements SoundBank {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return false;
+    }
+
+    @Override
+    public String getFormat() {
+        return "wav";
+    }
+
+    @Override
+    public SoundClip getSound(String filepath) {
+        return null;
+    }
+
+    @Override
+    public SoundClip getMusic(String filepath) {
+        return null;
+    }
+
+    @Override
+    public void loadSounds(SoundLoader loader) {
+        // The loader is handed the app's shared player.
+        loader.load(MainApp.instance.sound.player);
+    }
+
+    @Override
+    public void release() {
+        // Stops the shared player, passing 1000.
+        MainApp.getInstance().sound.player.stop(1000);
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+class OpenTrackTask extends BaseTask {
+    final TrackFileChooser parent;
+    final String path;
+    final FileDialog callback;
+    
+    OpenTrackTask(TrackFileChooser parent, String path, FileDialog callback) {
+        super();
+        this.parent = parent;
+        this.path = path;
+        this.callback = callback;
+    }
+
+    @Override    
+    public void doInBackground() throws Exception {
+        Handler2 buffer = new Handler2(path);
+        // The mode is set only after the owner has taken the buffer.
+        parent.owner.importTrack(buffer);
+        buffer.setMode(4);
+    }
+    
+    @Override
+    public void onFinished() {
+        this.callback.show();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+class ProviderListener extends ReceiverListener {
+
+    final tp owner;
+
+    ProviderListener( final tp owner ) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFix( db l, RawFix rawFix ) {
+        Coordinates loc = null;
+
+        // Without a shared instance the provider is detached and this listener is dropped.
+        if( LocationProvider.instance != null ) {
+            LocationProvider.toggleBlink();
+
+            try {
+                if( Angles.isEnabled() ) {
+                    Angles.record( Heading.getInstance().getValue() );
+                }
+            } catch( Exception e ) {
+            }
+
+            if( rawFix != null ) {
+                try {
+                    loc = rawFix.getCoordinates();
+                } catch( Exception e ) {
+                }
+
+                if( loc != null && rawFix.isValid() ) {
+                    owner.retryCount = 0;
+                    // Quality 131072 maps to state 4, any other valid fix to 1.
+                    owner.fixState =
+                        rawFix.getQuality() == 131072
+                            ? 4
+                            : 1;
+                    Dispatcher.post( new NmeaFixParser( owner, rawFix ),
+                        123 );
+                } else if( owner.retryCount < 2 ) {
+                    owner.retryCount++;
+                    try {
+                        Thread.sleep( 10 );
+                    } catch( Exception e ) {
+                    }
+                } else if( LocationProvider.instance != null ) {
+                    owner.retryCount = 0;
+                    owner.fixState = LocationProvider.STATE_NOFIX;
+                    // Posts the shared instance to the dispatcher; the cast fails if that instance
+                    // is not a tp.
+                    Dispatcher.post(
+                        (tp) LocationProvider.instance,
+                        123 );
+                }
+            } else if( l == null ) {
+                // A callback with no fix and no source notifies with a null provider.
+                LocationProvider.instance.notifyProvider( (LocationProvider) null );
+            } else if( LocationProvider.instance != null ) {
+                LocationProvider.instance.notifyProvider( LocationProvider.instance );
+            }
+
+        } else if( owner.provider != null ) {
+            owner.provider.configure( null, 0, 0, 0 );
+            owner.fixState = 3;
+            owner.listener = null;
+            owner.provider = null;
+            owner.compass = null;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Runs on the dispatcher to stop, or to start or restart, location updates for owner.
+ */
+class ProviderToggleTask implements Runnable {
+
+    final boolean stopping;
+
+    final GpsProvider listener;
+
+    final GpsProvider owner;
+
+    ProviderToggleTask(GpsProvider gpsProvider, boolean stopping2, GpsProvider provider) {
+        this.owner = gpsProvider;
+        this.stopping = stopping2;
+        this.listener = provider;
+    }
+
+    @Override
+    public void run() {
+        // Sensors are turned off before listener is cleared, because setOn and setLocked reach the
+        // sensor listener through it.
+        if (this.stopping) {
+            if (this.owner.locationManager != null) {
+                this.owner.locationManager.removeUpdates(this.owner.listener);
+                this.owner.locationManager.removeGpsStatusListener(this.listener);
+            }
+            this.owner.setOn(false);
+            this.owner.setLocked(false);
+            this.owner.listener = null;
+        } else if (this.owner.listener != null) {
+            // Earlier registrations are removed first, so repeated starts do not register
+            // listeners twice.
+            this.owner.locationManager.removeUpdates(this.owner.listener);
+            this.owner.locationManager.removeUpdates(this.owner.listener.fallbackListener);
+            this.owner.locationManager.requestLocationUpdates(this.owner.provider, this.owner.updateIntervalMs, 0.0f, this.owner.listener);
+            // The network fallback is used only when cost is allowed and the provider is enabled.
+            // networkActive lets updateSatellites remove it later.
+            if (this.owner.criteria.allowsCost() && this.owner.locationManager.isProviderEnabled("network")) {
+                this.owner.locationManager.requestLocationUpdates("network", this.owner.updateIntervalMs, 0.0f, this.owner.listener.fallbackListener);
+                this.owner.networkActive = true;
+            }
+            this.owner.locationManager.addGpsStatusListener(this.listener);
+        }
+    }
+}

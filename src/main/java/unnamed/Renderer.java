@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Drawing backend that also controls alpha, mode, visibility, speed and pausing.
+ */
+public interface Renderer {
+    float scale(float scale);
+
+    void draw(Encoding image, int x, int y, int z, int opacity, boolean flag);
+
+    boolean isReady();
+
+    void setAlpha(float opacity);
+
+    void setMode(int render_state);
+
+    void setVisible(boolean isEnabled);
+
+    void setSpeed(float speed);
+
+    void pause();
+
+    void resume();
+
+}

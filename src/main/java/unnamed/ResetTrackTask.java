@@ -1,0 +1,26 @@
+package unnamed;
+
+class ResetTrackTask extends BaseTask {
+    final TrackManagementDialog parent;
+    Notifier notifier = new Notifier();
+        
+    ResetTrackTask(TrackManagementDialog owner) {
+        super();
+        parent = owner;
+    }
+    
+    @Override
+    public void doInBackground() {
+        // Runs in the background; the message appears only when the clear succeeded.
+        notifier.clear();
+    }
+
+    @Override
+    public void onFinished() {
+        if(this.error == null) {
+            notifier.show(2, false, Strings.tracksResetMessage);
+        } else {
+            Logger.error(Strings.resetFailedMessage, error);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+class ShowTrackTask extends BaseTask {
+    final LoadTrackTask parent;
+    final LoadCallback callback;
+    
+    ShowTrackTask(LoadTrackTask parent, LoadCallback callback) {
+        super();
+        this.parent = parent;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void doInBackground() {
+        // Links the file's points to the current track before onComplete runs on finish.
+        callback.linkPoints(parent.track.getPoints(), parent.parent.owner.getCurrentTrack());        
+    }
+
+    @Override
+    public void onFinished() {
+        if(this.error == null) {
+            this.callback.onComplete();            
+        } else {
+            this.error.printStackTrace();
+            Logger.error(Strings.trackLinkError, error);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+/**
+ * Owns the four sound items and persists them as one config value under "sound_config".
+ */
+public class SoundManager {
+
+	public static SoundManager instance = new SoundManager();
+
+	public SoundItem standardSound;
+	public SoundItem importantSound;
+	public SoundItem urgentSound;
+	public SoundItem alarmSound;
+
+	private PointList items;
+
+	private SoundSettingsScreen settingsScreen;
+
+	public SoundManager() {
+		items = new PointList();
+		// Each SoundItem is given the shared list, and getSounds, load and save read that list in
+		// insertion order.
+		standardSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_STANDARD,
+				Strings.SOUND_ITEM_DEFAULT_FOLDER_STANDARD, true, "Standard",
+				true);
+		importantSound = new SoundItem(items,
+				Strings.SOUND_ITEM_TYPE_IMPORTANT,
+				Strings.SOUND_ITEM_DEFAULT_FOLDER_IMPORTANT, false, "Wichtig",
+				true);
+		urgentSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_URGENT,
+				Strings.SOUND_ITEM_DEFAULT_FOLDER_URGENT, true, "Wichtig", true);
+		alarmSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_ALARM,
+				Strings.SOUND_ITEM_DEFAULT_FOLDER_ALARM, true, "Alarm", true);
+
+		try {
+			// The key is registered with an empty default before load, so a first run finds no
+			// tokens and keeps the constructor defaults.
+			Config.getInstance().register("sound_config", "", ConfigListener.DEFAULT);
+			load();
+		} catch (Exception e) {
+			Logger.error("SoundManager() - " + e);
+		}
+	}
+
+	public void load() {
+		String param = Config.getInstance().get("sound_config");
+		// Records are separated by "@"; each record is parsed with ParamRecord using separator 59.
+		PathTokenizer tokenizer = new PathTokenizer(param, "@");
+		Hashtable hashTable = new Hashtable();
+		SoundItem[] soundItems = getSounds();
+		for (int i = 0; i < soundItems.length; ++i) {
+			SoundItem item = soundItems[i];
+
+			// Items with a negative id can't be matched by load, so their stored settings are
+			// never applied.
+			if (item.id >= 0)
+				hashTable.put(new Integer(item.id), item);
+		}
+
+		while (tokenizer.hasMoreTokens()) {
+			String token = tokenizer.nextToken();
+			ParamRecord record = new ParamRecord(token, 59);
+			int id = record.getInt("id");
+			SoundItem item = (SoundItem) hashTable.get(new Integer(id));
+			// Unknown ids in the stored string are skipped.
+			if (item != null)
+				item.applyConfig(record);
+		}
+	}
+
+	public void save() {
+		try {
+			StringBuffer buffer = new StringBuffer();
+			SoundItem[] soundItems = getSounds();
+			for (int i = 0; i < soundItems.length; ++i) {
+				SoundItem item = soundItems[i];
+				// Items are joined by "@" with no leading or trailing separator, matching the
+				// tokenizer in load.
+				if (buffer.length() > 0)
+					buffer.append("@");
+				buffer.append(item.toConfigString());
+			}
+			Config.getInstance().set("sound_config", buffer.toString());
+		} catch (Exception e) {
+			Logger.error("SoundManager.save() - " + e);
+		}
+	}
+
+	public void showSettings() {
+		// The current screen is captured so Back on the settings screen returns to it.
+		settingsScreen = new SoundSettingsScreen(MainApp.getInstance().getCurrentScreen(),
+				getSounds());
+		MainApp.getInstance().showScreen(settingsScreen);
+
+	}
+
+	private SoundItem[] getSounds() {
+		SoundItem[] soundItems = new SoundItem[items.size()];
+		for (int i = 0; i < soundItems.length; ++i)
+			soundItems[i] = (SoundItem) items.elementAt(i);
+		return soundItems;
+	}
+}

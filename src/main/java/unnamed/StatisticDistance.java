@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Update Distance 
+ * 
+ */
+public class StatisticDistance extends Statistic
+{
+	public static int distanceKey = -3000000;
+	private static String titleKey = Strings.distanceTitle;
+	private static String descriptionKey = Strings.distanceDescription;
+
+	/** default constructor */
+	public StatisticDistance(int key)
+	{
+		super(key, titleKey, descriptionKey, 1000, "statistic_distance.png");
+		distanceKey = key;
+	}
+
+	/**
+	 * @see Statistic#update(LocationFix, int)
+	 */
+	@Override
+	public void update(LocationFix locationFix, int fixNumber)
+	{
+		Router router = Platform.getCurrent().getRouter();
+		Handler2 route = router.getCurrentRoute();
+		if(route == null)
+		{
+			active = false;
+			// -3000000 marks the value as unset while no route is loaded.
+			value = -3000000;
+		}
+		else
+		{
+			active = true;
+			value = (int)route.tracker.getTotalDistance();
+		}
+		fireChanged();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import unnamed.ListItem;
+import unnamed.Displayable;
+
+    class TrackSaveCallback implements SelectionListener {
+     final TrackSaveTask parentTask;
+     final String path;
+
+     TrackSaveCallback(TrackSaveTask parent, String path) {
+        this.parentTask = parent;
+        this.path = path;
+    }
+
+    @Override
+    public void onResult(ListItem command, Displayable d) {
+        // Only the help command confirms the overwrite; any other command cancels it.
+        if(command != MessageDialogs.helpCommand) {
+            parentTask.owner.self.closeDialog();
+        } else {
+            parentTask.owner.self.openFile(path);
+        }
+    }
+}

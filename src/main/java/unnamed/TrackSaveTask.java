@@ -1,0 +1,47 @@
+package unnamed;
+
+import unnamed.ListItem;
+import unnamed.Displayable;
+
+    class TrackSaveTask extends TextInputDialog {
+    final TrackManagementDialog owner;
+
+    TrackSaveTask(TrackManagementDialog owner, String title, String rdName, String suggestedName, String url, int constraint, int suffixType) {
+        super(title, rdName, suggestedName, url, constraint, suffixType);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(ListItem command, Displayable sourceScreen) {
+        if(command == MainApp.closeCommand) {
+            // clicked close
+            owner.closeDialog();
+        } else {
+            owner.self.closeDialog();
+            try {
+                String filename = ((TextInputDialog)sourceScreen).getText();
+                if(filename != null && filename.length() > 0) {
+                    // The tracks directory is joined directly with the name, so it must end with a
+                    // separator.
+                    String route = TrackManagementDialog.getTracksDir()+filename+".trk";
+
+                    if(FileUtil.exists(route)) {
+                        // An existing file asks for confirmation before it is opened.
+                        MessageDialogs.showConfirm(Strings.fileExistsQuestion, filename, new TrackSaveCallback(this, route));
+                    } else {
+                        owner.self.openFile(route);
+                    }
+                }
+            } catch (Exception e) {
+                Logger.error(Strings.trackFileError, e);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        owner.self.closeDialog();
+        Platform.getCurrent().getRouter().clear();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueListener2 {
+
+	void accept(int value);
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+/**
+ * An implementation of <code>LocationProvider</code> for use with
+ * a JSR179 location API capable device. 
+ *
+ */
+public class tp extends LocationProvider implements Runnable {
+	
+    public int retryCount;
+    db provider;
+    FixListenerCompass compass;
+    ReceiverListener listener;
+    int noFixCount;
+    private boolean wasActive = false;
+    Fix lastFix;
+    private Coordinates lastPosition;
+    private boolean useProviderState;
+    int fixState = 3;
+    private boolean compassEnabled;
+    NmeaParser nmeaParser = new NmeaParser();
+    private boolean useSystemProvider;
+
+    public tp() {
+        // Without the Sony Ericsson property, criteria-based provider creation is tried first.
+        useSystemProvider = System.getProperty( "com.sonyericsson.imei" ) == null;
+    }
+    
+    @Override
+    public boolean setCompassEnabled( boolean enable ) {
+	return compass == null ? false : compass.setOn(enable);
+    }
+    
+    @Override
+    public boolean setHeadingEnabled( boolean enable ) {
+	return compass == null ? false : compass.setLocked(enable);
+    }
+    
+    @Override
+    public void checkState() {
+        // Shows compass warnings once when the state leaves STATE_SEARCHING.
+        boolean changed = getState() == STATE_SEARCHING;
+
+        if( !changed && wasActive ) {
+            wasActive = false;
+            showCompassWarning();
+        }
+        
+        wasActive = changed;
+    }
+    
+    private void showCompassWarning() {
+        if( compass != null ) {
+            if( !compass.isOn() ) {
+                MessageDialogs.showToast(Strings.compassTitle, Strings.compassOffMessage, false);
+            } else if( !compass.isLocked() ) {
+                MessageDialogs.showToast(Strings.compassTitle, Strings.compassUnlockedMessage, false);
+            } else if( compass.isHidden() ) {
+                MessageDialogs.showToast(Strings.compassTitle, Strings.compassHiddenMessage, false);
+            }
+        }
+    }
+    
+    private void detectCompass() {
+	if( provider != null && provider instanceof FixListenerCompass ) {
+	    compass = (FixListenerCompass) provider;
+	    showCompassWarning();
+	}
+    }
+
+    @Override
+    protected int getProviderState() {
+        db l = provider;
+        // With no provider the state is 3 (STATE_TRACKING).
+        return l == null ? 3 : useProviderState ? l.getState() : fixState;
+    }
+
+    @Override
+    public Fix getLastFix() {
+        final db p = provider;
+        Fix out = null;
+        if( p != null ) {
+            final RawFix rawFix = p.getLastFix();
+            if( rawFix != null && rawFix.isValid() ) {
+                out = buildFix( rawFix );
+
+                // Filter altitudes
+                LocationProvider.instance.processFix( out );
+            }
+        }
+
+        return out;
+    }
+
+    @Override
+    public boolean usesOrientation() {
+	boolean use = false;
+	try {
+	    use = Config.getInstance().getBoolean( "use orientation" );
+	} catch (Exception e) {}
+	return use;
+    }
+    
+    @Override
+    public boolean hasListener() {
+	return listener != null;
+    }
+
+    @Override
+    protected void startProvider( int sleepTime ) {
+        retryCount = 0;
+        if( provider == null ) {
+	    Heading heading;
+	    // Heading is flagged true only when direction pointer is not 4 and compass is 0.
+	    if (4 != Config.getInstance().getInt( "direction pointer" ) &&
+		Config.getInstance().getInt( "compass" )  == 0) {
+		heading = new Heading( 0F, true, 0F, 0F );
+	    } else {
+		heading = new Heading( 0F, false, 0F, 0F );
+	    }
+	    Criteria crit = new Criteria();
+
+            listener = new ProviderListener( this );
+	
+            if( useSystemProvider ) {
+                crit.setCostAllowed( Config.getInstance().getBoolean( "agps" ) );
+                crit.setSpeedRequired( true );
+                crit.setAltitudeRequired( true );
+                if( DeviceInfo.getInstance().hasFlag( 2 ) ) {
+                    crit.setPowerLevel( 0x03 );
+                }
+		
+		provider = db.create( crit );
+		detectCompass();
+            }
+
+            // Falls back to creating a provider without criteria; from then on the system criteria
+            // path is disabled.
+            if( provider == null ) {
+                provider = db.create( null );
+		detectCompass();
+		useSystemProvider = false;
+            }
+
+            if( provider == null ) {
+                // Reaches callers as an unchecked throw; active stays false in start because this
+                // happens before it is set.
+                throw LocationProvider.<RuntimeException>throwUnchecked( new Exception( "No LocationProvider found!" ) );
+            } else {
+		provider.configure( listener, 1, -1, -1 );
+		fixState = STATE_NOFIX;
+		onSettingChanged( "alt_values" );
+		compassEnabled = heading != null && heading.isValid();
+            }
+        } else {
+            provider.configure( listener, 1, -1, -1 );
+
+            // On restart a fixState of 3 left by stop is reset to STATE_NOFIX; other states are
+            // kept.
+            if( fixState == 3 ) {
+                fixState = STATE_NOFIX;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        LocationProvider.instance.dispatchFix( (Fix)null );
+    }
+    
+
+    public void stopReceiver() {
+        if( locationListeners != null && provider != null ) {
+            synchronized( locationListeners ) {
+                // Devices with flag 4 keep the receiver running and only detach the listener.
+                if( !DeviceInfo.getInstance().hasFlag( 4 ) ) {
+                    provider.stop();
+                }
+            }
+        }
+    }
+    
+
+    @Override
+    protected void stopProvider() {
+        synchronized( locationListeners ) {
+            if( provider != null ) {
+                stopReceiver();
+		provider.configure( null, 0, 0, 0 );
+		fixState = 3;
+                listener = null;
+                provider = null;
+		compass = null;
+                // Dispatches a null fix so listeners clear their last position after shutdown.
+                LocationProvider.instance.dispatchFix( (Fix)null );
+                Platform.reset();
+            }
+        }
+    }
+
+    Fix mergeFix( final Fix loc, final NmeaFix nmeaFix ) {
+        nmeaFix.setPosition( loc.getPosition() );
+
+        final float loc_angle = loc.getCourse();
+        final float loc_speed = loc.getSpeed();
+        final float loc_accuracy = loc.getAccuracy();
+
+        // Only values that are finite and positive override the NMEA fix; courses must also lie in
+        // (0, 360].
+        if( !Float.isNaN( loc_angle ) && loc_angle > 0F && loc_angle <= 360F ) {
+            nmeaFix.setCourse( loc_angle );
+        }
+
+        if( !Float.isNaN( loc_speed ) && loc_speed > 0F ) {
+            nmeaFix.setSpeed( loc_speed );
+        }
+
+        if( !Float.isNaN( loc_accuracy ) && loc_accuracy > 0F ) {
+            nmeaFix.setAccuracy( loc_accuracy );
+        }
+
+        return nmeaFix;
+    }
+
+    Fix buildFix(RawFix rawFix) {
+        Fix loc = null;
+
+        final Coordinates coords = rawFix.getCoordinates();
+        final double lat = coords.getLatitude();
+        final double lon = coords.getLongitude();
+
+        // Positions within 0.1 degrees of zero in latitude or longitude are treated as invalid and
+        // give null.
+        if( !( ( lat < 0.1 && lat > -0.1 ) || ( lon < 0.1 && lon > -0.1 ) ) ) {
+            
+            final String sat = rawFix.getAttribute("satellites");
+            // -1 means the satellite count is missing or not numeric.
+            int satCount = -1;
+            if( sat != null ) {
+                try {
+                    satCount = Integer.parseInt( sat );
+                } catch( Exception e ) { }
+            }
+            
+            final GeoPoint wgsPoint =
+                new GeoPoint( new CoordinateConverter(coords).toPoint() );
+
+            float angle = -1f;
+            // Course is taken only from the system provider; otherwise -1 marks it unknown.
+            if( useSystemProvider ) {
+                angle = rawFix.getCourse();
+            }
+            
+            final float speed = rawFix.getSpeed();
+            final float horizontal = coords.getHorizontalAccuracy();
+            final float vertical = coords.getVerticalAccuracy();
+            // Unknown accuracy (NaN) becomes 0, which readers treat as no accuracy.
+            final float realH = Float.isNaN( horizontal ) ? 0f : horizontal;
+            final float realV = Float.isNaN( vertical ) ? 0f : vertical;
+            lastPosition = coords;
+            loc = new LocationFix(this, realH, realV, wgsPoint, angle, speed, satCount, rawFix.getQuality() );
+        }
+
+        return loc;
+    }
+}
