@@ -74,7 +74,7 @@ public class MessageDialogs
 		}		
 		else
 		{
-			AppRoot.instance.toast = Toast.makeText(MIDlet.a, title +"\n" + message, Toast.LENGTH_LONG);
+			AppRoot.instance.toast = Toast.makeText(MIDlet.a(), title +"\n" + message, Toast.LENGTH_LONG);
 		}
 
 		if (pLongDuration)

@@ -1,0 +1,52 @@
+package javax.microedition.midlet;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Surface;
+
+/**
+ * The app's own J2ME-style MIDlet: the Activity that hosts every screen and is the Context of every
+ * view. The single letter names are the ones the rest of the code calls.
+ */
+public class MIDlet extends Activity {
+    private static MIDlet current;
+
+    /** Height of the status bar, which the display height includes but the app cannot use. */
+    public static int g;
+
+    /** The MIDlet that runs now, used as the app's Context; null before the first start. */
+    public static MIDlet a() {
+        return current;
+    }
+
+    /** The screen's rotation in degrees; 0 is the natural (portrait) orientation. */
+    public static int i() {
+        if (current == null) {
+            return 0;
+        }
+        switch (current.getWindowManager().getDefaultDisplay().getRotation()) {
+            case Surface.ROTATION_90:
+                return 90;
+            case Surface.ROTATION_180:
+                return 180;
+            case Surface.ROTATION_270:
+                return 270;
+            default:
+                return 0;
+        }
+    }
+
+    /** The application property of that name: "Platform" is the device's model. */
+    public String b(String name) {
+        return "Platform".equals(name) ? Build.MANUFACTURER + " " + Build.MODEL : null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        current = this;
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        g = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+}

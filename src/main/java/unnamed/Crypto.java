@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Helpers on strings and bytes.
+ */
+public class Crypto {
+    /** The bytes that a text of hexadecimal digit pairs stands for. */
+    public static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+}

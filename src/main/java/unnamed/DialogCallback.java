@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told the answer of a dialog that the map view shows.
+ */
+public interface DialogCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A track: its points, file and state.
+ */
+public class Handler2 {
+}

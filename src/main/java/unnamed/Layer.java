@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layer that the map view shows or hides.
+ */
+public interface Layer {
+}

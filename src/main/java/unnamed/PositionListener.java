@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of each new position.
+ */
+public interface PositionListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the route that is followed now.
+ */
+public class Router {
+}
