@@ -18,17 +18,17 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 	
 	private static final ListItem backItem = MainApp.backItem;
 
-	private static final ListItem headerItem = new ListItem(Strings.selectLabel, 4, 2);
-	private static final ListItem checkItem = new ListItem(Strings.checkLabel, 1, 3);
-	private static final ListItem helpItem = new ListItem(Strings.infoLabel, 1, 4);
-	private static final ListItem checkedItem = new StringItem(Strings.checkedLabel);
-	private static final ListItem uncheckedItem = new StringItem(Strings.uncheckedLabel);
-	private static final ListItem groupItem = new ListItem(Strings.groupLabel, 8, 9);
-	private static final ListItem unlinkItem = new ListItem(Strings.unlinkLabel, 8, 10);
-	private static final ListItem deleteItem = new StringItem(Strings.deleteLabel);
-	private static final ListItem detailItem = new ListItem(Strings.infoLabel, 8, 6);
-	private static final ListItem reloadItem = new ListItem(Strings.reloadLabel, 1, 7);
-	private static final ListItem resetItem = new ListItem(Strings.resetLabel, 1, 11);
+	private static final ListItem headerItem = new ListItem(Strings.buttonSelect, 4, 2);
+	private static final ListItem checkItem = new ListItem(Strings.buttonCheck, 1, 3);
+	private static final ListItem helpItem = new ListItem(Strings.titleInfo, 1, 4);
+	private static final ListItem checkedItem = new StringItem(Strings.labelChecked);
+	private static final ListItem uncheckedItem = new StringItem(Strings.labelUnchecked);
+	private static final ListItem groupItem = new ListItem(Strings.menuAddToGroup, 8, 9);
+	private static final ListItem unlinkItem = new ListItem(Strings.menuRemoveFromGroup, 8, 10);
+	private static final ListItem deleteItem = new StringItem(Strings.menuRemoveGroup);
+	private static final ListItem detailItem = new ListItem(Strings.buttonDetails, 8, 6);
+	private static final ListItem reloadItem = new ListItem(Strings.buttonReload, 1, 7);
+	private static final ListItem resetItem = new ListItem(Strings.menuRemoveAllGroups, 1, 11);
 	
 	Hashtable groups;
 
@@ -57,14 +57,14 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 	
 	AbstractMapManager self = this;
 
-	private TitleSource title = new TitleSource(Strings.infoLabel);
+	private TitleSource title = new TitleSource(Strings.titleInfo);
 	
 	public boolean hasError = false;
 	private NavigationEngine navigator;
 	public GeoPoint location;
 	
 	public AbstractMapManager(NavigationEngine navigator, GeoPoint location) {
-		super(Strings.mapsTitle, 5, true);
+		super(Strings.titleMaps, 5, true);
 		this.navigator = navigator;
 		this.location = location;
 		
@@ -288,7 +288,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 			} else if (item == backItem) {
 				hideProgress();
 			} else if (item == helpItem) {
-				MessageDialogs.showLink(Strings.helpTitle, Strings.helpText, Strings.helpLinkLabel, "http://wiki.example/wiki/index.php/Karte_am_Handy_vorladen");
+				MessageDialogs.showLink(Strings.titleInformation, Strings.msgStoreCardsHelp, Strings.buttonOnlineHelp, "http://wiki.example/wiki/index.php/Karte_am_Handy_vorladen");
 			} else if (item == checkItem) {
 				boolean hasNetwork = Platform.hasNetwork();
 				// The confirm dialog is shown only with network and an open map; otherwise the
@@ -296,7 +296,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 				boolean hasLoc = hasNetwork && (MapOpener.getCurrent() != null);
 				SelectionListener checkCallback = new MapLoadListener(this, hasNetwork);
 				
-				if (hasLoc) MessageDialogs.confirm(Strings.checkTitle, Strings.checkQuestion, checkCallback);
+				if (hasLoc) MessageDialogs.confirm(Strings.titleMaps, Strings.msgCheckMaps, checkCallback);
 				else checkCallback.onItemPicked(MessageDialogs.okCommand, null);
 				
 			} else if (item == resetItem) {
@@ -310,7 +310,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 				if (item == checkedItem || item == uncheckedItem) {
 					// The map in use can be re-imported only when isCurrentLoaded() is true.
 					if (m.equals(getCurrentMap()) && !isCurrentLoaded()) {
-						MessageDialogs.showInfo("Info", Strings.mapInUse);
+						MessageDialogs.showInfo("Info", Strings.msgCurrentCardDelete);
 					} else {
 						hideProgress();
 						Dispatcher.execute(new MapImportTask(this, m));
@@ -336,7 +336,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		// Replaces the list with one wait entry. finishLoad(false) shows the menu, then loading is
 		// set after it, because finishLoad clears the flag.
 		removeAll();
-		append(Strings.pleaseWait, Encodings.loadImage("hourglass.png"));
+		append(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
 		finishLoad(false);
 		loading = true;
 	}
@@ -358,12 +358,12 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 					if ((m.flags & 8) != 0) {
 						if (m.name.equalsIgnoreCase("\u00d6sterreich")) groupName = m.name + "/S\u00fcdtirol";
 						if (m.name.startsWith("Kompass")) {
-							prefix = archiveMode ? Strings.kompassPrefix : "net.";
+							prefix = archiveMode ? Strings.labelLicenseCard : "net.";
 						} else {
-							prefix = archiveMode ? Strings.archivePrefix : "net.";
+							prefix = archiveMode ? Strings.labelOnlineMap : "net.";
 						}
 					} else if ((m.flags & 0x10) != 0) {
-						prefix = archiveMode ? Strings.storePrefix : "net.";
+						prefix = archiveMode ? Strings.labelOnline3dMap : "net.";
 					}
 
 					boolean isSelected = (m.flags & 4) != 0;
@@ -375,7 +375,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 						String note = m.getNote();
 						
 						if (note != null) note = Strings.noteLabel+" "+note;
-						else note = Strings.noNote;
+						else note = Strings.labelNoNote;
 
 						String extra = StringUtil.join(tag, note+prefix, "\n");
 						if (groups != null) {
@@ -383,7 +383,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 							if (groupTag != null) {
 								// create a new Entry for this group
 								lastItem = new MenuEntry(groupTag, Encodings.iconFor(true, false, false));
-								lastItem.description = Strings.groupDescription;
+								lastItem.description = Strings.labelCardGroup;
 								// Group header styles start at maps.length, so they never clash
 								// with map entry styles, which are 0..length-1.
 								lastItem.style = maps.length + i;
@@ -445,7 +445,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 			setTitleInfo(title);
 		} else {
 			MainApp.setBusy(true);
-			MainApp.setBusyText(Strings.loadLabel);
+			MainApp.setBusyText(Strings.msgLoading);
 		}
 		
 		Dispatcher.execute(new MapLoadTask(this, forceLoad, openAfter, showWait, refresh));

@@ -12,7 +12,7 @@ class ApplyTrackTask extends BaseTask {
     @Override
     public void doInBackground() throws Exception {
         MainApp.setBusy(true);
-        MainApp.setStatus(Strings.applyingTrackStatus);
+        MainApp.setStatus(Strings.waitMessage);
         GeoPoint startPoint;
 
         // Link matching target point
@@ -43,7 +43,7 @@ class ApplyTrackTask extends BaseTask {
         MainApp.setBusy(false);
         if(this.error != null) {
             error.printStackTrace();
-            Logger.error(Strings.trackLinkError, error);
+            Logger.error(Strings.errorOpenTrack2, error);
         }
     }
 }

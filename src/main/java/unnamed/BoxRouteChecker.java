@@ -74,7 +74,7 @@ class BoxRouteChecker extends BaseItem
 	@Override
 	public String getName()
 	{
-		return Strings.boxCheckerInfo;
+		return Strings.msgLicenseRequired;
 	}
 
 }

@@ -91,7 +91,7 @@ class ChoiceDialog extends AlertDialog
 			}
 			else
 			{
-				positiveButton.setText(Strings.MENU_TITLE);
+				positiveButton.setText(Strings.titleOptions);
 				positiveButton.setVisibility(View.VISIBLE);
 			}
 			final Button negativeButton = (Button) getButton(AlertDialog.BUTTON_NEGATIVE);

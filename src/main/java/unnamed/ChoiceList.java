@@ -84,7 +84,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		{
 			dialog.setView(listView);
 			dialog.setButton(AlertDialog.BUTTON_NEGATIVE, DialogHost.BACK_ITEM, new OkClickListener(this));
-			dialog.setButton(AlertDialog.BUTTON_POSITIVE, Strings.MENU_TITLE, new ConfirmClickListener2(this));
+			dialog.setButton(AlertDialog.BUTTON_POSITIVE, Strings.titleOptions, new ConfirmClickListener2(this));
 			dialog.registerForContextMenu(listView);
 		}
 	}
@@ -193,7 +193,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	 */
 	public void populateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
 	{
-		menu.setHeaderTitle(Strings.MENU_TITLE);
+		menu.setHeaderTitle(Strings.titleOptions);
 		Vector vItems;
 		if (pendingMenuItems != null && pendingMenuItems.size() > 0)
 			vItems = pendingMenuItems;

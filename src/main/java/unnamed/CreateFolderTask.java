@@ -25,7 +25,7 @@ class CreateFolderTask extends BaseTask
 		if (error == null) {
 			form.browser.browser.updateMenu(true);
 		} else {
-			Logger.logError(Strings.createFolderError, error);
+			Logger.logError(Strings.errorCreateDirectory, error);
 		}
 	}
 }

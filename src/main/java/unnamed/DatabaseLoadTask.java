@@ -29,7 +29,7 @@ class DatabaseLoadTask extends BaseTask {
 				parent.showResults(true);
 			} else {
 				parent.menu.clear();
-				parent.menu.append(Strings.NOTHING_FOUND + "'" + label + "'", null);
+				parent.menu.append(Strings.msgNotFound + "'" + label + "'", null);
 				MainApp.getInstance().show(parent.menu);
 			}
 		} else {

@@ -88,7 +88,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				}
 				else
 				{					
-					Logger.showMessage(Strings.READER_NOT_CREATED);
+					Logger.showMessage(Strings.errorCreateReader);
 				}					
 			}
 			catch (Exception e)
@@ -182,7 +182,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				if (list.size() > 0)
 				{
 					// use notify so that we are not active while waiting...
-					MessageDialogs.showList(Strings.SELECT_GPS_TITLE, list.getNames(), this, 
+					MessageDialogs.showList(Strings.msgChooseGpsDevice, list.getNames(), this, 
 							Encodings.loadImage("load.png"));
 					
 					// wait max 100sec...
@@ -201,7 +201,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 					if(selectedMoniker == null)
 					{
 						Logger.log("getReaderNew - No Gps Reader selected", 10);						
-						throw new RuntimeException(Strings.NO_GPS_SELECTED);
+						throw new RuntimeException(Strings.gpsReaderNotChosen);
 					}	
 
 					Logger.log("getReaderNew - Before create actual reader (from moniker)", 30);
@@ -212,7 +212,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				}
 				else
 				{
-					throw new RuntimeException(Strings.NO_GPS_DEVICES);
+					throw new RuntimeException(Strings.gpsReaderNotFound);
 				}
 			}
 		}
@@ -245,7 +245,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 			}
 			catch (Exception e)
 			{
-				Logger.showError(Strings.REGISTER_READER_FAILED, e);
+				Logger.showError(Strings.errorConnectGps, e);
 			}
 		}				
 	}	

@@ -22,7 +22,7 @@ class DeleteTask extends BaseTask
 		if (error == null) {
 			confirm.browser.browser.updateMenu(true);
 		} else {
-			Logger.logError(Strings.deleteError, error);
+			Logger.logError(Strings.errorDeleteFile, error);
 		}
 	}
 }

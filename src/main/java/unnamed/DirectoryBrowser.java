@@ -14,25 +14,25 @@ SelectionListener
 	private static final ListItem backCommand = MainApp.backCommand;
 	
 	private static final ListItem selectCommand =
-		new ListItem( Strings.select, 4, 2 );
+		new ListItem( Strings.buttonSelect, 4, 2 );
 	private static final ListItem deleteCommand =
-		new StringItem( Strings.delete );
+		new StringItem( Strings.buttonDelete );
 	private static final ListItem newFolderCommand =
-		new ListItem( Strings.newFolder, 8, 11 );
+		new ListItem( Strings.buttonNewFolder, 8, 11 );
 	private static final ListItem renameCommand =
-		new ListItem( Strings.rename, 8, 12 );
+		new ListItem( Strings.buttonRename, 8, 12 );
 	private static final ListItem copyCommand =
-		new ListItem( Strings.copy, 8, 13 );
+		new ListItem( Strings.buttonCopy, 8, 13 );
 	private static final ListItem moveCommand =
-		new ListItem( Strings.move, 8, 14 );
+		new ListItem( Strings.buttonCutOut, 8, 14 );
 	private static final ListItem pasteCommand =
-		new ListItem( Strings.paste, 8, 15 );
+		new ListItem( Strings.buttonEmbed, 8, 15 );
 	private static final ListItem addRootCommand =
 		new ListItem( "Root hinzufügen", 1, 16 );
 	private static final ListItem removeRootsCommand =
 		new ListItem( "Alle Roots entfernen", 1, 17  );
 	private static final ListItem trackCommand =
-		new ListItem( Strings.track, 8, 18 );
+		new ListItem( Strings.labelTrack, 8, 18 );
 
 	private String[] extraPaths;
 	private String title = null;
@@ -122,7 +122,7 @@ SelectionListener
 	void updateMenu(boolean fullUpdate)
 	{
 		if (fullUpdate) {
-			if (title == null) title = Strings.defaultTitle;
+			if (title == null) title = Strings.titleExplorer;
 			menu = new Menu(title, 3);
 			menu.addCommand(backCommand);
 			if ((flags & 0x02) != 0)
@@ -196,19 +196,19 @@ SelectionListener
 					// Only directories and files can be deleted; the ".." entry (type 1) is
 					// ignored.
 					if (fileItem.type == 2 || fileItem.type == 3) {
-						MessageDialogs.showConfirm(Strings.confirmTitle,
-								Crypto.format(Strings.deleteFormat, new String[] { path }),
+						MessageDialogs.showConfirm(Strings.titleCaution,
+								Crypto.format(Strings.msgConfirmDelete, new String[] { path }),
 								new DeleteConfirmListener(this, fileItem));
 					}
 				} else if (command == newFolderCommand) {
-					(new NewFolderForm(this, Strings.newFolderTitle,
-									Strings.newFolderLabel, ""))
+					(new NewFolderForm(this, Strings.buttonCreateDirectory,
+									Strings.labelName, ""))
 										.show();
 				} else if (command == copyCommand || command == moveCommand) {
 					boolean move = (command == moveCommand);
 					// Directories cannot be copied or moved; only files become the pending item.
 					if (fileItem.type == 2) {
-						Logger.error(Strings.dirNotAllowed);
+						Logger.error(Strings.errorCutNotSupported);
 					} else if (fileItem.type == 3) {
 						pendingItem = fileItem;
 						pendingMove = move;
@@ -222,8 +222,8 @@ SelectionListener
 					if (FileCheck.exists(newPath)) {
 						// ask confirmation on overwrite
 						String entity = Platform.getCurrent().describe(newPath);
-						String msg = Crypto.format(Strings.pasteFormat, new String[] { entity });
-						MessageDialogs.showConfirm(Strings.confirmTitle, msg, onConfirm);
+						String msg = Crypto.format(Strings.msgFileExistsOverwrite, new String[] { entity });
+						MessageDialogs.showConfirm(Strings.titleCaution, msg, onConfirm);
 					} else {
 						// With no existing target, the confirm listener is called directly with
 						// the confirming command, skipping the dialog.
@@ -234,7 +234,7 @@ SelectionListener
 					String ext = FileTask.getExtension(oldLabel);
 					String newLabel = FileTask.removeExtension(oldLabel);
 					RenameForm renameTask = new RenameForm(
-								this, Strings.renameTitle, Strings.renameLabel, newLabel, fileItem, ext);
+								this, Strings.titleRename, Strings.labelNewName, newLabel, fileItem, ext);
 					renameTask.show();
 				} else if( command == trackCommand ) {
 					String label = ( pathMapper != null ) ? pathMapper.map(fileItem.label) : fileItem.label;
@@ -361,10 +361,10 @@ SelectionListener
 			}
 			fc = (FileConnection)FileConnector.open(path, 1);
 			if (!fc.isDirectory()) {
-				throw new NavigationException(Strings.notDirectory, path);
+				throw new NavigationException(Strings.errorNotDirectory, path);
 			}
 			if (!fc.canRead()) {
-				throw new NavigationException(Strings.notReadable, path);
+				throw new NavigationException(Strings.errorOpenDirectory, path);
 			}
 			if ((flags & 0x01) != 0) {
 				menu.append("..", MapIcons.load("up.png"),
@@ -418,7 +418,7 @@ SelectionListener
 			Logger.logException("loadDirSync() ", e);
 			e.printStackTrace();
 			throw new
-				NavigationException( Strings.loadErrorPrefix + e.toString(), path);
+				NavigationException( Strings.errorOpenDirectory + e.toString(), path);
 		} finally {
 			// Runs on success and failure, so the outer connection is always closed.
 			if (menu.size() > 1) menu.setSelectedIndex(0, true);

@@ -6,7 +6,7 @@ class ElevationProfilePanel extends MenuDialog implements ProfileListener, Selec
 	DialogHost owner;
 	
 	public ElevationProfilePanel(Handler2 source, DialogHost owner) {
-		super(Strings.profileTitle);
+		super(Strings.titleHeightProfile);
 		this.owner = owner;
 		int width = getWidth();
 		int height = focusHeight();

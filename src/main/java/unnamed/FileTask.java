@@ -178,14 +178,14 @@ public abstract class FileTask implements TouchListener {
 				}
 				if (istream == null) {
 					throw new IllegalArgumentException(Crypto
-							.format(Strings.fileNotReadable + " (istream == null)", new String[] { path }));
+							.format(Strings.errorOpenFile + " (istream == null)", new String[] { path }));
 				}
 			} else {
 				// With flag 1 set a missing file returns null, and processStream must accept a
 				// null stream.
 				if (!existsFile(path, file)) {
 					if ((flags & 1) == 0) {
-						throw new IllegalArgumentException(Crypto.format(Strings.fileNotReadable
+						throw new IllegalArgumentException(Crypto.format(Strings.errorOpenFile
 								+ " (!exists)", new String[] { path }));
 					}
 				} else {
@@ -557,7 +557,7 @@ public abstract class FileTask implements TouchListener {
 				// Only the top-level path must exist; missing children found during recursion are
 				// deleted without this check.
 				if (topOfTree && !fc.exists()) {
-					throw new NavigationException(Strings.deleteNotFound, path);
+					throw new NavigationException(Strings.errorFileNotFound, path);
 				}
 
 				if (fc.isDirectory()) {
@@ -943,7 +943,7 @@ public abstract class FileTask implements TouchListener {
 			final FileConnection src = (FileConnection) FileConnector.open(old, 3);
 			try {
 				if (!src.exists()) {
-					throw new NavigationException(Strings.renameNotFound, old);
+					throw new NavigationException(Strings.errorNotExist, old);
 				}
 				src.rename(newfilename);
 				src.getPath();

@@ -104,7 +104,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			{
 				if (isRunning())
 				{
-					Logger.showMessage(Strings.READER_ALREADY_OPEN);
+					Logger.showMessage(Strings.errorAlreadyConnected);
 					return;
 				}
 				setProtocolHandler(this.updateMode());
@@ -136,12 +136,12 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 
 	protected GpsProtocolHandler updateMode()
 	{
-		throw sneakyThrow(new NavigationException(Strings.NOT_IMPLEMENTED));
+		throw sneakyThrow(new NavigationException(Strings.errorProtocolHandler));
 	}
 
 	protected GpsReader createReader(int trys)
 	{
-		throw sneakyThrow(new NavigationException(Strings.NOT_IMPLEMENTED));
+		throw sneakyThrow(new NavigationException(Strings.errorProtocolHandler));
 	}
 
 	/**
@@ -182,7 +182,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		else if (isRunning())
 		{
 			Logger.warn("start - Thread was already started!");
-			throw new RuntimeException(Strings.THREAD_ALREADY_STARTED);
+			throw new RuntimeException(Strings.errorThreadStarted);
 		}
 		else
 		{			
@@ -288,7 +288,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 						catch (Exception e)
 						{
 							Logger.logError(Crypto.format(
-									Strings.RECONNECT_FAILED, 
+									Strings.errorConnectGpsRetry, 
 									new String[] { "" + this.reconnectTrials }) 
 									+ "\n\nException:\n", e);
 						}
@@ -301,7 +301,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 					// exits.
 					this.closing = true;
 					Logger.showMessage(Crypto.format(
-							Strings.RECONNECT_FAILED, 
+							Strings.errorConnectGpsRetry, 
 							new String[] { "" + this.reconnectTrials }));
 				}
 			}

@@ -32,7 +32,7 @@ public class GpsReconnectTask extends BaseTask {
                Config.getInstance().put("gps connected", "false");
             }
             catch(Exception e2) {}
-            MessageDialogs.showError( Strings.errorTitle, Strings.gpsReconnectFailed );
+            MessageDialogs.showError( Strings.titleError, Strings.msgGpsConnectFailed );
             Logger.logException("reconnect to GPS failed!", e);
        }
 	}

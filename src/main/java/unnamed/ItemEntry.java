@@ -25,7 +25,7 @@ public class ItemEntry {
 
 	public ItemEntry(MenuEntry i) {
 		// A non-negative id prefixes fullText with the id tag.
-		String pref = (i.entryId >= 0 ? Strings.idPrefix + ":" + i.entryId + " " : "");
+		String pref = (i.entryId >= 0 ? Strings.labelId + ":" + i.entryId + " " : "");
 		label = i.text;
 		fullText = pref + i.description;
 		order = i.width;

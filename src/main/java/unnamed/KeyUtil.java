@@ -242,7 +242,7 @@ public class KeyUtil
 			}
 			return(tmpKey);
 		} catch(Throwable t) {
-			throw rethrowUnchecked(new Exception(Strings.keyLoadFailed + "*" + t ));
+			throw rethrowUnchecked(new Exception(Strings.errorContentKey + "*" + t ));
 		}
 	}
 

@@ -11,6 +11,7 @@ public class LanguageSwitcher {
         try {
             long time = System.currentTimeMillis();
             Class.forName(className).newInstance();
+            Strings.currentLanguage = lang2;
             Logger.debug("Duration-Load: " + (System.currentTimeMillis() - time));
             return true;
         } catch (Exception e) {

@@ -3,6 +3,6 @@ package unnamed;
 final class LicenseCallback implements DragListener {
 	@Override
 	public void showMessage(String currentLicenseUID) {
-		new LicenseResetTask(this, Strings.licenseResetTitle, currentLicenseUID).start();
+		new LicenseResetTask(this, Strings.propDeleteLicensesFromPhone, currentLicenseUID).start();
 	}
 }

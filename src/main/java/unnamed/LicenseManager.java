@@ -27,7 +27,7 @@ public class LicenseManager implements LicenseKeys {
 			try {
 				instance = new LicenseManager();
 			} catch (Exception e) {
-				Logger.error(Strings.licenseManagerInitFailed + e);
+				Logger.error(Strings.errorLicenseManager + e);
 			}
 		}
 		return instance;
@@ -39,7 +39,7 @@ public class LicenseManager implements LicenseKeys {
 		try {
 			RecordDatabase.delete("A0001");
 		} catch (Exception e) {
-			throw new Exception(Strings.licenseStoreResetFailed);
+			throw new Exception(Strings.errorReleaseLicense2);
 		}
 		DeviceIdentity.reset();
 	}
@@ -207,7 +207,7 @@ public class LicenseManager implements LicenseKeys {
 			}
 			return info;
 		} catch (Exception e) {
-			Logger.error(Strings.licenseReadFailed + e);
+			Logger.error(Strings.errorLicenseObtain + e);
 			return null;
 		}
 	}

@@ -16,7 +16,7 @@ class LicenseResetTask extends Task {
 		if (Config.getInstance().getBoolean(message)) {
 			Config.getInstance().set(this.message, "false");
 			LicenseManager.getInstance().resetLicenseStore();
-			MessageDialogs.showInfo(Strings.licenseResetDoneTitle, Strings.licenseResetDoneText);
+			MessageDialogs.showInfo(Strings.msgLicensesCanceled, Strings.helpLicensesCanceled);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class LoadResultCallback extends LoadCallback {
             }
         }
         catch (Exception ex) {
-            Logger.error(Strings.trackLinkError, ex);
+            Logger.error(Strings.errorOpenTrack2, ex);
         }
     }
 

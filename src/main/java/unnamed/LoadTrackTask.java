@@ -47,7 +47,7 @@ package unnamed;
                 Dispatcher.run(task);
             }
         } else {
-            Logger.error(Strings.trackFileError, error);
+            Logger.error(Strings.errorOpenTrack, error);
         }
     }
 }

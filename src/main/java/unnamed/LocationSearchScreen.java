@@ -19,9 +19,9 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	 */
 	private static LocationSearchScreen instance = null;
 	
-	private static final ListItem CMD_SEARCH = new ListItem( Strings.SEARCH, 4, 1 );
-	private static final ListItem CMD_NEXT = new ListItem( Strings.NEXT, 1, 1 );
-	private static final ListItem CMD_PREV = new ListItem( Strings.PREVIOUS, 1, 1 );
+	private static final ListItem CMD_SEARCH = new ListItem( Strings.buttonSearch, 4, 1 );
+	private static final ListItem CMD_NEXT = new ListItem( Strings.buttonNext, 1, 1 );
+	private static final ListItem CMD_PREV = new ListItem( Strings.buttonPreviousPage, 1, 1 );
 	private static final ListItem CMD_SHOW_MAP = MainApp.CMD_MAP;
 
 	private static int lastPackIndex;
@@ -45,18 +45,18 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	 * Screen für die Suche neuer Ziele aufbauen
 	 */
 	public LocationSearchScreen( int flags, String title2 ) {
-		super(Strings.SEARCH_TITLE);
+		super(Strings.menuLocalSearch);
 		setTitleInfo((TitleSource) null);
 		this.flags = flags;
 
 		this.title2 = title2;
 		root = this;
 
-		entryField = new DialogAwareView(Strings.SEARCH_TERM, "", 32, 1);
+		entryField = new DialogAwareView(Strings.labelKeyword, "", 32, 1);
 		addMenuItem(CMD_SEARCH);
 		addItem(entryField);
 		addCustom(new LayoutSize(5,5));
-		this.packList = new ChoiceGroup(Strings.DATABASE, 1);
+		this.packList = new ChoiceGroup(Strings.labelPlaceList, 1);
 		addItem(packList);
 		resetForm();
 		addMenuItem(CMD_SHOW_MAP);
@@ -161,7 +161,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	}
 
 	public LocationSearchScreen() {
-		this(0, Strings.RESULTS_TITLE);
+		this(0, Strings.titleSearchResults);
 		instance = this;
 		restoreLastEntry();
 	}
@@ -209,7 +209,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 			Config.getInstance().put("prop_lastsearch_entry", searchText);
 		} catch (Exception e) {
 		}
-		setTitleInfo(new TitleSource(Strings.SEARCH + "..."));
+		setTitleInfo(new TitleSource(Strings.buttonSearch + "..."));
 		Dispatcher.execute(new DatabaseLoadTask(this, searchText));
 	}
 
@@ -322,10 +322,10 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	 */
 	public void showWaitScreen() {
 		if (DeviceInfo.isVendor(5)) {
-			menu.setTitleInfo(new TitleSource(Strings.SEARCH_TITLE));
+			menu.setTitleInfo(new TitleSource(Strings.menuLocalSearch));
 		} else {
 			menu.clear();
-			menu.append(Strings.PLEASE_WAIT, Encodings.loadImage("hourglass.png"));
+			menu.append(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
 		}
 		MainApp.getInstance().show(menu);
 		busy = true;
@@ -377,7 +377,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 						// querying the database.
 						if (entryField.getText().trim().equals("")) {
 							// empty search string invokes the nearby search instead
-							NearbyMenuTask nearby = new NearbyMenuTask(this, Strings.NEARBY, null, 0); 
+							NearbyMenuTask nearby = new NearbyMenuTask(this, Strings.labelNearby, null, 0); 
 							nearby.show();
 						} else {
 						    startSearch(entryField.getText());
@@ -403,7 +403,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.showError(Strings.ERROR, e);
+			Logger.showError(Strings.titleError, e);
 		}
 	}
 

@@ -20,12 +20,12 @@ class MapDownloadTask extends BaseTask {
 		// listener is always null here, so onDone always takes the refresh path, never the prompt.
 		listener = null;
 		if (entry instanceof MapArchive &&  ((MapArchive)entry).isRemote())
-			MessageDialogs.showInfo(Strings.noticeTitle, Strings.openFailed);
+			MessageDialogs.showInfo(Strings.titleInformation, Strings.msgMapCouldNotOpen);
 		else if (n != 2) {
 			if (n == 3) {
-				error = new Exception(Strings.mapUnavailable);
+				error = new Exception(Strings.msgNoMatchingCard);
 			} else if (n != 0) {
-				error = new Exception(Strings.downloadFailed+"\n"+buf.toString()+","+entry.name);
+				error = new Exception(Strings.msgDownloadError+"\n"+buf.toString()+","+entry.name);
 			} else {if (entry instanceof MapArchive) {
 					((MapArchive)entry).setLocation(manager.location);
 				}
@@ -39,14 +39,14 @@ class MapDownloadTask extends BaseTask {
 	public void onDone() {
 		if (error == null) {
 			if (listener != null) {
-				 MessageDialogs.confirm(Strings.noticeTitle, StringUtil.format(Strings.downloadPrompt, new String[] { entry.name, count+"" }), listener);
+				 MessageDialogs.confirm(Strings.titleInformation, Crypto.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
 			} else {
 				manager.refreshList();
 				manager.hideProgress();
 			}
 		} else {
 			manager.hideProgress();
-			Logger.showError(Strings.openFailed, error);
+			Logger.showError(Strings.msgMapCouldNotOpen, error);
 		}
 	}
 

@@ -29,7 +29,7 @@ class MapImportTask extends BaseTask {
 			}
 			
 			// Scan problems go into buf; any text there is turned into an error shown in onDone.
-			if (buf.length() > 0) error = new Exception(Strings.mapErrors + " "+buf.toString());
+			if (buf.length() > 0) error = new Exception(Strings.msgFaultyMapDescriptor + " "+buf.toString());
 		}
 
 		
@@ -39,7 +39,7 @@ class MapImportTask extends BaseTask {
 	
 	@Override
 	public void onDone() {
-		if (error != null) Logger.showError(Strings.importFailed, error);
+		if (error != null) Logger.showError(Strings.errorReload, error);
 	}
 	
 }

@@ -44,7 +44,7 @@ class MapLoadTask extends BaseTask {
 		}
 		
 		
-		if (buf.length() > 0) error = new Exception(Strings.mapErrors + " "+buf.toString());
+		if (buf.length() > 0) error = new Exception(Strings.msgFaultyMapDescriptor + " "+buf.toString());
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class MapOpenTask extends BaseTask {
 			manager.showMap();
 		} else {
 			manager.hideProgress();
-			Logger.showError(Strings.openFailed, error);
+			Logger.showError(Strings.msgMapCouldNotOpen, error);
 		}
 	}
 }

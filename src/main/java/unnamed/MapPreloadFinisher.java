@@ -21,7 +21,7 @@ class MapPreloadFinisher implements Runnable {
 		dialog.setTitleInfo((TitleSource)null);
 		screen.hide();
 		if (error != null) {
-			Logger.reportError(Strings.preloadFailed, error, false);
+			Logger.reportError(Strings.msgTilesNotLoaded, error, false);
 		}
 	}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public class MapPreloadScreen extends MenuDialog implements SelectionListener, ItemCallback, Runnable {
 
-	private static final ListItem startItem = new ListItem(Strings.loadLabel, 1, 3);
-	private static final ListItem cancelItem = new ListItem(Strings.cancelLabel, 3, 2);
+	private static final ListItem startItem = new ListItem(Strings.buttonDownload, 1, 3);
+	private static final ListItem cancelItem = new ListItem(Strings.buttonBreakOff, 3, 2);
 	private boolean cancelled;
 
 	private DialogHost previous;
@@ -22,7 +22,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 	private DialogView[] views;
 
 	public MapPreloadScreen(GeoPoint[] points, MapArchive paid, MapArchive preload) {
-		super(Strings.loadLabel);
+		super(Strings.menuSaveMapArea);
 		
 		setTitleInfo((TitleSource)null);
 		addMenuItem(startItem);
@@ -67,7 +67,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 				boolean choose = (i == tileCount-1) && hasPreload;
 				// Row i shows tiles[tileCount-1-i]; run() uses the same mapping, so row i's
 				// checkbox and bar belong to that tile.
-				addTile(i, tiles[tileCount-i-1], choose ? Strings.preloadLayerLabel : null);
+				addTile(i, tiles[tileCount-i-1], choose ? Strings.labelLocationData : null);
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 				TileRequest tile = tiles[ti];
 				LocationProvider2 lp = tile.provider;
 				String path = lp.getPath();
-				String rootPath = StringUtil.normalizePath(FileTask.getParentPath(path));				
+				String rootPath = Crypto.normalizePath(FileTask.getParentPath(path));				
 				int[] startTile = lp.toPixel(locations[0]);
 				int[] endTile = lp.toPixel(locations[1]);
 				
@@ -237,7 +237,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 		// A null title means no run is active, so a second start is ignored while loading.
 		if (selItem == startItem && getTitleInfo() == null) {
 			new Thread(this).start();
-			setTitleInfo(new TitleSource(Strings.loadLabel+"..."));
+			setTitleInfo(new TitleSource(Strings.buttonDownload+"..."));
 		} else if (selItem == cancelItem) {
 			// The flag is read by the worker between tiles; the screen closes at once.
 			cancelled = true;

@@ -52,7 +52,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
         scrollView.setBackgroundColor(0xffdfdfdf);
         setView(scrollView);
         setButton(AlertDialog.BUTTON_NEGATIVE, cancelItem, new ConfirmClickListener(this));
-        setButton(AlertDialog.BUTTON_POSITIVE, Strings.OK_LABEL, new NextClickListener(this));
+        setButton(AlertDialog.BUTTON_POSITIVE, Strings.titleOptions, new NextClickListener(this));
         registerForContextMenu(contentLayout);
     }
 
@@ -88,7 +88,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
     			}
     		}
     		else {
-    			button.setText(Strings.OK_LABEL);
+    			button.setText(Strings.titleOptions);
     			button.setVisibility(View.VISIBLE);
     		}
     		// The negative button label tracks cancelItem, which addMenuItem may replace.
@@ -206,7 +206,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        menu.setHeaderTitle(Strings.OK_LABEL);
+        menu.setHeaderTitle(Strings.titleOptions);
         for (int i = 0; i < menuItems.size(); i++) {
             ListItem item = (ListItem) menuItems.get(i);
             if (item.index != 3 

@@ -6,10 +6,10 @@ import javax.microedition.midlet.MIDlet;
 
 public class MessageDialogs
 {	
-    public static ListItem okCommand = new ListItem(Strings.OK, 3, 2);    
-	public static ListItem helpCommand = new ListItem(Strings.HELP, 4, 1);
+    public static ListItem okCommand = new ListItem(Strings.buttonOk, 3, 2);    
+	public static ListItem helpCommand = new ListItem(Strings.buttonHelp, 4, 1);
 	public static ListItem helpButton = new ListItem("Hilfe", 8, 4);
-    public static ListItem cancelCommand = new ListItem(Strings.CANCEL, 7, 3);
+    public static ListItem cancelCommand = new ListItem(Strings.buttonBreakOff, 7, 3);
     public static ListItem abortCommand = new ListItem("Abbrechen", 8, 3);
     public static ListItem nextCommand = new ListItem("Weiter", 4, 1);
     
@@ -140,7 +140,7 @@ public class MessageDialogs
                     null, AlertType.STANDARD);
             
             if(withNext){
-                dialog.addCommand(new ListItem(Strings.NEXT, 8, 1));
+                dialog.addCommand(new ListItem(Strings.buttonNext, 8, 1));
             }
             
                     

@@ -18,6 +18,6 @@ class NearOrUnrestrictedChecker extends BaseItem {
 
     @Override
     public String getName() {
-        return Strings.nearCheckerInfo;
+        return Strings.msgZoomLevelRequiresPro;
     }
 }

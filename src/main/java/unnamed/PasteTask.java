@@ -28,7 +28,7 @@ class PasteTask extends BaseTask
 		if (error == null) {
 			listener.browser.browser.updateMenu(true);
 		} else {
-			Logger.logError(Strings.pasteError, error);
+			Logger.logError(Strings.errorPaste, error);
 		}
 	}
 }

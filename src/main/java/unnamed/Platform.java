@@ -58,7 +58,7 @@ public class Platform {
         Vector items = getCurrent().getItems();
         // Duplicates, compared by equals, are logged and not added.
         if (items.contains(item)) {
-            Logger.error(Strings.duplicateItem + " : " + item.toString());
+            Logger.error(Strings.msgDuplicateItem + " : " + item.toString());
         } else {
             items.addElement(item);
         }

@@ -103,9 +103,9 @@ public class ProductCatalog
         PointList inPosition = new PointList();
         PointList notInPosition = new PointList();
 
-        inRegion.add(new SectionHeaderProduct(Strings.SECTION_NAME, ""));
+        inRegion.add(new SectionHeaderProduct(Strings.labelProducts, ""));
         inPosition.add(new SectionHeaderProduct("", ""));
-        inPosition.add(new SectionHeaderProduct(Strings.SECTION_NAME, ""));
+        inPosition.add(new SectionHeaderProduct(Strings.labelProducts, ""));
 
         for (int i = 0; i < products.length; i++)
         {

@@ -62,7 +62,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
             addItem(infoItem);
         }
 
-        ImageDialogView extraImage =  new ImageDialogView(Strings.TRUST_TITLE, Encodings.loadImage("trust.png"), 2, "");
+        ImageDialogView extraImage =  new ImageDialogView(Strings.msgLicenseSecureConnection, Encodings.loadImage("trust.png"), 2, "");
 
         addItem(extraImage);
 	}

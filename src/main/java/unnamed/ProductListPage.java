@@ -9,9 +9,9 @@ import java.util.Vector;
  */
 public class ProductListPage extends CachedMenu implements SelectionListener
 {
-    private static final ListItem BUY_ACTION = new ListItem(Strings.BUY_LABEL, 5, 1);
-    private static final ListItem UPDATE_ACTION = new ListItem(Strings.UPDATE_LABEL, 1, 1);
-    private static final ListItem REFRESH_ACTION = new ListItem(Strings.REFRESH_LABEL, 1, 2);
+    private static final ListItem BUY_ACTION = new ListItem(Strings.buttonBuy, 5, 1);
+    private static final ListItem UPDATE_ACTION = new ListItem(Strings.menuUpdate, 1, 1);
+    private static final ListItem REFRESH_ACTION = new ListItem(Strings.buttonReload, 1, 2);
 
     Product[] products;
     private DialogHost navigator;
@@ -21,7 +21,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
     public ProductListPage()
     {
         // The update action appears only for premium service users.
-        super(Strings.PRODUCTS_TITLE, 3);
+        super(Strings.labelProducts, 3);
 
         addMenuItem(MainApp.BACK_ITEM);
         if (Services.getInstance().isPremium())
@@ -36,7 +36,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
     {
         try {
 
-            setTitleInfo(new TitleSource(Strings.LOADING_TEXT));
+            setTitleInfo(new TitleSource(Strings.msgLoadingProductInfo));
             Dispatcher.run(new ProductLoadTask(this, true, product, this));
 
         } catch (Exception e) {
@@ -49,7 +49,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
     {
         region = inputs;
         navigator = MainApp.getNavigator().getCurrent();
-        setTitleInfo(new TitleSource(Strings.LOADING_TEXT));
+        setTitleInfo(new TitleSource(Strings.msgLoadingProductInfo));
         // The page is shown at once with a loading title; ProductListLoadTask fills it and clears
         // the title.
         MainApp.getNavigator().show(this);
@@ -119,7 +119,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
 
     private void loadProducts() throws Exception
     {
-        setTitleInfo(new TitleSource(Strings.UPDATE_LABEL +"..."));
+        setTitleInfo(new TitleSource(Strings.menuUpdate +"..."));
         Vector found = new Vector();
 
         Services.getInstance().submit(new LicenseQueryTask(this, found, this));
@@ -158,7 +158,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
                     if (time > 0)
                     {
                         Date date = new Date(time);
-                        endDate = "\n" + Strings.END_DATE_PREFIX + " " + DateFormats.format(date);
+                        endDate = "\n" + Strings.labelLicenseValidUntil + " " + DateFormats.format(date);
                     }
                 }
             }

@@ -38,7 +38,7 @@ class ReconnectingInputStream extends DelegatingInputStream
 		this.currentSource = (FileConnection)FileConnector.open(source, 1);
 		if (!this.currentSource.exists())
 		{
-			throw new IOException(Crypto.format(Strings.FILE_NOT_FOUND, new String[] { source }));
+			throw new IOException(Crypto.format(Strings.errorFileNotFound, new String[] { source }));
 		}
 		
 		this.currentStream = this.currentSource.openInputStream();

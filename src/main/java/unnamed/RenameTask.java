@@ -35,7 +35,7 @@ class RenameTask extends BaseTask
 		if (error == null) {
 			task.browser.browser.updateMenu(true);
 		} else {
-			Logger.logError(Strings.renameError, error);
+			Logger.logError(Strings.errorRename, error);
 		}
 	}
 }

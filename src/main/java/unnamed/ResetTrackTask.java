@@ -18,9 +18,9 @@ class ResetTrackTask extends BaseTask {
     @Override
     public void onFinished() {
         if(this.error == null) {
-            notifier.show(2, false, Strings.tracksResetMessage);
+            notifier.show(2, false, Strings.msgTrackReset);
         } else {
-            Logger.error(Strings.resetFailedMessage, error);
+            Logger.error(Strings.errorResetTrack, error);
         }
     }
 }

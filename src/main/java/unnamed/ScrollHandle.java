@@ -42,7 +42,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
         g.fillRect(4,4,div1,size);
         g.setColor(0x0090ff);
         g.setFont(MainApp.labelFont);
-        g.drawString(Strings.profileTitle,8,4+(size-MainApp.labelFont.getLineHeight())/2,20);
+        g.drawString(Strings.titleHeightProfile,8,4+(size-MainApp.labelFont.getLineHeight())/2,20);
 
         if (pp.scrollX == 0)
           g.drawImage(smallimg, 0, 0, size, size, 6, div1-size, 4, 20);

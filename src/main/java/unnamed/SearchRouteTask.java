@@ -25,7 +25,7 @@ class SearchRouteTask extends BaseTask {
 		if (error == null) {
 			callback.finish();
 		} else {
-			Logger.showError(Strings.MAP_ERROR, error);
+			Logger.showError(Strings.errorSearchRoutesFailed, error);
 		}
 	}
 }

@@ -22,7 +22,7 @@ class ShowTrackTask extends BaseTask {
             this.callback.onComplete();            
         } else {
             this.error.printStackTrace();
-            Logger.error(Strings.trackLinkError, error);
+            Logger.error(Strings.errorOpenTrack2, error);
         }
     }
 }

@@ -22,17 +22,17 @@ public class SoundManager {
 		items = new PointList();
 		// Each SoundItem is given the shared list, and getSounds, load and save read that list in
 		// insertion order.
-		standardSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_STANDARD,
-				Strings.SOUND_ITEM_DEFAULT_FOLDER_STANDARD, true, "Standard",
+		standardSound = new SoundItem(items, Strings.soundStandard,
+				Strings.helpSoundStandard, true, "Standard",
 				true);
 		importantSound = new SoundItem(items,
-				Strings.SOUND_ITEM_TYPE_IMPORTANT,
-				Strings.SOUND_ITEM_DEFAULT_FOLDER_IMPORTANT, false, "Wichtig",
+				Strings.soundImportant,
+				Strings.helpSoundImportant, false, "Wichtig",
 				true);
-		urgentSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_URGENT,
-				Strings.SOUND_ITEM_DEFAULT_FOLDER_URGENT, true, "Wichtig", true);
-		alarmSound = new SoundItem(items, Strings.SOUND_ITEM_TYPE_ALARM,
-				Strings.SOUND_ITEM_DEFAULT_FOLDER_ALARM, true, "Alarm", true);
+		urgentSound = new SoundItem(items, Strings.soundUrgent,
+				Strings.helpSoundUrgent, true, "Wichtig", true);
+		alarmSound = new SoundItem(items, Strings.soundAlarm,
+				Strings.helpSoundAlarm, true, "Alarm", true);
 
 		try {
 			// The key is registered with an empty default before load, so a first run finds no

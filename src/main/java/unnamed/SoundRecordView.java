@@ -55,7 +55,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 		progressBar = new ProgressBarItem(null, false, 100, 0);
 		addItem(progressBar);
 
-		recordButton = new LabeledTextView(Strings.RECORD_SOUND, "", 2);
+		recordButton = new LabeledTextView(Strings.buttonRecord, "", 2);
 		recordButton.addMenuItem(selectCommand);
 		recordButton.setCallback(this);
 		addItem(recordButton);
@@ -99,7 +99,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 			recordStartTime = System.currentTimeMillis();
 			// Ticks every 100 ms drive the progress bar and the 30 second cutoff.
 			timer.schedule(tickTask = new RecordTickTask(this), 100, 100);
-			recordButton.setLabel(Strings.STOP_RECORDING);
+			recordButton.setLabel(Strings.optionStop);
 		}
 	}
 	
@@ -116,7 +116,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 		if (tickTask != null)
 			tickTask.cancel();
 		tickTask = null;
-		recordButton.setLabel(Strings.RECORD_SOUND);
+		recordButton.setLabel(Strings.buttonRecord);
 		recordStartTime = 0;
 	}
 

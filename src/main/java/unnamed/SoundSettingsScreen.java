@@ -18,7 +18,7 @@ public class SoundSettingsScreen extends MenuDialog implements SelectionListener
 	private SoundItemEditor currentEditor;
 
 	public SoundSettingsScreen(DialogHost parent, SoundItem[] items) {
-		super(Strings.SOUND_SETTINGS);
+		super(Strings.categoryTones);
 
 		parentScreen = parent;
 

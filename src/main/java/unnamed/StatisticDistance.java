@@ -7,8 +7,8 @@ package unnamed;
 public class StatisticDistance extends Statistic
 {
 	public static int distanceKey = -3000000;
-	private static String titleKey = Strings.distanceTitle;
-	private static String descriptionKey = Strings.distanceDescription;
+	private static String titleKey = Strings.statTourLength;
+	private static String descriptionKey = Strings.helpTourLength;
 
 	/** default constructor */
 	public StatisticDistance(int key)

@@ -7,8 +7,8 @@ package unnamed;
 public class StatisticDistanceEnd extends Statistic
 {
 	public static int distanceEndKey = -3000000;
-	private static String titleKey = Strings.distanceEndTitle;
-	private static String descriptionKey = Strings.distanceEndDescription;
+	private static String titleKey = Strings.statTargetDistance;
+	private static String descriptionKey = Strings.helpTargetDistance;
 
 	private Handler2 currentRoute = null;
 	private int fixNumber = -3000000;

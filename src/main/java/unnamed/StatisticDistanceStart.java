@@ -7,8 +7,8 @@ package unnamed;
 public class StatisticDistanceStart extends Statistic
 {
 	public static int distanceStartKey = -3000000;
-	private static String titleKey = Strings.distanceStartTitle;
-	private static String descriptionKey = Strings.distanceStartDescription;
+	private static String titleKey = Strings.statDistance;
+	private static String descriptionKey = Strings.helpDistance;
 
 	private GeoPoint startPoint = null;
 	private GeoPoint currentPoint = null;

@@ -6,8 +6,8 @@ package unnamed;
 public class StatisticPace extends Statistic
 {
 	public static int paceKey = -3000000;
-	private static String titleKey = Strings.paceTitle;
-	private static String descriptionKey = Strings.paceDescription;
+	private static String titleKey = Strings.statPace;
+	private static String descriptionKey = Strings.helpPace;
 	private Statistic speedSource = null;
 	
 	private float paceSeconds = -3E06F;

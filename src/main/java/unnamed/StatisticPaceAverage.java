@@ -7,8 +7,8 @@ package unnamed;
 public class StatisticPaceAverage extends Statistic
 {
 	public static int paceAverageKey = -3000000;
-	private static String titleKey = Strings.paceAverageTitle;
-	private static String descriptionKey = Strings.paceAverageDescription;
+	private static String titleKey = Strings.statAveragePace;
+	private static String descriptionKey = Strings.helpAveragePace;
 	private Statistic paceSource = null;
 	
 	private AverageBuffer paceAverageBuffer = null;

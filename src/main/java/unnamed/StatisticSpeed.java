@@ -6,8 +6,8 @@ package unnamed;
 public class StatisticSpeed extends Statistic
 {
 	public static int speedKey = -3000000;
-	private static String titleKey = Strings.speedTitle;
-	private static String descriptionKey = Strings.speedDescription;
+	private static String titleKey = Strings.statSpeed;
+	private static String descriptionKey = Strings.helpSpeed;
 
 	private ValueFilter speedFilter = null;
 	private ValueFilter speedLimiter = null;

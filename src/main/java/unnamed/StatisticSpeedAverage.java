@@ -7,8 +7,8 @@ package unnamed;
 public class StatisticSpeedAverage extends Statistic
 {
 	public static int speedAverageKey = -3000000;
-	private static String titleKey = Strings.speedAverageTitle;
-	private static String descriptionKey = Strings.speedAverageDescription;
+	private static String titleKey = Strings.statAverageSpeed;
+	private static String descriptionKey = Strings.helpAverageSpeed;
 	
 	private AverageBuffer speedAverageBuffer = null;
 

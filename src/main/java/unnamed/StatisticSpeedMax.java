@@ -6,8 +6,8 @@ package unnamed;
 public class StatisticSpeedMax extends Statistic
 {
 	public static int speedMaxKey= -3000000;
-	private static String titleKey = Strings.speedMaxTitle;
-	private static String descriptionKey = Strings.speedMaxDescription;
+	private static String titleKey = Strings.statMaxSpeed;
+	private static String descriptionKey = Strings.helpMaxSpeed;
 	private int speedKeyIndex = -3000000; // @see update
 	private StatisticManager statisticsSource = null;
 	

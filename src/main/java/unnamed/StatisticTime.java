@@ -3,8 +3,8 @@ package unnamed;
 public class StatisticTime extends Statistic
 {
 	public static int timeKey = -3000000;
-	private static String titleKey = Strings.timeTitle;
-	private static String descriptionKey = Strings.timeDescription;
+	private static String titleKey = Strings.statTime;
+	private static String descriptionKey = Strings.helpTime;
 	
 	private long startTime = -3000000L;
 	private long currentTime = 0;

@@ -176,7 +176,7 @@ public class TileLoader implements Runnable
                     }
                 }
             } catch (Exception ex) {
-                Logger.log(Strings.loadError, ex);
+                Logger.log(Strings.errorLoadImage, ex);
             }
         }
         for (int i = 0; i < this.snapshot.length; ++i) {
@@ -196,7 +196,7 @@ public class TileLoader implements Runnable
                     }
                 }
             } catch (Exception ex) {
-                Logger.log(Strings.loadError, ex);
+                Logger.log(Strings.errorLoadImage, ex);
             }
         }
         this.client.hasOverlay = false;

@@ -44,7 +44,7 @@ public class TileMapView {
     this.offsetX = width;
     this.offsetY = height;
     if (this.tileHeight != this.tileWidth) {
-      throw new IllegalArgumentException(Strings.kd);
+      throw new IllegalArgumentException(Strings.errorMapPaint);
     }
     int edge;
     if (this.offsetY > this.offsetX) {
@@ -443,7 +443,7 @@ public class TileMapView {
       return result;
     }
     else if (this.tileHeight < this.offsetY || this.tileWidth < this.offsetX) {
-      throw sneakyThrow(new Exception(Strings.kd));
+      throw sneakyThrow(new Exception(Strings.errorMapPaint));
     }
     else {
       startX += this.tileWidth;

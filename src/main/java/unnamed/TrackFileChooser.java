@@ -25,7 +25,7 @@ import unnamed.ListItem;
         if(command == TrackManagementDialog.saveTracksCommand) {
             // Files not ending in .trk are ignored without feedback.
             if(file.endsWith(".trk")) {
-                setStatus(Strings.importingStatus);
+                setStatus(Strings.msgLoadTour);
                 
                 ImportTrackTask importTask = new ImportTrackTask(this, file, this);
                 Dispatcher.run(importTask);
@@ -33,7 +33,7 @@ import unnamed.ListItem;
         }
         if(command == TrackManagementDialog.openTracksCommand) {
             if(file.endsWith(".trk")) {
-                setStatus(Strings.loadingStatus);
+                setStatus(Strings.msgTrackLoading);
                 OpenTrackTask importTask = new OpenTrackTask(this, file, this);
                 Dispatcher.run(importTask);
             }

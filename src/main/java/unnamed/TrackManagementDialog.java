@@ -13,12 +13,12 @@ public abstract class TrackManagementDialog {
      * Commands are compared by identity in onCommand, so the same instances must be passed around.
      */
     private static final ListItem closeCommand = MainApp.closeCommand;
-    private static final ListItem actionCommand = new ListItem(Strings.actionCommandLabel, 4, 2);       
+    private static final ListItem actionCommand = new ListItem(Strings.buttonOk, 4, 2);       
     /**
      * These two commands pick open or import in TrackFileChooser.onFileChosen.
      */
-    static final ListItem openTracksCommand = new ListItem(Strings.openTracksLabel, 8, 10);
-    static final ListItem saveTracksCommand = new ListItem(Strings.saveTracksLabel, 8, 11);
+    static final ListItem openTracksCommand = new ListItem(Strings.buttonOpenTrack, 8, 10);
+    static final ListItem saveTracksCommand = new ListItem(Strings.buttonImportTrack, 8, 11);
     private static int dialogCount = 0;    
     private static boolean filtersRegistered = false;    
     private boolean initialized;
@@ -111,7 +111,7 @@ public abstract class TrackManagementDialog {
                 // handling.
                 if(this.listener == null || !this.listener.invokeCallback(action)) {
                     if(action == this.actionNewTrack) {
-                        new TrackSaveTask(this, Strings.newTrackTitle, Strings.newTrackText, TrackView.getDefaultName(), null, 128, 1).show();
+                        new TrackSaveTask(this, Strings.labelNewTrack, Strings.labelNameTrack, TrackView.getDefaultName(), null, 128, 1).show();
                     } else if((action == actionNone) || (action == actionSelectFile)) {
                         // nothing to do
                     }  else if((action == actionLoad) || (action == actionImport)) {
@@ -159,8 +159,8 @@ public abstract class TrackManagementDialog {
         final GeoPoint loc = Platform.getCurrent().getLocationTracker().getLocation();
         final Displayable current = MainApp.getDisplay().getCurrent();
         
-        final PointDialog ld = new TrackSelectDialog(Strings.selectPointTitle, loc, 1, rdFrame, current, onClose);
-        ld.addOption(Strings.trackNameLabel, null, 99, 1);
+        final PointDialog ld = new TrackSelectDialog(Strings.titleSelectTrack, loc, 1, rdFrame, current, onClose);
+        ld.addOption(Strings.labelNameTrack, null, 99, 1);
         ld.show();
     }
 
@@ -185,16 +185,16 @@ public abstract class TrackManagementDialog {
                 RecordFilter filter = new RecordFilter(10, 100000, false);        
 
                 // Define filter switch
-                Config.getInstance().define("use filter", "true", new ConfigListener(2, 2, 10, Strings.useFilterTitle, Strings.useFilterHelp));
+                Config.getInstance().define("use filter", "true", new ConfigListener(2, 2, 10, Strings.propNarrowTrack, Strings.helpNarrowTrack));
 
-                Config.getInstance().define("record intervall meters", "20", new ConfigListener(2, 3, 2, Strings.recordIntervalTitle, Strings.recordIntervalHelp, filter));
-                Config.getInstance().define("auto save points", "20", new ConfigListener(2, 3, 2, Strings.autoSavePointsTitle, Strings.autoSavePointsHelp, filter));
-                Config.getInstance().define("auto track length", "50", new ConfigListener(2, 3, 10, Strings.autoTrackLengthTitle, Strings.autoTrackLengthHelp, filter));
-                Config.getInstance().define("auto track mode", "1", new ConfigListener(2, 3, 10, Strings.autoTrackModeTitle, Strings.autoTrackModeHelp, new ModeChoice(Strings.autoTrackModeChoices)));
+                Config.getInstance().define("record intervall meters", "20", new ConfigListener(2, 3, 2, Strings.propTrackPointMeters, Strings.helpTrackPointMeters, filter));
+                Config.getInstance().define("auto save points", "20", new ConfigListener(2, 3, 2, Strings.propAutoSaveInterval, Strings.helpAutoSaveInterval, filter));
+                Config.getInstance().define("auto track length", "50", new ConfigListener(2, 3, 10, Strings.propTrackLengthDots, Strings.helpTrackLengthDots, filter));
+                Config.getInstance().define("auto track mode", "1", new ConfigListener(2, 3, 10, Strings.propShowTrack, Strings.helpShowTrack, new ModeChoice(Strings.optionsShowTrack)));
                 TrackManagementDialog.filtersRegistered = true;
             }
             catch (Exception e) {
-                Logger.warn(Strings.settingsFailedMessage+e);
+                Logger.warn(Strings.errorTrackProperties+e);
             }            
         }
 

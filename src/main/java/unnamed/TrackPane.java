@@ -52,7 +52,7 @@ public abstract class TrackPane extends MapPane
 		
 		Config.instance().register("trk.error_distance", "100",
 				new ConfigListener(2, 3, 2,
-						Strings.errorDistanceTitle, Strings.errorDistanceInfo,
+						Strings.propMaxErrorDistance, Strings.helpMaxErrorDistance,
 						ConfigListener.scope, this) );
 		
 		applyErrorDistance("trk.error_distance");
@@ -105,7 +105,7 @@ public abstract class TrackPane extends MapPane
 				locked = false;
 				ready = false;
 				editMode = 1;
-				onStatus(Strings.editOpenStatus);
+				onStatus(Strings.helpDrawPoint);
 			} else {
 				// A single starting point keeps the track closed and locked until the first FIRE
 				// places a point.
@@ -115,7 +115,7 @@ public abstract class TrackPane extends MapPane
 				track.interim = true;
 				track.editList().reset();
 				editMode = 0;
-				onStatus(Strings.editStartStatus);
+				onStatus(Strings.menuDrawFirstPoint);
 			}
 			tracking = true;
 			// The offset is cleared when editing starts so the cursor sits on the map's own
@@ -238,7 +238,7 @@ public abstract class TrackPane extends MapPane
 				moveCursor(job.x, job.y, false);
 			}
 		} catch (Exception e) {
-			Logger.warn(Strings.centerFailedMessage, e);
+			Logger.warn(Strings.errorSetLocation, e);
 		}
 		running = false;
 	}
@@ -759,7 +759,7 @@ public abstract class TrackPane extends MapPane
 				return -1;
 			}
 		} catch (Exception e) {
-			Logger.error(Strings.pointInfoFailedMessage, e);
+			Logger.error(Strings.errorPosition, e);
 		}
 		return 0;
 	}
@@ -971,13 +971,13 @@ public abstract class TrackPane extends MapPane
 					int a = Geometry.distance(d, e, job.x, job.y);
 	
 					if (snapRadiusSq > a * v2) {
-						onStatus(Strings.editNearStartStatus);
+						onStatus(Strings.helpEditPoint);
 					} else {
-						onStatus(Strings.editClosedStatus);
+						onStatus(Strings.helpEditPoint);
 					}
 					
 				} else {
-					onStatus(Strings.editOpenStatus);
+					onStatus(Strings.helpDrawPoint);
 				}
 			}
 		}
@@ -1038,9 +1038,9 @@ public abstract class TrackPane extends MapPane
 					}
 
 					if (closed) {
-						onStatus(Strings.editClosedStatus);
+						onStatus(Strings.helpEditPoint);
 					} else {
-						onStatus(Strings.editOpenStatus);
+						onStatus(Strings.helpDrawPoint);
 					}
 					// Selection is recomputed at once so the new or removed point is reflected
 					// before the next redraw.

@@ -27,13 +27,13 @@ import unnamed.Displayable;
 
                     if(FileUtil.exists(route)) {
                         // An existing file asks for confirmation before it is opened.
-                        MessageDialogs.showConfirm(Strings.fileExistsQuestion, filename, new TrackSaveCallback(this, route));
+                        MessageDialogs.showConfirm(Strings.msgTrackExistsOverwrite, filename, new TrackSaveCallback(this, route));
                     } else {
                         owner.self.openFile(route);
                     }
                 }
             } catch (Exception e) {
-                Logger.error(Strings.trackFileError, e);
+                Logger.error(Strings.errorOpenTrack, e);
                 e.printStackTrace();
             }
         }

@@ -52,11 +52,11 @@ public class tp extends LocationProvider implements Runnable {
     private void showCompassWarning() {
         if( compass != null ) {
             if( !compass.isOn() ) {
-                MessageDialogs.showToast(Strings.compassTitle, Strings.compassOffMessage, false);
+                MessageDialogs.showToast(Strings.titleCompass, Strings.msgCompassOff, false);
             } else if( !compass.isLocked() ) {
-                MessageDialogs.showToast(Strings.compassTitle, Strings.compassUnlockedMessage, false);
+                MessageDialogs.showToast(Strings.titleCompass, Strings.msgCompassUnlocked, false);
             } else if( compass.isHidden() ) {
-                MessageDialogs.showToast(Strings.compassTitle, Strings.compassHiddenMessage, false);
+                MessageDialogs.showToast(Strings.titleCompass, Strings.msgCompassHidden, false);
             }
         }
     }
