@@ -16,7 +16,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 	public static boolean reloadPending = false;
 
 	
-	private static final ListItem backItem = MainApp.backItem;
+	private static final ListItem backItem = DialogHost.BACK_ITEM;
 
 	private static final ListItem headerItem = new ListItem(Strings.buttonSelect, 4, 2);
 	private static final ListItem checkItem = new ListItem(Strings.buttonCheck, 1, 3);
@@ -68,15 +68,15 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		this.navigator = navigator;
 		this.location = location;
 		
-		addCommand(backItem); addCommand(checkItem); addCommand(helpItem);
+		addMenuItem(backItem); addMenuItem(checkItem); addMenuItem(helpItem);
 		// Menu commands differ by whether hasDelegate() is true: without it a checked command is
 		// added, with it a reset command is added.
-		if (!hasDelegate()) addCommand(checkedItem);
-		addCommand(headerItem); 
-		if (hasDelegate()) addCommand(resetItem);		
-		addCommand(reloadItem);
+		if (!hasDelegate()) addMenuItem(checkedItem);
+		addMenuItem(headerItem); 
+		if (hasDelegate()) addMenuItem(resetItem);		
+		addMenuItem(reloadItem);
 		
-		setSelectCommand(headerItem);
+		setDefaultItem(headerItem);
 		
 		setItemListener(this);
 	}
@@ -101,7 +101,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		Config.getInstance().register("maps_group", "", ConfigListener.PERSISTENT);
 		// Registering with an empty default first lets getString return "" on a first run, which
 		// parses to no groups.
-		loadGroups(Config.getInstance().getString("maps_group"));
+		loadGroups(Config.getInstance().get("maps_group"));
 		
 		// check for updated Hash
 		Config.getInstance().register("maps_hash", "0", ConfigListener.PERSISTENT);
@@ -277,18 +277,18 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		// Every pick is ignored while a load is running (showBusy sets loading).
 		if (!loading) {
 			if (item == deleteItem) {
-				removeGroup(getLabel(i));
+				removeGroup(getItemText(i));
 				finishLoad(true);
 			} else if (item == groupItem) {
 				groupSelector = new MapGroupList(this, uniqueEntries(), i);
-				MainApp.getInstance().show(groupSelector);
+				MainApp.getDisplay().show(groupSelector);
 			} else if (item == unlinkItem) {
-				removeGroupKey(getLabel(i));
+				removeGroupKey(getItemText(i));
 				finishLoad(true);
 			} else if (item == backItem) {
 				hideProgress();
 			} else if (item == helpItem) {
-				MessageDialogs.showLink(Strings.titleInformation, Strings.msgStoreCardsHelp, Strings.buttonOnlineHelp, "http://wiki.example/wiki/index.php/Karte_am_Handy_vorladen");
+				MessageDialogs.showHelp(Strings.titleInformation, Strings.msgStoreCardsHelp, Strings.buttonOnlineHelp, "http://wiki.example/wiki/index.php/Karte_am_Handy_vorladen");
 			} else if (item == checkItem) {
 				boolean hasNetwork = Platform.hasNetwork();
 				// The confirm dialog is shown only with network and an open map; otherwise the
@@ -296,7 +296,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 				boolean hasLoc = hasNetwork && (MapOpener.getCurrent() != null);
 				SelectionListener checkCallback = new MapLoadListener(this, hasNetwork);
 				
-				if (hasLoc) MessageDialogs.confirm(Strings.titleMaps, Strings.msgCheckMaps, checkCallback);
+				if (hasLoc) MessageDialogs.showConfirm(Strings.titleMaps, Strings.msgCheckMaps, checkCallback);
 				else checkCallback.onItemPicked(MessageDialogs.okCommand, null);
 				
 			} else if (item == resetItem) {
@@ -335,8 +335,8 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 	public void showBusy() {
 		// Replaces the list with one wait entry. finishLoad(false) shows the menu, then loading is
 		// set after it, because finishLoad clears the flag.
-		removeAll();
-		append(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
+		refresh();
+		addItem(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
 		finishLoad(false);
 		loading = true;
 	}
@@ -410,7 +410,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 						insertEntry(ni);						
 												
 					} else {
-						append(prefix+groupName, Encodings.iconFor(false, false, false));
+						addItem(prefix+groupName, Encodings.iconFor(false, false, false));
 					}	
 				}
 			}
@@ -425,15 +425,15 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		loading = false;
 		if (refresh) {
 			// refresh the dialog
-			removeAll();
+			refresh();
 			addMapItems(maps);
 			
 			// A selection is set only when the list has more than two entries.
-			if (size() > 2) {
-				setSelected(0, true);
+			if (getCount() > 2) {
+				setChecked(0, true);
 			}
 		}
-		MainApp.getInstance().show(self);
+		MainApp.getDisplay().show(self);
 	}
 
 	/**

@@ -15,11 +15,11 @@ class AddRootForm extends TextInputForm
 	{
 		String path = ((TextInputForm) dialog).getInput();
 		dismiss();
-		if (command != MainApp.backCommand) {
+		if (command != DialogHost.BACK_ITEM) {
 			// add "file:///" as basic
 			path = !path.startsWith("file:") ? "file:///" + path : path;
 			DirectoryBrowser.addAdditionalRoot(path);
-			browser.menu.clear();
+			browser.menu.refresh();
 			// The menu is cleared first so the reload starts from an empty list.
 			browser.loadDirAsync(); // let's reload with new Roots
 		}

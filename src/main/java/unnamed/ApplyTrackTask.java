@@ -10,7 +10,7 @@ class ApplyTrackTask extends BaseTask {
     }
 
     @Override
-    public void doInBackground() throws Exception {
+    public void execute() throws Exception {
         MainApp.setBusy(true);
         MainApp.setStatus(Strings.waitMessage);
         GeoPoint startPoint;

@@ -2,9 +2,9 @@ package unnamed;
 
 abstract class BaseItem {
     /**
-     * Handles an event at x, y for a projection and reports whether it was consumed.
+     * Whether the licence allows showing the map position x, y at the zoom level.
      */
-    protected abstract boolean handleEvent(MapProjection proj, int x, int y, int pressed);
+    protected abstract boolean handleEvent(MapProjection proj, int zoom, int x, int y);
 
     protected abstract String getName();
 }

@@ -15,7 +15,7 @@ class BoxRouteChecker extends BaseItem
 			boxes = new BoundingBox[linf.length];
 			for(int i = 0; i < linf.length; i++)
 			{
-				LicenseArea b2 = linf[i].getBoundingBox();
+				BoundingBox2 b2 = linf[i].getBoundingBox();
 				if(null == b2)
 				{
 					// A license without an area unlocks everything, so all other boxes are

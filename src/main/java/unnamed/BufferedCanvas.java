@@ -5,8 +5,8 @@ package unnamed;
  */
 public class BufferedCanvas
 {
-	private ImageIcon image;
-	private GraphicsContext graphics;
+	private Encoding image;
+	private Graphics graphics;
 	private Renderer nativeGraphics;
 	private int cache[] = new int[6];
 	private int cacheCount;
@@ -16,7 +16,7 @@ public class BufferedCanvas
 	
 	public BufferedCanvas(int width, int height)
 	{
-		image = ImageIcon.createImage(width, height);
+		image = Encoding.create(width, height);
 		graphics = image.getGraphics();
 		if (graphics instanceof Renderer) {
 			nativeGraphics = (Renderer) graphics;
@@ -26,7 +26,7 @@ public class BufferedCanvas
 		}
 	}
 	
-	public GraphicsContext getGraphics() { return graphics; }
+	public Graphics getGraphics() { return graphics; }
 
 	
 	public void clearBuffer()
@@ -103,7 +103,7 @@ public class BufferedCanvas
 	 * Replaces every pixel whose RGB matches a cached color with that
 	 * cached color, including its alpha.
 	 */
-	public ImageIcon flatten()
+	public Encoding flatten()
 	{
 		if( nativeBuffer ) {
 			// no need to flatten, simply return image
@@ -122,7 +122,7 @@ public class BufferedCanvas
 					}
 				}
 			}
-			image = ImageIcon.createFrom(rgb, w, h, true);
+			image = Encoding.createFrom(rgb, w, h, true);
 			return image;
 		}
 	}
@@ -158,14 +158,14 @@ public class BufferedCanvas
 		return -1;
 	}
 	
-	public static ImageIcon createImage(int width, int height, boolean transparent)
+	public static Encoding createImage(int width, int height, boolean transparent)
 	{
-		return ImageIcon.create( width, height, transparent );
+		return Encoding.create( width, height, transparent );
 	}
 
-	public static void drawDimmed(GraphicsContext graphics, ImageIcon image, int x, int y, int anchor)
+	public static void drawDimmed(Graphics graphics, Encoding image, int x, int y, int anchor)
 	{
-		ImageIcon gs = null;
+		Encoding gs = null;
 		if (image instanceof ImageSource) {
 			gs = image.getImage();
 			if (gs != null) {
@@ -181,7 +181,7 @@ public class BufferedCanvas
 		}
 	}
 	
-	private static void drawGrayscale(GraphicsContext graphics, ImageIcon mutable, int x, int y, int anchor)
+	private static void drawGrayscale(Graphics graphics, Encoding mutable, int x, int y, int anchor)
 	{
 		int w = mutable.getWidth();
 		int h = mutable.getHeight();

@@ -9,6 +9,7 @@ import java.util.Hashtable;
 public class CachedMenu extends ChoiceList {
     private ImageCache delegate;
     private Hashtable itemCache;
+    private final Hashtable rowData = new Hashtable();
 
     public CachedMenu(String name, int type) {
         this(name, type, true);
@@ -35,6 +36,24 @@ public class CachedMenu extends ChoiceList {
         }
         return addItem(entry.text, entry.image);
     }
+    /** Appends a row that carries the data object; with mapped, the mapper gives the shown text. */
+    public int addItem(String label, Encoding image, Object data, boolean mapped, PathMapper mapper) {
+        int index = addItem(mapped && mapper != null ? mapper.map(label) : label, image);
+        rowData.put(new Integer(index), data);
+        return index;
+    }
+
+    /** The data object of the row, or null. */
+    public Object getItem(int index) {
+        return rowData.get(new Integer(index));
+    }
+
+    @Override
+    public void refresh() {
+        rowData.clear();
+        super.refresh();
+    }
+
     public boolean hasDelegate() {
         return this instanceof ImageCache;
     }

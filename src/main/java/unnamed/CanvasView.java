@@ -17,7 +17,7 @@ public abstract class CanvasView extends View implements DialogView {
 
 	private ItemAction menu;
 	private ItemCallback actionListener;
-	private CanvasPainter canvasWrapper = null;
+	private Graphics canvasWrapper = null;
 	private Vector items = new Vector();
 
 	protected CanvasView(String id) {
@@ -126,13 +126,13 @@ public abstract class CanvasView extends View implements DialogView {
 	protected void onKeyMapped(int keyCode) {
 	}
 
-	protected abstract void drawContent(CanvasPainter context2D, int w, int h);
+	protected abstract void drawContent(Graphics context2D, int w, int h);
 
 	protected void onDraw(Canvas canvas) {
 		// One painter is reused, taking the new canvas and size on each draw.
 		if (canvasWrapper == null) {
 			canvasWrapper =
-					new CanvasPainter(canvas, this.getWidth(), this.getHeight());
+					new Graphics(canvas, this.getWidth(), this.getHeight());
 		} else {
 			(canvasWrapper).canvas = canvas;
 			(canvasWrapper).width = this.getWidth();
@@ -194,12 +194,12 @@ public abstract class CanvasView extends View implements DialogView {
 	}
 
 	@Override
-	public Vector getItems() {
+	public Vector getMenuItems() {
 		return items;
 	}
 
 	@Override
-	public void insertSorted(ListItem item) {
+	public void addMenuItem(ListItem item) {
 		int i;
 		boolean found = false;
 		if (item == null) {
@@ -222,28 +222,28 @@ public abstract class CanvasView extends View implements DialogView {
 	}
 
 	@Override
-	public void setActionListener(ItemCallback l) {
+	public void setChangeListener(ItemCallback l) {
 		this.actionListener = l;
 	}
 
 	@Override
-	public ItemAction getMenu() {
+	public ItemAction getActions() {
 		return menu;
 	}
 
 	@Override
-	public String getText() {
+	public String getPrefix() {
 		// Reading the text moves focus to this view.
 		requestFocus();
 		return "";
 	}
 
 	@Override
-	public void setText(String text) {
+	public void setPrefix(String text) {
 	}
 
 	@Override
-	public void onIndexChanged(int i) {
+	public void onStateChanged(int i) {
 	}
 
 }

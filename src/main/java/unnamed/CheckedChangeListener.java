@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final ChoiceGroup owner;
@@ -10,9 +11,11 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	/**
-	 * Any box toggle, on or off, fires the group action.
+	 * Any box toggle, on or off, fires the group action; a radio button fires once, when it is
+	 * chosen.
 	 */
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		owner.fireAction();
+		if (flag || !(compoundbutton instanceof RadioButton))
+			owner.fireAction();
 	}
 }

@@ -28,7 +28,7 @@ class ChoiceDialog extends AlertDialog
 		owner.titleView = new ProgressTitleView(owner.title);
 		setCustomTitle(owner.titleView);
 		owner.titleSet = true;
-		owner.setTitleView(null);
+		owner.setTitleInfo(null);
 		super.setCancelable(true);
 	}
 

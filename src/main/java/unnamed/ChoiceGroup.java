@@ -54,7 +54,6 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 		// mode 1: radio buttons, mode 2: check boxes, mode 4: popup spinner
 		switch (mode) {
 		default :
-			break;
 		case 1 :
 			container = new RadioGroup(MIDlet.a());
 			break;
@@ -71,7 +70,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 			
 			// The adapter keeps the spinner so it can update the same view it backs.
 			spinnerAdapter = new SpinnerAdapter(s.getContext(),s);
-			spinnerAdapter.setTextColor(0xF0053868);
+			spinnerAdapter.textColor = 0xF0053868;
 			s.setAdapter(spinnerAdapter);
 			if (s.getBackground() != null) {
 				(s.getBackground()).setAlpha(0xa0);
@@ -108,21 +107,20 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	 */
 	public int addItem(String text, Encoding image) {
 		if (container instanceof Spinner) {
-			return spinnerAdapter.addItem(text, image);
+			return spinnerAdapter.addEntry(new MenuEntry(text, image));
 		} else if (container instanceof RadioGroup) {
 			RadioGroup g = (RadioGroup) container;
 			RadioButton b = new RadioButton(MIDlet.a());
 			b.setText(text);
 			b.setTextColor(0xF0053868);
 			g.addView(b, new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			b.setOnCheckedChangeListener(new CheckedChangeListener(this));
 			return (g.getChildCount() - 1);
 		} else {
 			CheckBox c = new CheckBox(MIDlet.a());
 			c.setText(text);
 			c.setTextColor(0xF0053868);
 			container.addView(c);
-			// Only check boxes report changes here; radio buttons get no listener, so they never
-			// fire an action.
 			c.setOnCheckedChangeListener(new CheckedChangeListener(this));
 			return (container.getChildCount() - 1);
 		}
@@ -130,7 +128,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 
 	public void clear() {
 		if (container instanceof Spinner) {
-			spinnerAdapter.clear();
+			spinnerAdapter.clearItems();
 		} else {
 			container.removeAllViews();
 		}
@@ -186,16 +184,18 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	/**
-	 * Only spinner items have retrievable text; button modes and out-of-range indexes give an
-	 * empty string.
+	 * Out-of-range indexes give an empty string.
 	 */
 	public String getItemText(int count) {
-		return (container instanceof Spinner) ? ((spinnerAdapter.items.size() > count) ? ((ItemEntry) spinnerAdapter.items.get(count)).label : "") : "";
+		if (!(container instanceof Spinner)) {
+			return count < container.getChildCount() ? ((CompoundButton) container.getChildAt(count)).getText().toString() : "";
+		}
+		return (spinnerAdapter.items.size() > count) ? ((ItemEntry) spinnerAdapter.items.get(count)).label : "";
 	}
 
 	public void setItemText(int index, String text, Encoding img) {
 		if (container != null && container instanceof Spinner) {
-			spinnerAdapter.setItemText(index, text, img);
+			spinnerAdapter.replaceEntry(index, text, img);
 		} else {
 			if (container != null && (mode == 2 || mode == 1)) {
 				CompoundButton b = (CompoundButton) container.getChildAt(index);
@@ -256,12 +256,12 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	@Override
-	public Vector getItems() {
+	public Vector getMenuItems() {
 		return this.items;
 	}
 
 	@Override
-	public void insertSorted(ListItem item) {
+	public void addMenuItem(ListItem item) {
 		int i;
 		boolean found = false;
 		if (item == null) {
@@ -284,17 +284,17 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	@Override
-	public String getText() {
+	public String getPrefix() {
 		return label.getText().toString();
 	}
 
 	@Override
 	public String toString() {
-		return getText();
+		return getPrefix();
 	}
 
 	@Override
-	public void setActionListener(ItemCallback l) {
+	public void setChangeListener(ItemCallback l) {
 		this.actionListener = l;
 		// Replaces any click listener already set on this view.
 		super.setOnClickListener(new ClickListener(this));
@@ -306,7 +306,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	@Override
-	public ItemAction getMenu() {
+	public ItemAction getActions() {
 		return this.selectionHandler;
 	}
 
@@ -315,7 +315,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	@Override
-	public void setText(String text) {
+	public void setPrefix(String text) {
 		this.label.setText(text);
 	}
 
@@ -329,6 +329,6 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	@Override
-	public void onIndexChanged(int i) {
+	public void onStateChanged(int i) {
 	}
 }

@@ -31,7 +31,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		else
 		{
 			container = new ChoiceGroup2(this, title, 0);
-			setTitleView(null);
+			setTitleInfo(null);
 		}
 		// the low four bits select the list type: 1 single, 2 multiple, 3 immediate, 5 expandable
 		choiceMode = style & 0xf;
@@ -125,7 +125,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public void selectIndex(int option)
 	{
 		if (listAdapter != null)
-			listAdapter.removeEntry(option);
+			listAdapter.removeGroup(option);
 		else if (expandableAdapter != null)
 			expandableAdapter.removeGroup(option);
 	}
@@ -133,7 +133,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public void refresh()
 	{
 		if (listAdapter != null)
-			listAdapter.clearEntries();
+			listAdapter.clearItems();
 		else if (expandableAdapter != null)
 			expandableAdapter.clearItems();
 	}
@@ -166,9 +166,9 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public Vector collectItems(final ViewHolder vh)
 	{
 		final Vector menuItems = getItemsOfType(8);
-		if (vh != null && vh.entry != null && vh.entry.options != null)
+		if (vh != null && vh.item != null && vh.item.options != null)
 		{
-			final ListItem[] items = vh.entry.options;
+			final ListItem[] items = vh.item.options;
 			for (final ListItem element : items)
 				menuItems.addElement(element);
 		}
@@ -255,10 +255,8 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	@Override
 	public int indexOfName(String name)
 	{
-		// indexOfName searches the adapter's items for the string itself, so it matches only if an
-		// element equals that String.
 		if (listAdapter != null)
-			return listAdapter.items.indexOf(name);
+			return listAdapter.items.indexOf(new ItemEntry(name, null));
 		else if (expandableAdapter != null)
 			return expandableAdapter.idOf(name);
 		return -1;
@@ -271,7 +269,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public void insertItem(int index, String label, Encoding encoding)
 	{
 		if (listAdapter != null)
-			listAdapter.insertEntry(index, label, encoding);
+			listAdapter.insertGroup(index, label, encoding);
 		else if (expandableAdapter != null)
 			expandableAdapter.insertGroup(index, label, encoding);
 	}
@@ -347,7 +345,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	}
 
 	@Override
-	public void setListener(final SelectionListener listener)
+	public void setItemListener(final SelectionListener listener)
 	{
 		this.listener = listener;
 	}
@@ -370,7 +368,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	 * titleSet stays false, so every call rebuilds it.
 	 */
 	@Override
-	public void setTitleView(TitleSource task)
+	public void setTitleInfo(TitleSource task)
 	{
 		if (titleSet)
 			titleView.setProgressTask(task);
@@ -397,20 +395,20 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	}
 
 	@Override
-	public void dismiss()
+	public void dismissDialog()
 	{
 		if (dialog != null)
 			dialog.dismissDialog();
 	}
 
 	@Override
-	public Object getContainerView()
+	public Object getDialog()
 	{
 		return dialog != null ? dialog : container;
 	}
 
 	@Override
-	public Object getListView()
+	public Object getScrollView()
 	{
 		return listView;
 	}

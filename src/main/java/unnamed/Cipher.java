@@ -4,7 +4,7 @@ public class Cipher extends KeyUtil {
     // Masks the key words with a fixed set of constants chosen by the mode.
     public static byte[] transform(int param, byte[] data) {
         // bytesToInts must yield at least five words, or key[4] throws.
-        byte[] enc = normalizeKey(data);
+        byte[] enc = KeyUtil.padTo20(data);
         int[] key = bytesToInts(enc);
         byte[] cipher;
         // Modes 2 and 3 have their own constants. Every other mode uses the last set.
@@ -35,7 +35,7 @@ public class Cipher extends KeyUtil {
     
     public static KeyRecord encode(byte[] UserKey, int Mode) {
         // A null key falls back to the stored key. transform normalizes the result again.
-        UserKey = normalizeKey(UserKey == null ? KeyUtil.getStoredKey() : UserKey);
+        UserKey = KeyUtil.padTo20(UserKey == null ? KeyUtil.getStoredKey() : UserKey);
         KeyRecord keyRecord = new KeyRecord();
         keyRecord.keyBytes = transform(Mode, UserKey);
         // keyLength holds xorChecksum of the masked bytes.

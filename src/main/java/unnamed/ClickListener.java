@@ -14,7 +14,7 @@ class ClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		if (!owner.items.isEmpty()) {
-			owner.selectionHandler.onItemPicked((ListItem) ((ChoiceGroup) owner).items.firstElement(), null);
+			owner.selectionHandler.onAction((ListItem) ((ChoiceGroup) owner).items.firstElement(), owner);
 		}
 	}
 }

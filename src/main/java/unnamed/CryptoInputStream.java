@@ -53,7 +53,7 @@ public class CryptoInputStream extends LoadedFile {
 		switch (mode) {
 			case 1:
 				if (changed) {
-					cipher.init(Cipher.encode(null, 0).key, 0);
+					cipher.init(Cipher.encode(null, 0).keyBytes, 0);
 				}
 				return cipher;
 			case 2:
@@ -63,7 +63,7 @@ public class CryptoInputStream extends LoadedFile {
 				return (ContentCipher) LicenseManager.getInstance().fillCache(cipher, key);
 			case 4:
 				if (changed) {
-					cipher.init(Cipher.encode(key, length).key, 0);
+					cipher.init(Cipher.encode(key, length).keyBytes, 0);
 				}
 				return cipher;
 		}

@@ -8,6 +8,6 @@ public interface DataListener {
 	/** Called when new location data is available.
 	 * @param fix location data being passed.
 	 */
-	public void onData(LocationFix fix);
+	public void onData(Fix fix);
 
 }

@@ -9,7 +9,7 @@ class DatabaseLoadTask extends BaseTask {
 		this.label = label;
 	}
 	@Override
-	public void perform() throws Exception {
+	public void execute() throws Exception {
 		// The selected pack index doubles as the index into locations, because loadPackList fills
 		// the two in step.
 		path = (String) parent.locations.get(parent.packList.getSelectedIndex());
@@ -22,15 +22,15 @@ class DatabaseLoadTask extends BaseTask {
 		parent.results = LocationIndex.search(path, label);
 	}
 	@Override
-	public void complete() {
+	public void onFinished() {
 		parent.setTitleInfo((TitleSource) null);
 		if (error == null) {
 			if (parent.results.hasNext()) {
 				parent.showResults(true);
 			} else {
-				parent.menu.clear();
-				parent.menu.append(Strings.msgNotFound + "'" + label + "'", null);
-				MainApp.getInstance().show(parent.menu);
+				parent.menu.refresh();
+				parent.menu.addItem(Strings.msgNotFound + "'" + label + "'", null);
+				MainApp.getDisplay().show(parent.menu);
 			}
 		} else {
 			parent.hide();

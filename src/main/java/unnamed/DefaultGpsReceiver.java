@@ -67,7 +67,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 			
 			// Clearing the entry means a failed or rejected stored reader is not tried again next
 			// time.
-			Config.getInstance().setValue("gpsreader", "");
+			Config.getInstance().set("gpsreader", "");
 		}
 		
 		if (reader == null)
@@ -84,7 +84,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 					Logger.log("createReader - Store the reader.", 30);
 					// The new reader is persisted so a later reconnect with trys 1 can reuse it
 					// without asking the user.
-					Config.getInstance().setValue("gpsreader", Serializer.serialize(reader));
+					Config.getInstance().set("gpsreader", Serializer.serialize(reader));
 				}
 				else
 				{					
@@ -114,10 +114,10 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 		GpsReader reader = null;
 		try 
 		{
-			reader = (GpsReader) Serializer.deserialize(Config.getInstance().getValue("gpsreader"));
+			reader = (GpsReader) Serializer.deserialize(Config.getInstance().get("gpsreader"));
 		} catch (Exception e)
 		{
-			Logger.log("createReaderFromStorage() failed!: " + Config.getInstance().getValue("gpsreader") + "  " + e, 10);
+			Logger.log("createReaderFromStorage() failed!: " + Config.getInstance().get("gpsreader") + "  " + e, 10);
 			reader = null;
 		}
 		return reader;
@@ -239,7 +239,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				Config.getInstance().register(
 						"gpsreader", 
 						null,
-					    ConfigListener.DEFAULT);
+					    ConfigListener.PERSISTENT);
 				
 				initialized2 = true;
 			}

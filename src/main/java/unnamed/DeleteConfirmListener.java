@@ -16,7 +16,7 @@ class DeleteConfirmListener implements SelectionListener
 	{
 		// Only the confirming command deletes; any other answer just redisplays the browser.
 		if (command ==  MessageDialogs.helpCommand) {
-			Dispatcher.post(new DeleteTask(this));
+			Dispatcher.execute(new DeleteTask(this));
 		} else {
 			browser.browser.updateMenu(true);
 		}

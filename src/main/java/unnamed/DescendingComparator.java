@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Comparator;
+
 final class DescendingComparator implements Comparator {
 
 	/**

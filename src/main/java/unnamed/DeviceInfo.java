@@ -33,6 +33,8 @@ public class DeviceInfo
     public int vendorLevel;
     public boolean hasSensor;
     public boolean hasVfp;
+    /** Device flags that the settings screen adds to some settings' flags; none by default. */
+    public int settingsFlags;
     private static DeviceInfo instance;
 
 

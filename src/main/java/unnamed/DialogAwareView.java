@@ -39,9 +39,9 @@ public class DialogAwareView extends LinearLayout implements DialogView {
         }
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        // label stays null without a title, and getLabelText and setLabel rely on one having been
+        // label stays null without a title, and getPrefix and setPrefix rely on one having been
         // given.
-        if (title != null && title != "") {
+        if (title != null && title.length() > 0) {
             label = new TextView(getContext());
             label.setTextColor(-268435456);
             label.setText(title);
@@ -80,7 +80,7 @@ public class DialogAwareView extends LinearLayout implements DialogView {
     }
 
     @Override
-    public void addItem(ListItem item) {
+    public void addMenuItem(ListItem item) {
         // Null items are rejected, and an item already present (by equals) is ignored.
         if (item == null) {
             throw new NullPointerException();
@@ -104,7 +104,7 @@ public class DialogAwareView extends LinearLayout implements DialogView {
     }
 
     @Override
-    public Vector getItems() {
+    public Vector getMenuItems() {
         return items;
     }
 
@@ -115,17 +115,17 @@ public class DialogAwareView extends LinearLayout implements DialogView {
 
     public void notifyChanged() {
         if (changeListener != null) {
-            changeListener.itemChanged(this);
+            changeListener.onItemChanged(this);
         }
     }
 
     @Override
-    public String getLabelText() {
+    public String getPrefix() {
         return label.getText().toString();
     }
 
     @Override
-    public ItemAction getFilter() {
+    public ItemAction getActions() {
         return filter;
     }
 
@@ -134,16 +134,16 @@ public class DialogAwareView extends LinearLayout implements DialogView {
     }
 
     @Override
-    public void setLabel(String label) {
+    public void setPrefix(String label) {
         this.label.setText(label);
     }
 
     @Override
-    public void onSelectionChanged(int selectedItem) {
+    public void onStateChanged(int selectedItem) {
     }
 
     @Override
-    public View asView() {
+    public View getView() {
         return this;
     }
 }

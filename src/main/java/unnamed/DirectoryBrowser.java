@@ -11,7 +11,7 @@ DirectoryBrowser
 implements
 SelectionListener
 {
-	private static final ListItem backCommand = MainApp.backCommand;
+	private static final ListItem backCommand = DialogHost.BACK_ITEM;
 	
 	private static final ListItem selectCommand =
 		new ListItem( Strings.buttonSelect, 4, 2 );
@@ -36,7 +36,7 @@ SelectionListener
 
 	private String[] extraPaths;
 	private String title = null;
-	Menu menu = null;
+	CachedMenu menu = null;
 	String currentPath = null;
 	private String lastPath = null;
 	private boolean autoLoad = true;
@@ -110,8 +110,8 @@ SelectionListener
 	/** Show loading indicator */
 	public void showStatus(String msg)
 	{
-		menu.clear();
-		menu.setStatus(msg, MapIcons.load("hourglass.png")); // hourglass
+		menu.refresh();
+		menu.addItem(msg, Encodings.loadImage("hourglass.png")); // hourglass
 		updateMenu( false );
 	}
 
@@ -123,39 +123,39 @@ SelectionListener
 	{
 		if (fullUpdate) {
 			if (title == null) title = Strings.titleExplorer;
-			menu = new Menu(title, 3);
-			menu.addCommand(backCommand);
+			menu = new CachedMenu(title, 3);
+			menu.addMenuItem(backCommand);
 			if ((flags & 0x02) != 0)
-				menu.addCommand(deleteCommand);
+				menu.addMenuItem(deleteCommand);
 			if ((flags & 0x10) != 0)
-				menu.addCommand(renameCommand);
+				menu.addMenuItem(renameCommand);
 			if ((flags & 0x08) != 0)
-				menu.addCommand(newFolderCommand);
+				menu.addMenuItem(newFolderCommand);
 
 			if ((flags & 0x04) != 0) {
-				menu.addCommand(copyCommand);
-				menu.addCommand(moveCommand);
+				menu.addMenuItem(copyCommand);
+				menu.addMenuItem(moveCommand);
 				// Paste is offered only while a copied or moved file is pending, which is why copy
 				// and move rebuild the menu.
 				if (pendingItem != null) {
-					menu.addCommand(pasteCommand);
+					menu.addMenuItem(pasteCommand);
 				}
 			}
 			
 			// The track command appears only when the platform can create a mail sender.
 			if( DefaultPlatform.getInstance().createMailSender() != null ) {
-			    menu.addCommand(trackCommand);
+			    menu.addMenuItem(trackCommand);
 			}
 			
 			if( extraCommands != null ) {
 				for ( int i = 0; i < extraCommands.length; i++ ) {
-					menu.addCommand(extraCommands[i]);
+					menu.addMenuItem(extraCommands[i]);
 				}
 			}
 			
-			menu.setDefaultCommand(selectCommand);
-			menu.setListener(this);
-			Dispatcher.post(new LoadDirTask(this));
+			menu.setDefaultItem(selectCommand);
+			menu.setItemListener(this);
+			Dispatcher.execute(new LoadDirTask(this));
 		} else {
 			if (menu != null) MainApp.getDisplay().show(menu);
 		}
@@ -181,7 +181,7 @@ SelectionListener
 			goUp();
 		} else if( command == removeRootsCommand ) {
 			clearAdditionalRoots();
-			menu.clear();
+			menu.refresh();
 			loadDirAsync();	// let's load again
 		} else if( command == addRootCommand ) {
 			(new AddRootForm(this, "Root hinzufügen", "Pfad","", 255, 0)).show();
@@ -219,7 +219,7 @@ SelectionListener
 					String newPath = currentPath + pendingItem.label;
 					SelectionListener onConfirm =
 							new PasteConfirmListener(this, newPath);
-					if (FileCheck.exists(newPath)) {
+					if (FileTask.exists(newPath)) {
 						// ask confirmation on overwrite
 						String entity = Platform.getCurrent().describe(newPath);
 						String msg = Crypto.format(Strings.msgFileExistsOverwrite, new String[] { entity });
@@ -330,12 +330,12 @@ SelectionListener
 		loader.start();
 	}
 	
-	private ImageIcon iconFor(String path)
+	private Encoding iconFor(String path)
 	{
 		if( path.endsWith(".trk") ) {
-			return MapIcons.load("track.png");
+			return Encodings.loadImage("track.png");
 		} else {
-			return MapIcons.load("file.png");
+			return Encodings.loadImage("file.png");
 		}
 	}
 	
@@ -349,13 +349,13 @@ SelectionListener
 		String path = currentPath;
 		try {
 			// Root commands are removed first so they appear only at the virtual root.
-			menu.removeCommand( addRootCommand );
-			menu.removeCommand( removeRootsCommand );
+			menu.removeMenuItem( addRootCommand );
+			menu.removeMenuItem( removeRootsCommand );
 			if( ( path == null ) || path.equals("file:///") || 
 					 path.equals("file://") ||  (path.length() == 0) ) {
 				// we start at (virtual) root, let's at least list the available storage roots.
-				menu.addCommand(addRootCommand);
-				menu.addCommand(removeRootsCommand);
+				menu.addMenuItem(addRootCommand);
+				menu.addMenuItem(removeRootsCommand);
 				addDriveRoots();
 				return;
 			}
@@ -367,7 +367,7 @@ SelectionListener
 				throw new NavigationException(Strings.errorOpenDirectory, path);
 			}
 			if ((flags & 0x01) != 0) {
-				menu.append("..", MapIcons.load("up.png"),
+				menu.addItem("..", Encodings.loadImage("up.png"),
 							new FileItem(this, 1, path, null), false, null);
 			}
 			// When the current directory itself is selectable, files are not listed, only
@@ -375,8 +375,8 @@ SelectionListener
 			boolean mayAddCurrentDir = false;
 			if( ( flags & 0x20 ) != 0 ) {
 				mayAddCurrentDir = true;
-				menu.append(
-					"Verzeichnis wählen \"" + path + "\"", MapIcons.load("dot.png"),
+				menu.addItem(
+					"Verzeichnis wählen \"" + path + "\"", Encodings.loadImage("dot.png"),
 					new FileItem(this, 3, path, path), true, pathMapper);
 			}
 			
@@ -384,7 +384,7 @@ SelectionListener
 			if( extraPaths != null && lastPath.equals( currentPath ) ) {
 				for (int i = 0; i < extraPaths.length; i++) {
 					String p = extraPaths[i];
-					menu.append(p, iconFor(p),
+					menu.addItem(p, iconFor(p),
 							new FileItem(this, 3, p, p), true, pathMapper);
 				}			
 			}
@@ -398,12 +398,12 @@ SelectionListener
 					(FileConnection)FileConnector.open(path + name, 1);
 				if (fc2.isDirectory()) {
 					if ((flags & 0x01) != 0) {
-						menu.append(fc2.getName(), MapIcons.load("directory.png"),
+						menu.addItem(fc2.getName(), Encodings.loadImage("directory.png"),
 								new FileItem(this, 2, fc2.getPath(), name), true, null);
 					}
 				} else {
 					if( !mayAddCurrentDir && matchesFilter(name) ) {
-						menu.append(fc2.getName(), iconFor(fc2.getName()),
+						menu.addItem(fc2.getName(), iconFor(fc2.getName()),
 								new FileItem(this, 3, fc2.getPath(), name), true, pathMapper);
 					}
 				}
@@ -421,7 +421,7 @@ SelectionListener
 				NavigationException( Strings.errorOpenDirectory + e.toString(), path);
 		} finally {
 			// Runs on success and failure, so the outer connection is always closed.
-			if (menu.size() > 1) menu.setSelectedIndex(0, true);
+			if (menu.getCount() > 1) menu.setChecked(0, true);
 			if (fc != null) {
 				fc.close();
 			}
@@ -433,7 +433,7 @@ SelectionListener
 		Enumeration enm = StorageRootFinder.findStorageRoots();
 		while( enm.hasMoreElements() ) {
 			String sc = enm.nextElement().toString();
-			menu.append(sc, MapIcons.load("drive.png"),
+			menu.addItem(sc, Encodings.loadImage("drive.png"),
 					new FileItem(this, 2, "file:///" + sc, null), false, null);
 		}
 		
@@ -445,7 +445,7 @@ SelectionListener
 				if( !path.endsWith("/") ) {
 					path += "/";				
 				}
-				menu.append(path.substring("file:///".length()), MapIcons.load("drive.png"),
+				menu.addItem(path.substring("file:///".length()), Encodings.loadImage("drive.png"),
 						new FileItem(this, 2, path, null), false, null);
 			}
 		}
@@ -469,7 +469,7 @@ SelectionListener
 		try {
 			// Writability is tested by creating and deleting a test directory; on failure the root
 			// is not stored.
-			String testPath = Crypto.join(path, "testdir");
+			String testPath = FileTask.joinPath(path, "testdir");
 			FileTask.createFile(testPath);
 			FileTask.delete(testPath);
 		} catch (Exception e1) {

@@ -76,8 +76,8 @@ public class ElevationProfile2 implements ProfileListener {
       this.offsetY = startY;
       this.offsetX = startX;
       this.height = length == -1 ? distance/2: length;
-      this.labelWidth = MainApp.font.stringWidth("0000") + 3;
-      this.fontHeight = MainApp.font.getHeight();
+      this.labelWidth = MainApp.font.textWidth("0000") + 3;
+      this.fontHeight = MainApp.font.getLineHeight();
       this.headerHeight = label == null ? 0 : this.fontHeight;  // reserve space for header
 
       float eleBase = elevProfile.lowestPoint.getAltitude();
@@ -180,7 +180,7 @@ public class ElevationProfile2 implements ProfileListener {
       this.durationText = durationSeconds > 60 ? " von "+this.formatTime(durationSeconds, true) : null;
       this.ascentText = ascent > 0 ? " von "+ascent+"m" : null;
       if(distanceText != null) {
-         this.textWidth = MainApp.font.stringWidth(this.distanceText);
+         this.textWidth = MainApp.font.textWidth(this.distanceText);
       }
    }
       
@@ -293,7 +293,7 @@ public class ElevationProfile2 implements ProfileListener {
       }
 
       g.setColor(lineColor);
-      if(PerspectiveUtil.supportsPolylines()) {
+      if(PerspectiveUtil.isSupported()) {
       
          // draw the profile as a polyline
       

@@ -13,7 +13,7 @@ class ElevationProfilePanel extends MenuDialog implements ProfileListener, Selec
 		scrollBar = new ProfileScrollBar(source, width, height);
 		this.addItem(scrollBar);
 
-		addMenuItem(MainApp.backItem);
+		addMenuItem(DialogHost.BACK_ITEM);
 		setItemListener(this);
 	}
 
@@ -24,7 +24,7 @@ class ElevationProfilePanel extends MenuDialog implements ProfileListener, Selec
 	public void onItemPicked(ListItem src, DialogHost proc)
 	{
 	    	// Any picked item, including back, returns to the owner dialog.
-	    	MainApp.Current().showDialog(owner);
+	    	MainApp.getDisplay().show(owner);
 	}
 	
 	@Override

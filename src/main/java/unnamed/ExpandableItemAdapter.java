@@ -50,7 +50,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
      * notifyDataSetChanged must reach the list on its own thread; from any other thread the
      * adapter posts itself to hostView and run() does the notify later.
      */
-    private synchronized void refreshOnUiThread() {
+    synchronized void refreshOnUiThread() {
         if (Thread.currentThread() == uiThread) {
             notifyDataSetChanged();
         } else {
@@ -256,22 +256,22 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
         switch (item.kind) {
             case 1: {
                 convertView = inflater.inflate(R.layout.list_item_icon_text, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
                 break;
             }
             case 4: {
                 convertView = inflater.inflate(
                         R.layout.list_item_icon_text_icon, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-                holder.icon2 = (ImageView) convertView.findViewById(R.id.icon2);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.thumbView = (ImageView) convertView.findViewById(R.id.icon2);
                 break;
             }
             case 5: {
                 convertView = inflater.inflate(
                         R.layout.list_item_icon_text_icon_text, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-                holder.icon2 = (ImageView) convertView.findViewById(R.id.icon2);
-                holder.text2 = (TextView) convertView.findViewById(R.id.text2);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.thumbView = (ImageView) convertView.findViewById(R.id.icon2);
+                holder.subtitleView = (TextView) convertView.findViewById(R.id.text2);
                 break;
             }
             case 6: {
@@ -286,15 +286,15 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
                     convertView = inflater.inflate(
                             R.layout.list_item_icon_text_text, null);
                 }
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-                holder.text2 = (TextView) convertView.findViewById(R.id.text2);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.subtitleView = (TextView) convertView.findViewById(R.id.text2);
                 break;
             }
             case 2: {
                 convertView = inflater.inflate(
                         R.layout.list_item_icon_text_text, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-                holder.text2 = (TextView) convertView.findViewById(R.id.text2);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.subtitleView = (TextView) convertView.findViewById(R.id.text2);
                 break;
             }
             case 0:
@@ -307,7 +307,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
                 break;
             }
         }
-        holder.label = (TextView) convertView.findViewById(R.id.text);
+        holder.titleView = (TextView) convertView.findViewById(R.id.text);
         convertView.setTag(holder);
         return convertView;
     }
@@ -318,45 +318,45 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
      */
     private void bindItemView(ItemEntry item, ViewHolder holder, View convertView) {
         if (item.enabled) {
-            holder.label.setTextColor(0xf079a9ff);
-            holder.label.setPaintFlags(holder.label.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
+            holder.titleView.setTextColor(0xf079a9ff);
+            holder.titleView.setPaintFlags(holder.titleView.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
         }
         else {
-            holder.label.setTextColor(textColor);
-            holder.label.setPaintFlags(holder.label.getPaintFlags()&~Paint.UNDERLINE_TEXT_FLAG);
+            holder.titleView.setTextColor(textColor);
+            holder.titleView.setPaintFlags(holder.titleView.getPaintFlags()&~Paint.UNDERLINE_TEXT_FLAG);
         }
         int textSize;
         int imageHeight;
-        if (item.action != null && holder.icon != null) {
-            holder.icon.setImageBitmap(item.action.bitmap);
+        if (item.action != null && holder.iconView != null) {
+            holder.iconView.setImageBitmap(item.action.bitmap);
             imageHeight = item.action.bitmap.getHeight();
-            textSize = (int) holder.label.getTextSize();
+            textSize = (int) holder.titleView.getTextSize();
             // Pushes the label down by a third of the extra icon height so the text sits lower
             // beside a taller icon. Example: a 40 px bitmap with 16 px text gives top padding
             // (40-16)/3 = 8.
             if (imageHeight > textSize) {
-                holder.label.setPadding(2, (imageHeight - textSize)/3, 2, 2);
+                holder.titleView.setPadding(2, (imageHeight - textSize)/3, 2, 2);
             }
         }
         if ((item.secondaryAction != null || item.hasOptions)
-                && holder.icon2 != null) {
-            textSize = (int) holder.label.getTextSize();
+                && holder.thumbView != null) {
+            textSize = (int) holder.titleView.getTextSize();
             if (item.secondaryAction != null) {
-                holder.icon2.setImageBitmap(item.secondaryAction.bitmap);
+                holder.thumbView.setImageBitmap(item.secondaryAction.bitmap);
                 imageHeight = item.secondaryAction.bitmap.getHeight();
             } else {
-                holder.icon2.setImageResource(android.R.drawable.ic_menu_more);
+                holder.thumbView.setImageResource(android.R.drawable.ic_menu_more);
                 // The stock "more" drawable has no bitmap height to read here, so 0 means the
                 // label padding is never adjusted for it.
                 imageHeight = 0;
             }
             if (imageHeight > textSize) {
-                holder.label.setPadding(2, (imageHeight - textSize)/3, 2, 2);
+                holder.titleView.setPadding(2, (imageHeight - textSize)/3, 2, 2);
             }
         }
-        if (item.fullText != null && holder.text2 != null) {
-            holder.text2.setText(item.fullText);
-            holder.text2.setTextColor(textColor);
+        if (item.fullText != null && holder.subtitleView != null) {
+            holder.subtitleView.setText(item.fullText);
+            holder.subtitleView.setTextColor(textColor);
             if (holder.ratingBar != null) {
                 // The bar always shows three stars; order 1–3 fills that many, and order 0 keeps
                 // the bar's space but hides it.
@@ -371,8 +371,8 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
                 }
             }
         }
-        holder.label.setText(item.label);
-        holder.groupIndex = item.groupIndex;
+        holder.titleView.setText(item.label);
+        holder.index = item.groupIndex;
         holder.item = item;
     }
 
@@ -414,7 +414,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
             holder = (ViewHolder)convertView.getTag();
             // Indent applies only to freshly created rows: half the action icon's width, or 16 px
             // when there is no icon. A recycled row keeps the indent set when it was created.
-            convertView.setPadding(item.action != null ? item.action.width() / 2 : 16, 0, 0, 0);
+            convertView.setPadding(item.action != null ? item.action.getWidth() / 2 : 16, 0, 0, 0);
         }
         bindItemView(item, holder, convertView);
         return convertView;

@@ -22,8 +22,8 @@ class ExpandableLongClickListener implements AdapterView.OnItemLongClickListener
 		if (vh != null)
 		{
 			listView.onItemAction(vh);
-			if (vh.position != -1)
-				listView.owner.selectedIndex = vh.position;
+			if (vh.index != -1)
+				listView.owner.selectedIndex = vh.index;
 		}
 		return true;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Comparator;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,7 +13,7 @@ import java.util.Vector;
 /**
  * File Operation. Perform operations on files with integrated error handling.
  */
-public abstract class FileTask implements TouchListener {
+public abstract class FileTask extends BaseTask {
 
 	/**
 	 * Single-threaded Cache to avoid many expensive existence checks.
@@ -471,7 +473,7 @@ public abstract class FileTask implements TouchListener {
 		try {
 			DialogHost dp = null;
 			if (progress) {
-				dp = MainApp.getInstance().getDialog();
+				dp = MainApp.getDisplay().getCurrent();
 			}
 			try {
 				if (paths == null || paths.length == 0) {
@@ -501,7 +503,7 @@ public abstract class FileTask implements TouchListener {
 				if (dp != null) {
 					// The dialog that was active before the progress dialog is restored, even
 					// after an error.
-					MainApp.getInstance().setDialog(dp);
+					MainApp.getDisplay().show(dp);
 				}
 			}
 		} catch (final Throwable t) {

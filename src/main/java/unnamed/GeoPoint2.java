@@ -106,7 +106,7 @@ public class GeoPoint2 {
                     * 0.0033528106647474805 / 16.0;
             double nextLam = ((cos_2sigma_m + cos_sigma * (cos_2sigma_m * cos_2sigma_m * 2.0 - 1.0) * c)
                     * sin_sigma * c + sigma) * sin_alpha * (1.0 - c) * 0.0033528106647474805 + L_2 - L_1;
-            if (!(Math.abs(lam - nextLam) <= -12.5)) {
+            if (Math.abs(lam - nextLam) <= 1.0e-12) {
                 // The bearing is atan2 of x and y in degrees. Negative values wrap into [0, 360),
                 // e.g. -45 becomes 315.
                 double alpha1 = Math.atan2(x, y) / 0.01745329252;

@@ -10,7 +10,7 @@ class GeocodeResultTask extends BaseTask {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		// Only MapArchive sessions get the location pushed in before the point is shown.
 		if (map instanceof MapArchive) {
 			((MapArchive) map).setLocation(parent.locationPoint);
@@ -19,7 +19,7 @@ class GeocodeResultTask extends BaseTask {
 	}
 
 	@Override
-	public void complete() {
+	public void onFinished() {
 		// The title is cleared on success and failure alike; the screen hides only on success.
 		parent.parent.menu.setTitleInfo((TitleSource) null);
 		if (error == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class GpsDataScreen extends MenuDialog implements SelectionListener, Runnable
 {
-	private static LocationInfo currentInfo;
+	private static Fix currentInfo;
 
     private static ListItem backCommand = new ListItem("Back", 2, 1);
     /**
@@ -34,19 +34,19 @@ public abstract class GpsDataScreen extends MenuDialog implements SelectionListe
 	 * Übernimmt die Daten und aktualisiert die Anzeige im UI-Thread.
 	 * @param info 
 	 */
-	public void update(LocationInfo info)
+	public void update(Fix info)
 	{
 		if (info != null)
 		{
 			GpsDataScreen.currentInfo = info;
-			MainApp.getDisplay().uiQueue.post((Runnable) this);
+			MainApp.invokeLater(this);
 		}		
 	}
 	
 	/**
 	 * Returns label/value pairs; an odd length would leave the last label unused.
 	 */
-	private static String[] buildFields(LocationInfo info)
+	private static String[] buildFields(Fix info)
 	{
 		GeoPoint location = info.getPosition();
         return Crypto.concat(GpsDataScreen.currentInfo.getPosition().getDisplayFields(), 
@@ -54,7 +54,7 @@ public abstract class GpsDataScreen extends MenuDialog implements SelectionListe
         		"Höhe",
         		location.getAltitude() + "m",	
         		"Sat.",
-        		"" + GpsDataScreen.currentInfo.getSatelliteCount(),		
+        		"" + GpsDataScreen.currentInfo.getSatellites(),		
         		"Präzision",
         		GpsDataScreen.currentInfo.getAccuracy() + "m" });
 	}	
@@ -64,7 +64,7 @@ public abstract class GpsDataScreen extends MenuDialog implements SelectionListe
 		int i;
 		if (GpsDataScreen.currentInfo != null)
 		{
-			LocationInfo info = GpsDataScreen.currentInfo;
+			Fix info = GpsDataScreen.currentInfo;
 		
 			if (info != null)
 			{

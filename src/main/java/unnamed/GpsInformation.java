@@ -5,7 +5,7 @@ package unnamed;
  * Liefert Information bzw. Positionsbestimmung
  * </p> 
  */
-public interface GpsInformation extends LocationInfo 
+public interface GpsInformation extends Fix 
 {	   
 	/**
 	 * True when the data can be used to compute angles.

@@ -182,7 +182,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
     }
 
     private void scheduleUpdates(GpsProvider provider2, boolean stop) {
-        AppRoot.dispatcher.dispatch(new ProviderToggleTask(this, stop, provider2));
+        MainApp.invokeLater(new ProviderToggleTask(this, stop, provider2));
     }
 
     /**
@@ -206,7 +206,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
     }
 
     public void restartUpdates() {
-        AppRoot.dispatcher.dispatch(new ProviderRestartTask(this, this));
+        MainApp.invokeLater(new ProviderRestartTask(this, this));
     }
 
     /**

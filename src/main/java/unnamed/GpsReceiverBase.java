@@ -42,9 +42,9 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		}
 	}	
 	
-	public LocationInfo getLastFix()
+	public Fix getLastFix()
 	{
-		LocationInfo i = null;
+		Fix i = null;
 		// Locks on the class object, while run writes gpsInfo without holding this lock.
 		synchronized (getClass())
 		{
@@ -83,7 +83,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		this.state = 3;
 		try
 		{
-			notifyLocation((LocationInfo)null);
+			dispatchFix((Fix)null);
 		}
 		catch (Exception e)
 		{
@@ -113,20 +113,20 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 				if (reader != null)
 				{
 					this.state = 2;
-					notifyLocation((LocationInfo)null);
+					dispatchFix((Fix)null);
 					start(reader);
 				}
 				else
 				{
 					this.state = 3;
-					notifyLocation((LocationInfo)null);
+					dispatchFix((Fix)null);
 				}
 			}
 		}
 		catch (Exception e)
 		{
 			this.state = 3;
-			notifyLocation((LocationInfo)null);
+			dispatchFix((Fix)null);
 			Logger.logError("Open Reader failed!", e);
 			// Resets state and notifies listeners with null before rethrowing, so they never see a
 			// stale state 2.
@@ -227,7 +227,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 					this.gpsInfo = gpsInformation;
 					
 					// notify-listeners & update status cache
-					notifyListeners();
+					notifyProvider(this);
 					numTrysParse = 0;
 					numTrysIO = 0;
 				}
@@ -235,7 +235,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			catch (IOException e)
 			{
 				this.state = 3;
-				notifyLocation((LocationInfo)null);
+				dispatchFix((Fix)null);
 				Logger.logError("IO failed!", e);
 				numTrysIO++;
 				// Always true after the increment, so a single IO error already triggers a
@@ -249,7 +249,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			{
 				Logger.logError("readGpsInformation failed (parser error)!", e);
 				this.state = 3;
-				notifyLocation((LocationInfo)null);
+				dispatchFix((Fix)null);
                 numTrysParse++;
                 // Parse errors are tolerated up to 10 in a row; the 11th forces a reconnect.
                 if(numTrysParse > 10){
@@ -260,7 +260,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			{
 				failed = true;
 				this.state = 3;
-				notifyLocation((LocationInfo)null);
+				dispatchFix((Fix)null);
 				Logger.logError("readGpsInformation failed!", e);
 			}
 			
@@ -307,7 +307,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			}
 		}
 		this.state = 3;
-		notifyLocation((LocationInfo)null);
+		dispatchFix((Fix)null);
 		this.closing = true;
 		closeReader();
 		this.protocolHandler = null;

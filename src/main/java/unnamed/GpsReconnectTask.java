@@ -18,8 +18,8 @@ public class GpsReconnectTask extends BaseTask {
 	{
         try
         {
-            NavBrowser.getGps(browser).connect(1);
-            NavBrowser.getMainView(browser).gpsIndicator.setActive(true);
+            LocationProvider.getInstance().startDefault(1);
+            MainApp.setStatus(Strings.labelGpsConnected);
             // State 2 is set only while bit 64 is clear.
             if( !Globals.locationState.has(64) )
                 Globals.locationState.set(2);
@@ -29,7 +29,7 @@ public class GpsReconnectTask extends BaseTask {
             // Records the disconnected state, then shows and logs the error. A failure to save is
             // ignored.
             try{
-               Config.getInstance().put("gps connected", "false");
+               Config.getInstance().set("gps connected", "false");
             }
             catch(Exception e2) {}
             MessageDialogs.showError( Strings.titleError, Strings.msgGpsConnectFailed );

@@ -65,8 +65,8 @@ class GpsUpdateThread extends Thread{
                     if(pendingInfo.isValid()){
                         Angles.compute(pendingInfo);
                     }
-                    receiver.updateLocation(pendingInfo);
-                    receiver.notifyLocation(pendingInfo);
+                    receiver.processFix(pendingInfo);
+                    receiver.dispatchFix(pendingInfo);
                 }
                 catch(Exception e){
                     // not good

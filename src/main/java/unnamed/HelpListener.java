@@ -25,7 +25,7 @@ final class HelpListener implements SelectionListener
 			try
 			{
 				MainApp.getDisplay().show(this.previousBrowserState);
-				Platform.getCurrent().getApplication().platformRequest(this.helpUrl);
+				Platform.getCurrent().getMidlet().platformRequest(this.helpUrl);
 			}
 			catch (Exception e)
 			{

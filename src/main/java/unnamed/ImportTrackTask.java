@@ -3,9 +3,9 @@ package unnamed;
 class ImportTrackTask extends BaseTask {
     final TrackFileChooser parent;
     final String path;
-    final FileDialog callback;
+    final DirectoryBrowser callback;
     
-    ImportTrackTask(TrackFileChooser parent, String path, FileDialog callback) {
+    ImportTrackTask(TrackFileChooser parent, String path, DirectoryBrowser callback) {
         super();
         this.parent = parent;
         this.path = path;
@@ -13,7 +13,7 @@ class ImportTrackTask extends BaseTask {
     }
 
     @Override    
-    public void doInBackground() throws Exception {
+    public void execute() throws Exception {
         // The imported buffer is not kept; only the importer's side effects remain.
         Handler2 buffer = new Handler2(path, true);
         new TrackImporter().load(buffer);

@@ -208,7 +208,7 @@ public class KeyUtil
 			throw new Exception("no device id found!");
 		}
 		byte[] keyBytes = keyFromString(devit);
-		return Crypto.encode(keyBytes);
+		return Crypto.toHex(keyBytes);
 	}
 
 	/**
@@ -227,18 +227,18 @@ public class KeyUtil
 			byte[] tmpKey;
 			if(pref != null)
 			{
-				tmpKey = Crypto.decode(pref);
+				tmpKey = Crypto.hexToBytes(pref);
 			}
 			else if(str != null)
 			{
-				tmpKey = Crypto.decode(str);
+				tmpKey = Crypto.hexToBytes(str);
 			}
 			else
 			{
 				// nothing stored yet: derive the key from the device id and store it
 				String newKey = deviceKey();
-				Config.getInstance().put("PROP0002", newKey);
-				tmpKey = Crypto.decode(newKey);
+				Config.getInstance().set("PROP0002", newKey);
+				tmpKey = Crypto.hexToBytes(newKey);
 			}
 			return(tmpKey);
 		} catch(Throwable t) {

@@ -165,7 +165,7 @@ public class LabeledTextView extends TextView implements DialogView
 	}
 
 	@Override
-	public void setChangeListener(ItemStateListener listener)
+	public void setChangeListener(ItemCallback listener)
 	{
 		changeListener = listener;
 	}
@@ -173,7 +173,7 @@ public class LabeledTextView extends TextView implements DialogView
 	public void notifyChanged()
 	{
 		if (changeListener != null)
-			changeListener.itemStateChanged(this);
+			changeListener.onItemChanged(this);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class LabeledTextView extends TextView implements DialogView
 	}
 
 	@Override
-	public ItemAction getCallback()
+	public ItemAction getActions()
 	{
 		return callback;
 	}
@@ -218,7 +218,7 @@ public class LabeledTextView extends TextView implements DialogView
 		return prefix + " : " + getLabelText();
 	}
 
-	private ItemStateListener changeListener;
+	private ItemCallback changeListener;
 	private String prefix;
 	ItemAction callback;
 	Vector menuItems = new Vector();

@@ -1,17 +1,19 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 
 public class License extends SignedRecord implements LicenseInfo {
 	static int MAX_HEADER_LENGTH = 128;
-    static BigNumber MODULUS;
-    static BigNumber EXPONENT;
+    static BigInteger MODULUS;
+    static BigInteger EXPONENT;
 
     static {
-    	MODULUS = new BigNumber("00AA4A87C01AD0D378DDBA2797E2B8816ABCDB5AB1D94EBACC90EB90DA4C0343495294CB80C86620CC44E25A3DF37D78A4F1914C2E6345E4EE2590DD3DD77873CF61D56C75E8053F061833D939587B7E2258E2BD170E6284D4CFFE0A893940BECE6AF1CA84CCF806D263658F8A38FF9797C4C1FDA5216F33D4158B28B6FCA6140B", 16);
-		EXPONENT = new BigNumber("71AEFF11", 16);
+    	MODULUS = new BigInteger("00AA4A87C01AD0D378DDBA2797E2B8816ABCDB5AB1D94EBACC90EB90DA4C0343495294CB80C86620CC44E25A3DF37D78A4F1914C2E6345E4EE2590DD3DD77873CF61D56C75E8053F061833D939587B7E2258E2BD170E6284D4CFFE0A893940BECE6AF1CA84CCF806D263658F8A38FF9797C4C1FDA5216F33D4158B28B6FCA6140B", 16);
+		EXPONENT = new BigInteger("71AEFF11", 16);
 	}
 
 	public String licenseText;
@@ -96,11 +98,11 @@ public class License extends SignedRecord implements LicenseInfo {
 
 	@Override
 	public byte[] getHash() {
-		return xorBytes(xorBytes(xorBytes(this.hash, repeatInt(this.keyNumber)), intsToBytes(DeviceIdentity.getKey())), KeyMixer.getDeviceKey());
+		return xorBytes(xorBytes(xorBytes(this.hash, repeatInt(this.keyNumber)), intsToBytes(DeviceIdentity.getKey())), KeyMixer.getStoredKey());
 	}
 
     public boolean isValid() {
-        return (this.deviceId == 0 || this.deviceId == DeviceIdentity.getId()) && bytesEqual(KeyMixer.getDeviceKey(), this.deviceKey) && (this.userKey.equals("xxxxx") || DeviceIdentity.getKey().equals(this.userKey));
+        return (this.deviceId == 0 || this.deviceId == DeviceIdentity.getId()) && bytesEqual(KeyMixer.getStoredKey(), this.deviceKey) && (this.userKey.equals("xxxxx") || Crypto.toHex(intsToBytes(DeviceIdentity.getKey())).equals(this.userKey));
     }
 
     private static boolean bytesEqual(byte[] bArr, byte[] bArr2) {

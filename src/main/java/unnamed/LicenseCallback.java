@@ -2,7 +2,7 @@ package unnamed;
 
 final class LicenseCallback implements DragListener {
 	@Override
-	public void showMessage(String currentLicenseUID) {
+	public void onSettingChanged(String currentLicenseUID) {
 		new LicenseResetTask(this, Strings.propDeleteLicensesFromPhone, currentLicenseUID).start();
 	}
 }

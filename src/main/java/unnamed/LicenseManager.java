@@ -6,7 +6,7 @@ public class LicenseManager implements LicenseKeys {
 	private static final ContentKey[] KNOWN_KEYS = {PRIMARY_KEY, SECONDARY_KEY, TERTIARY_KEY, PREINSTALLED_KEY_1, PREINSTALLED_KEY_2, PREINSTALLED_KEY_3, PREINSTALLED_KEY_4, PREINSTALLED_KEY_5};
 	private static DragListener callback = new LicenseCallback();
 	public static LicenseManager instance;
-	private KeyedCipher cache = null;
+	private ContentCipher cache = null;
 	private LicenseInfo lastLicense = null;
 	private LicenseInfo[] cachedLicenses = null;
 
@@ -72,14 +72,16 @@ public class LicenseManager implements LicenseKeys {
 			e.printStackTrace();
 			throw e;
 		} finally {
-			db.close();
+			if (db != null) {
+				db.close();
+			}
 		}
 		Platform.updateFlags(false);
 		return decodeString(licenseText);
 	}
 
 	public void requestLicense(String title, ContentKey contentKey) {
-		MessageDialogs.showQuestion("Frage", title, new LicenseQuestionListener(this, contentKey));
+		MessageDialogs.showConfirm("Frage", title, new LicenseQuestionListener(this, contentKey));
 	}
 
 	public void requestLicenseFor(ContentKey dl) {
@@ -119,14 +121,14 @@ public class LicenseManager implements LicenseKeys {
 		}
 	}
 
-	public KeyedCipher getCache(byte[] cuid) {
+	public ContentCipher getCache(byte[] cuid) {
 		if (this.cache == null) {
-			this.cache = new KeyedCipher();
+			this.cache = new ContentCipher();
 		}
 		return fillCache(this.cache, cuid);
 	}
 
-	public KeyedCipher fillCache(KeyedCipher c, byte[] cuid) {
+	public ContentCipher fillCache(ContentCipher c, byte[] cuid) {
 		if (c == null) {
 			return null;
 		}
@@ -142,7 +144,7 @@ public class LicenseManager implements LicenseKeys {
 				}
 				hash = KeyMixer.mixKey(lic.getHash());
 			} else {
-				hash = Cipher.encode(null, 0).key;
+				hash = Cipher.encode(null, 0).keyBytes;
 			}
 			c.init(hash, 0);
 			c.keyId = cuid;
@@ -170,7 +172,9 @@ public class LicenseManager implements LicenseKeys {
 			e.printStackTrace();
 			throw sneakyThrow(e);
 		} finally {
-			licensesDatabase.close();
+			if (licensesDatabase != null) {
+				licensesDatabase.close();
+			}
 		}
 	}
 
@@ -220,7 +224,7 @@ public class LicenseManager implements LicenseKeys {
 		try {
 			reset();
 			if (!hasBaseLicense()) {
-				String filename = Platform.getCurrent().getPath("app") + "apemap.lic";
+				String filename = Platform.getCurrent().getFolder("app") + "apemap.lic";
 				if (FileTask.exists(filename)) {
 					new LicenseFileImporter(this, filename, 1, this).start();
 				}
@@ -260,7 +264,7 @@ public class LicenseManager implements LicenseKeys {
 	public void showLicenseDialog() {
 		DialogAwareView edNum = new DialogAwareView("Lizenzeingabe ", "", 16, 12290);
 		LicenseInputListener ctrListener = new LicenseInputListener(this, edNum);
-		MessageDialogs.showDialog("Lizenzen", new DialogView[]{edNum}, Encodings.loadImage("trust.png"), ctrListener, null, new ListItem[]{DialogCommands.confirm, MessageDialogs.nextCommand});
+		MessageDialogs.showCustomDialog("Lizenzen", new DialogView[]{edNum}, Encodings.loadImage("trust.png"), ctrListener, null, new ListItem[]{MessageDialogs.okOnlyCommand, MessageDialogs.nextCommand});
 	}
 
 	// Rethrows a checked exception without declaring it

@@ -17,4 +17,22 @@ class LicenseQueryTask implements LicenseQueryListener
         this.found = found;
         this.page = page;
     }
+
+    /** Stores a licence for each restored purchase of a listed product, then ends the update. */
+    public void onRestored(Transaction[] purchases)
+    {
+        for (int i = 0; i < purchases.length; i++)
+        {
+            for (int j = 0; j < owner.products.length; j++)
+            {
+                Product product = owner.products[j];
+                if (product.title != null && product.title.equals(purchases[i].transactionId))
+                {
+                    new LicenseSaver().save(Crypto.hash(product.code), purchases[i]);
+                    found.addElement(product);
+                }
+            }
+        }
+        page.setTitleInfo(null);
+    }
 }

@@ -13,7 +13,7 @@ class LoadResultCallback extends LoadCallback {
             if(track != null) {
                 parent.parent.owner.self.onTrackSelected();
                 ApplyTrackTask task = new ApplyTrackTask(this, track);
-                Dispatcher.run(task);
+                Dispatcher.execute(task);
             } else {
                 showFailure();
             }

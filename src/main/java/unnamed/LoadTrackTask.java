@@ -14,7 +14,7 @@ package unnamed;
     }
 
     @Override
-    public void doInBackground() {
+    public void execute() {
         String addr = fileName;
         boolean trackStore;        
         // A .pk package is read through its tour.trk entry and marked as coming from a package.
@@ -44,7 +44,7 @@ package unnamed;
                 parent.owner.self.closeDialog();
                 LoadResultCallback callback2 = new LoadResultCallback(this);
                 ShowTrackTask task = new ShowTrackTask(this, callback2);
-                Dispatcher.run(task);
+                Dispatcher.execute(task);
             }
         } else {
             Logger.error(Strings.errorOpenTrack, error);

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Abstrakte Klasse zur Beschreibung des Interfaces zu den verschiedenen
  * Positionsdatenquellen (JSR179, NMEA).
  */
-public abstract class LocationProvider implements DragListener, LocationSource {
+public abstract class LocationProvider implements DragListener, ListenerRegistry {
    
     public static int mode = 0;
     private static long lastBlinkTime;
@@ -189,12 +189,12 @@ public abstract class LocationProvider implements DragListener, LocationSource {
                 }
 
                 case LocationProvider.MODE_NMEA: {
-                    String file = Platform.getCurrent().getDirectory( "app" ) + "/gps.trk";
+                    String file = Platform.getCurrent().getFolder( "app" ) + "gps.trk";
                     
                     // Prefers gps.trk in the app directory and falls back to gps.txt when it is
                     // missing.
-                    if( !FileUtils.exists( file ) ) {
-                        file = Platform.getCurrent().getDirectory( "app" ) + "/gps.txt";
+                    if( !FileTask.exists( file ) ) {
+                        file = Platform.getCurrent().getFolder( "app" ) + "gps.txt";
                     }
 
                     instance = new DefaultGpsReceiver( file, false );
@@ -407,10 +407,10 @@ public abstract class LocationProvider implements DragListener, LocationSource {
             // searching for no-fix or tracking.
             if( lastMode != state ) {
                 if( state == STATE_SEARCHING ) {
-                    SoundManager.instance.standardSound.save();
+                    SoundManager.instance.standardSound.play();
                 } else if( lastMode == STATE_SEARCHING && 
                     ( state == STATE_NOFIX || state == STATE_TRACKING ) ) {
-                    SoundManager.instance.importantSound.save();
+                    SoundManager.instance.importantSound.play();
                 }
             }
             lastMode = state;
@@ -479,7 +479,7 @@ public abstract class LocationProvider implements DragListener, LocationSource {
                 altitudeAdjustment = altD;
             }
         } else if( key.equals( "coordinate format" ) ) {
-            GeoPoint.coordinateFormat = GeoPoint.parseFormat( Config.getInstance().getString( "coordinate format" ) );
+            GeoPoint.coordinateFormat = GeoPoint.parseFormat( Config.getInstance().get( "coordinate format" ) );
         } else if( key.equals( "alt_values" ) ) {
             altitudeMode = Config.getInstance().getInt( "alt_values" );
             switch( altitudeMode ) {
@@ -542,7 +542,7 @@ public abstract class LocationProvider implements DragListener, LocationSource {
                     System.getProperty( "com.sonyericsson.imei" ) == null;
                 final ChoiceValues values = new ChoiceValues( isNokia ? Strings.optionsGpsSource : Strings.optionsGpsSourceWithHge );
 
-                Config.getInstance().register( "gps source", "0", new ConfigListener( 72, 3, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, Config.defaults ) );
+                Config.getInstance().register( "gps source", "0", new ConfigListener( 72, 3, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, instance ) );
                 int provider = Config.getInstance().getInt( "gps source" );
                 
                 // On vendor 5 without a Bluetooth device the stored choice is ignored and

@@ -94,7 +94,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	private static void saveLastPack(int index) {
 		try {
 			String name = instance.packList.getItemText(index);
-			Config.getInstance().put("prop_lastsearch_pack", name);
+			Config.getInstance().set("prop_lastsearch_pack", name);
 		} catch (Exception e) {
 		}
 		// The index is kept even when persisting the name fails, so the current session still
@@ -142,7 +142,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	 * straight to its path in locations.
 	 */
 	public void loadPackList(PointList locs) {
-		packList.removeAll();
+		packList.clear();
 		PointList packs = new PointList();
 		int ds = locs.size();
 		for (int i = 0; i < ds; i++) {
@@ -179,7 +179,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	}
 
 	public void showMap() {
-		MainApp.getInstance().show(this);
+		MainApp.getDisplay().show(this);
 		busy = false;
 	}
 
@@ -193,20 +193,20 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	
 	private void resetForm() {
 		if (menu != null) {
-			menu.clear();
+			menu.refresh();
 		}
 		// Vendor 5 devices get layout 1, all others layout 3.
 		int dataLayout = DeviceInfo.isVendor(5) ? 
 				1 : 3;
 		menu = new CachedMenu(title2, dataLayout);
-		menu.setListener(this);
-		menu.setFlags(1);
-		menu.addCommand(CMD_SHOW_MAP);
+		menu.setItemListener(this);
+		menu.notifyIndex(1);
+		menu.addMenuItem(CMD_SHOW_MAP);
 	}
 
 	private void startSearch(final String searchText) {
 		try {
-			Config.getInstance().put("prop_lastsearch_entry", searchText);
+			Config.getInstance().set("prop_lastsearch_entry", searchText);
 		} catch (Exception e) {
 		}
 		setTitleInfo(new TitleSource(Strings.buttonSearch + "..."));
@@ -225,8 +225,8 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 		int n = 0;
 		final int limit = 16;
 		if (forward && results.hasPrevious()) {
-			menu.addCommand(CMD_PREV);
-			menu.insert(0, CMD_PREV.getText(), null);
+			menu.addMenuItem(CMD_PREV);
+			menu.insertItem(0, CMD_PREV.getText(), null);
 			pageOffset = 1;
 		}
 		while (results.hasNext()) {
@@ -236,7 +236,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 				int distance = (int) (origin.distanceTo(parseLocation(sr.getLocation())) / 1000D);
 				menu.insertEntry(new MenuEntry(sr.getName(), null, "[" + distance + "km]"));
 			} else {
-				menu.append(sr.getName(), null);
+				menu.addItem(sr.getName(), null);
 			}
 			entries.addElement(sr);
 			if (++n == limit) {
@@ -246,15 +246,15 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 		// On a "next" page the "previous" row is added after filling, once the cursor has moved,
 		// and is still inserted at row 0, so the offset is 1 either way.
 		if (!forward && results.hasPrevious()) {
-			menu.addCommand(CMD_PREV);
-			menu.insert(0, CMD_PREV.getText(), null);
+			menu.addMenuItem(CMD_PREV);
+			menu.insertItem(0, CMD_PREV.getText(), null);
 			if (pageOffset==0) {
 				pageOffset = 1;
 			}
 		}
 		if (results.hasNext()) {
-			menu.addCommand(CMD_NEXT);
-			menu.append(CMD_NEXT.getText(), null);
+			menu.addMenuItem(CMD_NEXT);
+			menu.addItem(CMD_NEXT.getText(), null);
 		}
 		// Auto-select opens a lone result directly and never shows the list.
 		if ((entries.size() == 1) && ((flags & FLAG_AUTO_SELECT) > 0)) {
@@ -264,11 +264,11 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 			int ds = menu.getCount();
 			if (ds > 1) {
 				for (int i = 0; i < ds; i++) {
-					menu.setItemStyle(i, MainApp.ITEM_STYLE);
+					menu.applyStyle(i, MainApp.ITEM_STYLE);
 				}
-				menu.setSelected(0, true);
+				menu.setChecked(0, true);
 			}
-			MainApp.getInstance().show(menu);
+			MainApp.getDisplay().show(menu);
 		}
 	}
 	
@@ -296,23 +296,23 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 				int distance = (int) (origin.distanceTo(parseLocation(sr.getLocation())) / 1000D);
 				menu.insertEntry(new MenuEntry(sr.getName(), null, "[" + distance + "km]"));
 			} else {
-				menu.append(sr.getName(), null);
+				menu.addItem(sr.getName(), null);
 			}
 		}
 		// There are more entries available
 		if (results.hasPrevious()) {
-			menu.addCommand(CMD_PREV);
-			menu.insert(0, CMD_PREV.getText(), null);
+			menu.addMenuItem(CMD_PREV);
+			menu.insertItem(0, CMD_PREV.getText(), null);
 			pageOffset = 1;
 		}
 		if (results.hasNext()) {
-			menu.addCommand(CMD_NEXT);
-			menu.append(CMD_NEXT.getText(), null);
+			menu.addMenuItem(CMD_NEXT);
+			menu.addItem(CMD_NEXT.getText(), null);
 		}
 		if (menu.getCount() > 1) {
-			menu.setSelected(0, true);
+			menu.setChecked(0, true);
 		}
-		MainApp.getInstance().show(menu);
+		MainApp.getDisplay().show(menu);
 	}
 
 
@@ -324,10 +324,10 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 		if (DeviceInfo.isVendor(5)) {
 			menu.setTitleInfo(new TitleSource(Strings.menuLocalSearch));
 		} else {
-			menu.clear();
-			menu.append(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
+			menu.refresh();
+			menu.addItem(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
 		}
-		MainApp.getInstance().show(menu);
+		MainApp.getDisplay().show(menu);
 		busy = true;
 		pageOffset = 0;
 	}
@@ -375,12 +375,12 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 						saveLastPack(packList.getSelectedIndex());
 						// A blank or whitespace-only term opens the nearby search instead of
 						// querying the database.
-						if (entryField.getText().trim().equals("")) {
+						if (entryField.getValue().trim().equals("")) {
 							// empty search string invokes the nearby search instead
 							NearbyMenuTask nearby = new NearbyMenuTask(this, Strings.labelNearby, null, 0); 
 							nearby.show();
 						} else {
-						    startSearch(entryField.getText());
+						    startSearch(entryField.getValue());
 						}
 						busy = false;
 					} else if (action == CMD_NEXT) {

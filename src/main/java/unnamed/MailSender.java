@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 class MailSender implements MailSenderFactory {
 
     @Override
-    public void sendMail(Object caller, AppContext midlet, String[] params, String title, String subject, String attachments[]) {
+    public void sendMail(Object caller, NavigationEngine midlet, String[] params, String title, String subject, String attachments[]) {
         // Parameter order follows the interface: params are the recipients, title the subject,
         // subject the body. Any attachment array with at least one entry selects multi-send, even
         // if no file exists.

@@ -4,5 +4,5 @@ package unnamed;
  * Builds and starts a mail with recipients, subject, body and attachments.
  */
 public interface MailSenderFactory {
-    public void sendMail(Object caller, AppContext app, String[] recipients, String subject, String text, String[] attachments);
+    public void sendMail(Object caller, NavigationEngine app, String[] recipients, String subject, String text, String[] attachments);
 }

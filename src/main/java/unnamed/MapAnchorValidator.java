@@ -54,8 +54,8 @@ public class MapAnchorValidator {
         // buf.length bytes.
         if (null == buf || 0 == buf.length) {
             return (false == projection.isUnlocked()) ? new NearOrUnrestrictedChecker( keys ) : new AllowAllChecker();
-        } else if (Crypto.equalBytes(buf,
-            LicenseKeys.ALT_SECONDARY_KEY.keyBytes, buf.length)) {
+        } else if (Crypto.regionMatches(buf,
+            LicenseKeys.ALT_SECONDARY_KEY.data, buf.length)) {
             return new AllowAllChecker();
         }
         return new BoxRouteChecker(keys, projection);

@@ -14,10 +14,10 @@ class MapDownloadTask extends BaseTask {
 
 
 	@Override
-	public void doWork() throws Exception {
+	public void execute() throws Exception {
 		StringBuffer buf = new StringBuffer();
 		int n = entry.download(buf);
-		// listener is always null here, so onDone always takes the refresh path, never the prompt.
+		// listener is always null here, so onFinished always takes the refresh path, never the prompt.
 		listener = null;
 		if (entry instanceof MapArchive &&  ((MapArchive)entry).isRemote())
 			MessageDialogs.showInfo(Strings.titleInformation, Strings.msgMapCouldNotOpen);
@@ -36,10 +36,10 @@ class MapDownloadTask extends BaseTask {
 	}
 	
 	@Override
-	public void onDone() {
+	public void onFinished() {
 		if (error == null) {
 			if (listener != null) {
-				 MessageDialogs.confirm(Strings.titleInformation, Crypto.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
+				 MessageDialogs.showConfirm(Strings.titleInformation, Crypto.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
 			} else {
 				manager.refreshList();
 				manager.hideProgress();

@@ -16,12 +16,12 @@ class MapGroupList extends GroupSelector {
 
 	@Override
 	public void hide() {
-		MainApp.getInstance().show(manager.self);
+		MainApp.getDisplay().show(manager.self);
 	}
 
 	@Override
 	public void select(String group) {
-		manager.putGroup(group, manager.getLabel(index));
+		manager.putGroup(group, manager.getItemText(index));
 		// Rebuilds the list so the map appears under its new group.
 		manager.self.finishLoad(true);
 	}

@@ -12,7 +12,7 @@ class MapImportTask extends BaseTask {
 
 
 	@Override
-	public void doWork() {
+	public void execute() {
 		String filename = entry.getPath(false);
 		int pos = filename.lastIndexOf('/');
 		if (pos != -1) {
@@ -28,7 +28,7 @@ class MapImportTask extends BaseTask {
 				Config.getInstance().set("maps_hash", ""+MapArchive.computeHash());
 			}
 			
-			// Scan problems go into buf; any text there is turned into an error shown in onDone.
+			// Scan problems go into buf; any text there is turned into an error shown in onFinished.
 			if (buf.length() > 0) error = new Exception(Strings.msgFaultyMapDescriptor + " "+buf.toString());
 		}
 
@@ -38,7 +38,7 @@ class MapImportTask extends BaseTask {
 	
 	
 	@Override
-	public void onDone() {
+	public void onFinished() {
 		if (error != null) Logger.showError(Strings.errorReload, error);
 	}
 	

@@ -45,7 +45,7 @@ class MapListRefresher implements Runnable {
 				
 				// Row i is assumed to match maps[i]. In archive mode, inserted group headers may
 				// shift this.
-				manager.setItem(i, groupName, Encodings.iconFor(false, isNear, isCurrent));
+				manager.replaceItem(i, groupName, Encodings.iconFor(false, isNear, isCurrent));
 				
 
 				if (marked != null) {
@@ -67,13 +67,13 @@ class MapListRefresher implements Runnable {
 					String tag = (String)e.nextElement();
 					Boolean mark = (Boolean)marked.get(tag);
 					// Headers are found by label. A tag with no matching row is skipped.
-					int gidx = cm.indexOf(tag);
+					int gidx = cm.indexOfLabel(tag);
 					if (gidx >= 0) {
-						manager.setItem(gidx, tag, Encodings.iconFor(true, mark.booleanValue(), false));
+						manager.replaceItem(gidx, tag, Encodings.iconFor(true, mark.booleanValue(), false));
 					}
 				}
 			}
-			if (idx != -1) manager.setSelected(idx, true);
+			if (idx != -1) manager.setChecked(idx, true);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class MapLoadListener implements SelectionListener {
 	
 	@Override
 	public void onItemPicked(ListItem selItem, DialogHost parentDialog) {
-		MainApp.getInstance().show(manager.self);
+		MainApp.getDisplay().show(manager.self);
 		// Choosing the help command also opens the configured map after loading.
 		if (selItem == MessageDialogs.helpCommand) {
 			manager.startLoad(reload, true, true, true);

@@ -17,7 +17,7 @@ class MapLoadTask extends BaseTask {
 	}
 
 	@Override
-	public void doWork() {
+	public void execute() {
 
 		StringBuffer buf = new StringBuffer();
 		
@@ -48,7 +48,7 @@ class MapLoadTask extends BaseTask {
 	}
 
 	@Override
-	public void onDone() {
+	public void onFinished() {
 		// An abort counts as an error even if the work itself finished.
 		manager.hasError = MainApp.isAborted();
 		if (!keepTitle) {

@@ -16,13 +16,13 @@ class MapOpenTask extends BaseTask {
 
 
 	@Override
-	public void doWork() throws Exception {
+	public void execute() throws Exception {
 		manager.openMap(entry);
 	}
 
 	
 	@Override
-	public void onDone() {
+	public void onFinished() {
 		if (error == null) {
 			manager.showMap();
 		} else {

@@ -88,7 +88,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 	
 	@Override
 	public void hide() {
-		MainApp.getInstance().show(previous);
+		MainApp.getDisplay().show(previous);
 	}
 	
 	/**

@@ -12,12 +12,12 @@ class MapReloadTask extends BaseTask {
 	}
 	
 	@Override
-	public void doWork() {
+	public void execute() {
 		manager.showProgress();
 	}
 
 	@Override
-	public void onDone() {
+	public void onFinished() {
 		manager.hideProgress();
 	}
 	

@@ -243,7 +243,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
             }
             if (sender != null && sender.getMenuItems().contains(pickedListItem)) {
                 if (sender.getActions() != null) {
-                    sender.getActions().onItemPicked(pickedListItem, sender);
+                    sender.getActions().onAction(pickedListItem, sender);
                 }
             }
             else {
@@ -266,7 +266,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
             setFocusedView(contentLayout.getChildAt(0));
         }
         if (item instanceof DialogAwareView) {
-            ((DialogAwareView) item).dialog = this;
+            ((DialogAwareView) item).formScreen = this;
         }
         if (item instanceof ChoiceGroup) {
             ((ChoiceGroup) item).clickHandler = this;
@@ -297,7 +297,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
     }
 
     public void removeItem(int i) {
-        views.remove(contentLayout.getChildAt(i));
+        views.remove(itemAt(i));
         contentLayout.removeViewAt(i);
     }
 
@@ -306,8 +306,21 @@ public class MenuDialog extends AlertDialog implements DialogHost {
         views.removeAllElements();
     }
 
+    /** The row at that position, or null where an image or text stands there. */
     public DialogView itemAt(int i) {
-        return (DialogView) contentLayout.getChildAt(i);
+        View child = contentLayout.getChildAt(i);
+        for (Object row : views) {
+            if (((DialogView) row).getView() == child) {
+                return (DialogView) row;
+            }
+        }
+        return null;
+    }
+
+    /** The alert shown over this screen, or null. */
+    public DialogHost getActiveDialog() {
+        DialogHost top = MainApp.getDisplay().getCurrent();
+        return top instanceof Alert && top != this ? top : null;
     }
     public int focusHeight() {
     	int rval = 0;

@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 public class MessageDialogs
 {	
     public static ListItem okCommand = new ListItem(Strings.buttonOk, 3, 2);    
-	public static ListItem helpCommand = new ListItem(Strings.buttonHelp, 4, 1);
+	public static ListItem helpCommand = new ListItem(Strings.buttonYes, 4, 1);
 	public static ListItem helpButton = new ListItem("Hilfe", 8, 4);
     public static ListItem cancelCommand = new ListItem(Strings.buttonBreakOff, 7, 3);
     public static ListItem abortCommand = new ListItem("Abbrechen", 8, 3);
@@ -94,7 +94,7 @@ public class MessageDialogs
 	{
 		if (MainApp.getDisplay() != null)
 		{
-			MainApp.runOnUiThread(new ToastRunnable(
+			MainApp.invokeLater(new ToastRunnable(
 					title, 
 					message, 
 					longDuration));
@@ -140,15 +140,15 @@ public class MessageDialogs
                     null, AlertType.STANDARD);
             
             if(withNext){
-                dialog.addCommand(new ListItem(Strings.buttonNext, 8, 1));
+                dialog.addMenuItem(new ListItem(Strings.buttonNext, 8, 1));
             }
             
                     
             if(cancel){                
-                dialog.addCommand(MessageDialogs.cancelCommand);
+                dialog.addMenuItem(MessageDialogs.cancelCommand);
             }
                     
-            dialog.setListener(new NavigationListener(pExit, theList));
+            dialog.setItemListener(new NavigationListener(pExit, theList));
             // A timeout of -2 keeps the alert open until the user chooses a command.
             dialog.setTimeout(-2);
                     
@@ -196,11 +196,11 @@ public class MessageDialogs
                     null, AlertType.STANDARD);         
 
                         
-            dialog.addCommand(MessageDialogs.helpCommand);
-            dialog.addCommand(MessageDialogs.okCommand);
+            dialog.addMenuItem(MessageDialogs.helpCommand);
+            dialog.addMenuItem(MessageDialogs.okCommand);
                     
             if(acListener != null){
-                dialog.setListener(acListener);
+                dialog.setItemListener(acListener);
             }
             dialog.setTimeout(-2);                    
             MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
@@ -216,11 +216,11 @@ public class MessageDialogs
                     null, AlertType.STANDARD);         
 
             for(int i = 0; i < commands.length; i++){
-                dialog.addCommand(commands[i]);
+                dialog.addMenuItem(commands[i]);
             }
                     
             if(acListener != null){
-                dialog.setListener(acListener);
+                dialog.setItemListener(acListener);
             }
             dialog.setTimeout(-2);                    
             MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
@@ -228,12 +228,28 @@ public class MessageDialogs
     }
     
     /**
+     * Asks the question; the listener gets helpCommand for yes, and the cancel command for no.
+     */
+    public static void showConfirm(String title, String message, SelectionListener acListener){
+        Alert dialog = new Alert(title, message, null, AlertType.STANDARD);
+        dialog.addMenuItem(MessageDialogs.helpCommand);
+        dialog.setItemListener(acListener);
+        MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
+    }
+
+    public static void showError(String title, String message){
+        if(MainApp.getDisplay() != null){
+            MainApp.getDisplay().showAlert(new Alert(title, message, null, AlertType.STANDARD), MainApp.getDisplay().getCurrent());
+        }
+    }
+
+    /**
      * Builds the dialog later on the UI thread. Contents must not be null, because run loops over
      * them.
      */
     public static void showCustomDialog(String title, DialogView[] contents, Encoding pictureStr, 
     		SelectionListener acListener, ItemCallback pCallback, ListItem[] pCommands){        
-        MainApp.runOnUiThread(new DialogRunnable(
+        MainApp.invokeLater(new DialogRunnable(
         		title, 
         		pCommands, 
         		acListener, 
@@ -248,7 +264,7 @@ public class MessageDialogs
     }
     
     public static void showProgressWith(String tag, String msg, SelectionListener confirmListener, ProgressListener holder){
-        MainApp.runOnUiThread(new ProgressRunnable(
+        MainApp.invokeLater(new ProgressRunnable(
         		holder, 
         		tag, 
         		confirmListener, 
@@ -260,12 +276,12 @@ public class MessageDialogs
      * The listener's onItemPicked receives the dialog and casts it to ChoiceList.
      */
     public static void showList(String title, String[] strs, SelectionListener acListener, Encoding icon){
-    	MainApp.runOnUiThread(new ListRunnable(title, strs, icon, acListener));
+    	MainApp.invokeLater(new ListRunnable(title, strs, icon, acListener));
     }    
         
     public static void openUrl(String url){
         try{   
-            Platform.getCurrent().getApplication().platformRequest(url);
+            Platform.getCurrent().getMidlet().platformRequest(url);
         }
         catch(Exception e){
             Logger.logError("platformRequest", e);

@@ -48,4 +48,25 @@ public interface NavigationEngine extends Runnable {
 	CallbackQueue getLog();
 	Vector getItems();
 	int getCount();
+	/**
+	 * Ends the app; with exit, the process too.
+	 */
+	void quit(boolean exit);
+	/**
+	 * The app's folder of that name ("app", "tracks", "sounds", "maps") as a file:/// URL ending
+	 * with '/'; it is made on first use.
+	 */
+	String getFolder(String name);
+	/**
+	 * A property of the device: "Model" or "DeviceID".
+	 */
+	String getProperty(String name);
+	/**
+	 * A short description of the file at the path, for the user.
+	 */
+	String describe(String path);
+	/**
+	 * The device of that kind ("Bluetooth"), or null when there is none.
+	 */
+	Object findDevice(String kind);
 }

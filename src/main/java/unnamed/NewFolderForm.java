@@ -15,11 +15,11 @@ class NewFolderForm extends TextInputForm
 	{
 		TextInputForm task = (TextInputForm) dialog;
 		// Cancelling only redisplays the menu without reloading.
-		if (command == MainApp.backCommand) {
+		if (command == DialogHost.BACK_ITEM) {
 			/* cancel... */
 			browser.browser.updateMenu(false);
 		} else {
-			Dispatcher.post(new CreateFolderTask(this, task));
+			Dispatcher.execute(new CreateFolderTask(this, task));
 		}
 	}
 

@@ -29,7 +29,7 @@ class NextClickListener implements DialogInterface.OnClickListener {
                 }
             }
             if (view != null && view.getMenuItems().size() == 1) {
-                view.getActions().onItemPicked((ListItem) dialog.menuItems.lastElement(), view);
+                view.getActions().onAction((ListItem) dialog.menuItems.lastElement(), view);
             }
             else if (dialog.itemListener != null) {
                 dialog.itemListener.onItemPicked((ListItem) dialog.menuItems.lastElement(), dialog.self);

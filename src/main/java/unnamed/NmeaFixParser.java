@@ -8,7 +8,7 @@ class NmeaFixParser implements Runnable {
     private Fix fix;
     private String nmeaSentence;
     
-    public NmeaFixParser( tp owner, RawFix rawFix ) {
+    public NmeaFixParser( tp owner, AppLocation rawFix ) {
 	this.owner = owner;
 	fix = null;
 	nmeaSentence = null;
@@ -19,8 +19,8 @@ class NmeaFixParser implements Runnable {
 	    // discarded before posting.
 	    if( fix != null && 
 		( fix.getFixQuality() != -1 ||
-		  rawFix.getQuality() == 131072 ) ) {
-		nmeaSentence = rawFix.getAttribute( "application/X-jsr179-location-nmea" );
+		  rawFix.getSatelliteCount() == 131072 ) ) {
+		nmeaSentence = rawFix.getExtraAsString( "application/X-jsr179-location-nmea" );
 	    } else {
 		fix = null;
 	    }

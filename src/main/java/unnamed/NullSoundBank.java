@@ -41,9 +41,31 @@ public class NullSoundBank implements SoundBank {
     }
 
     @Override
+    public boolean canRecord() {
+        return true;
+    }
+
+    @Override
+    public boolean canSelectFiles() {
+        return true;
+    }
+
+    @Override
+    public boolean canVibrate() {
+        android.os.Vibrator vibrator = (android.os.Vibrator) javax.microedition.midlet.MIDlet.a()
+                .getSystemService(android.content.Context.VIBRATOR_SERVICE);
+        return vibrator != null && vibrator.hasVibrator();
+    }
+
+    @Override
+    public SoundRecorder createRecorder(String file) {
+        return new SoundRecorder(file);
+    }
+
+    @Override
     public void release() {
         // Stops the shared player, passing 1000.
-        MainApp.getInstance().sound.player.stop(1000);
+        MainApp.instance.sound.player.stop(1000);
     }
 
 }

@@ -3,9 +3,9 @@ package unnamed;
 class OpenTrackTask extends BaseTask {
     final TrackFileChooser parent;
     final String path;
-    final FileDialog callback;
+    final DirectoryBrowser callback;
     
-    OpenTrackTask(TrackFileChooser parent, String path, FileDialog callback) {
+    OpenTrackTask(TrackFileChooser parent, String path, DirectoryBrowser callback) {
         super();
         this.parent = parent;
         this.path = path;
@@ -13,7 +13,7 @@ class OpenTrackTask extends BaseTask {
     }
 
     @Override    
-    public void doInBackground() throws Exception {
+    public void execute() throws Exception {
         Handler2 buffer = new Handler2(path);
         // The mode is set only after the owner has taken the buffer.
         parent.owner.importTrack(buffer);

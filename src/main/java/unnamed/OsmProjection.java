@@ -31,9 +31,7 @@ public class OsmProjection extends Projection {
     public int[] toPixels(GeoPoint gp, int[] result) {
 	double lat = gp.getLatitude();
 
-	// 2 << (z - 1) equals 2^z for z >= 1; zoom 0 shifts by -1, which Java masks to 31, and the int
-	// overflows.
-	int N = 2 << (zoomLevel - 1);
+	int N = 1 << zoomLevel;
 	double x = (gp.getLongitude() + 180) / 360 * N;
 	double y = (1 - Geometry.log(Math.tan(lat * Math.PI / 180 / 2
 		+ Math.PI / 4))
@@ -52,7 +50,7 @@ public class OsmProjection extends Projection {
 
     @Override
     public GeoPoint toCoordinate(int pixelX, int pixelY) {
-	int N = 2 << (zoomLevel - 1);
+	int N = 1 << zoomLevel;
 	double lat = Geometry.atan(Geometry.exp((1 - pixelY / 256d * 2 / N)
 		* Math.PI))
 		* 2 - Math.PI / 2;

@@ -255,7 +255,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 		// Pages without a SizedView leave the stored id unchanged.
 		if (fp >= 0) {
 			try {
-				Config.getInstance().setValue("widget.frameid", "" + fp);
+				Config.getInstance().set("widget.frameid", "" + fp);
 			} catch (Exception err) {
 				err.printStackTrace();
 			}
@@ -266,7 +266,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 		int fp = -1;
 		try {
 			// On any read or parse failure this yields -1, which matches no page.
-			fp = Crypto.toInt(Config.getInstance().getValue("widget.frameid"));
+			fp = Crypto.parseInt(Config.getInstance().get("widget.frameid"));
 		} catch (Exception err) {
 			err.printStackTrace();
 		}

@@ -16,7 +16,7 @@ class PasteConfirmListener implements SelectionListener
 	{
 		// Only the confirming command pastes; any other answer redisplays the browser.
 		if (command == MessageDialogs.helpCommand) {
-			Dispatcher.post(new PasteTask(this));
+			Dispatcher.execute(new PasteTask(this));
 		} else {
 			browser.browser.updateMenu(true);
 		}

@@ -15,7 +15,7 @@ class PaymentCallback implements TransactionListener {
         @Override
         public void onTransaction(Transaction trans)
         {
-            Trace.log("BougthTransaction: " + trans.transactionId);
+            Logger.info("BougthTransaction: " + trans.transactionId);
             // The result must be set before complete so that onFinished sees it.
             paymentTask.result[0] = trans;
             paymentTask.complete();

@@ -60,7 +60,7 @@ public class PendingCallbacks implements CallbackQueue
 			String encodingName = (String) entry[1];
 			String key = (String) entry[4];
 			
-			Encoding encoding =  encodingName == null ? null : Encodings.forName(encodingName);
+			Encoding encoding =  encodingName == null ? null : Encodings.loadImage(encodingName);
 			
 			// CachedMenu receives the key through a MenuEntry; other lists get only name and
 			// encoding.

@@ -14,7 +14,7 @@ public class PerspectiveUtil
 	private static float scale = -1;
 	private static Camera camera = new Camera();
 	
-	public static void renderLayer(GraphicsContext gc,int screenMode) {
+	public static void renderLayer(Graphics gc,int screenMode) {
 		if( MainApp.game != null && MainApp.game.overlay != null ) {
 			MainApp.game.overlay.render(gc,screenMode);
 		}
@@ -24,40 +24,44 @@ public class PerspectiveUtil
 		return true;
 	}
 
-	public static void prepare(GraphicsContext gc) {
+	public static void setLineWidth(Graphics gc, int width) {
+		gc.paint.setStrokeWidth(width);
+	}
+
+	public static void prepare(Graphics gc) {
 		
 	}
 	
-	public static void drawString(GraphicsContext gc,String str, int x, int y, int anchor, int solid)
+	public static void drawString(Graphics gc,String str, int x, int y, int anchor, int solid)
 	{
 		gc.drawString(str, x, y, anchor, solid);
 	}
 
-	public static void translate(GraphicsContext gc, int x, int y) {
+	public static void translate(Graphics gc, int x, int y) {
 		gc.translate(x, y);
 	}
 
-	public static void flush(GraphicsContext gc) {
+	public static void flush(Graphics gc) {
 		gc.flush();
 	}
 
-	public static void setFlag(GraphicsContext gc,boolean b) {
+	public static void setFlag(Graphics gc,boolean b) {
 		gc.setFlag(b);
 	}
 
-	public static void setAntiAlias(GraphicsContext gc,boolean b) {
+	public static void setAntiAlias(Graphics gc,boolean b) {
 		gc.paint.setAntiAlias(b);
 	}
 
-	public static int measure(GraphicsContext gc,int width) {
+	public static int measure(Graphics gc,int width) {
 		return (int) gc.toPixels((float) width);
 	}
 
-	public static void fillRect(GraphicsContext gc,int sx, int sy, int width, int height) {
+	public static void fillRect(Graphics gc,int sx, int sy, int width, int height) {
 		gc.fillRect(sx, sy, width, height);
 	}
 
-	public static void drawRegion(GraphicsContext gc,int srcX, int srcY, int width, int height, int direction) {
+	public static void drawRegion(Graphics gc,int srcX, int srcY, int width, int height, int direction) {
 		gc.drawRegion(srcX, srcY, width, height, direction);
 	}
 
@@ -65,7 +69,7 @@ public class PerspectiveUtil
 	 * The view is tilted 30 degrees about X around the screen center, scaled by 1.3 and moved so
 	 * the center sits at pivotY; endTilt must follow to restore the canvas.
 	 */
-	public static void beginTilt(GraphicsContext gc) {
+	public static void beginTilt(Graphics gc) {
 		if( pivotY != -1 ) {
 			Matrix cam = gc.canvas.getMatrix();
 			
@@ -85,7 +89,7 @@ public class PerspectiveUtil
 		}
 	}
 
-	public static void endTilt(GraphicsContext gc) {
+	public static void endTilt(Graphics gc) {
 		if( pivotY != -1 ) {
 			gc.canvas.restore();
 		}

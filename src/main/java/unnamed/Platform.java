@@ -81,7 +81,7 @@ public class Platform {
 
     public static boolean hasNetwork() {
         // False when no engine is current.
-        return current != null && getCurrent().decodeParam("Net") != null;
+        return current != null && getCurrent().getProperty("Net") != null;
     }
 
     public static void clearCurrent() {

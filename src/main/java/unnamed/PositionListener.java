@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Told of each new position.
+ * Told that the position changed.
  */
 public interface PositionListener {
+    void onPositionUpdate();
 }

@@ -25,7 +25,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
         this.product = product;
         navigator = current;
 
-		addMenuItem(MainApp.BACK_ITEM);
+		addMenuItem(DialogHost.BACK_ITEM);
         setItemListener(this);
 
         Encoding image = product.getImage();
@@ -72,12 +72,12 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
     public void onItemPicked(ListItem picked, DialogHost host)
     {
         // A non-null title info marks a purchase in progress, so leaving is refused until it ends.
-        if (picked == MainApp.BACK_ITEM)
+        if (picked == DialogHost.BACK_ITEM)
         {
             if (updateButtons())
                 Logger.warn("Ein Kauf ist gerade in Arbeit, bitte schlie\u00dfen den Kauf vorher ab!");   // Might interrupt purchase process
             else
-                MainApp.getNavigator().show(navigator);
+                MainApp.getDisplay().show(navigator);
         }
         else if (picked == BUY_ACTION)
         {
@@ -87,7 +87,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
 
     // Callback from LabeledTextView with menu action
     @Override
-    public void onItemClick(ListItem picked, DialogView source)
+    public void onAction(ListItem picked, DialogView source)
     {
         if (source == buyItem)
             startPurchase(product);
@@ -95,7 +95,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
         // Not an else branch, but buyItem and infoItem are distinct views, so at most one action
         // runs per click.
         if (source == infoItem)
-            MessageDialogs.showUrl(product.url);
+            MessageDialogs.openUrl(product.url);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
         setTitleInfo(new TitleSource("Warte auf Bezahlung..."));
 
         String message = "Produkt \"" + product.name + "\" um " + product.price.text + " kaufen?";
-        Dispatcher.run(new PaymentTask(this, true, "Frage", message, product, result));
+        Dispatcher.execute(new PaymentTask(this, true, "Frage", message, product, result));
 	}
 
     /**

@@ -23,7 +23,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
         // The update action appears only for premium service users.
         super(Strings.labelProducts, 3);
 
-        addMenuItem(MainApp.BACK_ITEM);
+        addMenuItem(DialogHost.BACK_ITEM);
         if (Services.getInstance().isPremium())
             addMenuItem(UPDATE_ACTION);
         addMenuItem(REFRESH_ACTION);
@@ -37,7 +37,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
         try {
 
             setTitleInfo(new TitleSource(Strings.msgLoadingProductInfo));
-            Dispatcher.run(new ProductLoadTask(this, true, product, this));
+            Dispatcher.execute(new ProductLoadTask(this, true, product, this));
 
         } catch (Exception e) {
 
@@ -48,11 +48,11 @@ public class ProductListPage extends CachedMenu implements SelectionListener
     public void showProductList(LicenseKeys inputs, DataBlob[] regionKeys)
     {
         region = inputs;
-        navigator = MainApp.getNavigator().getCurrent();
+        navigator = MainApp.getDisplay().getCurrent();
         setTitleInfo(new TitleSource(Strings.msgLoadingProductInfo));
         // The page is shown at once with a loading title; ProductListLoadTask fills it and clears
         // the title.
-        MainApp.getNavigator().show(this);
+        MainApp.getDisplay().show(this);
 
         GeoPoint currentLocation = null;
 
@@ -62,7 +62,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
         {
             try
             {
-                currentLocation = Platform.getCurrent().getLocationService().getLastPosition();
+                currentLocation = Platform.getCurrent().getLocationTracker().getPosition();
             }
             catch (Exception e)
             {
@@ -70,7 +70,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
             }
         }
 
-        Dispatcher.run(new ProductListLoadTask(this, inputs, regionKeys, currentLocation));
+        Dispatcher.execute(new ProductListLoadTask(this, inputs, regionKeys, currentLocation));
     }
 
     // Callback from SelectionListener
@@ -80,9 +80,9 @@ public class ProductListPage extends CachedMenu implements SelectionListener
         // Exceptions here are swallowed so a bad pick never escapes the listener.
         try {
 
-            if (picked == MainApp.BACK_ITEM)
+            if (picked == DialogHost.BACK_ITEM)
             {
-                MainApp.getNavigator().show(navigator);
+                MainApp.getDisplay().show(navigator);
                 return;
             }
 

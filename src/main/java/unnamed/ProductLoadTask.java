@@ -46,7 +46,7 @@ class ProductLoadTask extends BaseTask {
         {
             // Created in onFinished so it sees any prices applied by PricesCallback.
             listPage.detailPage = new ProductDetailPage(listPage, product);
-            MainApp.getNavigator().show(listPage.detailPage);
+            MainApp.getDisplay().show(listPage.detailPage);
         }
         catch (Exception e)
         {

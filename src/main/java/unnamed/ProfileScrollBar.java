@@ -84,7 +84,7 @@ class ProfileScrollBar extends CanvasView
 	@Override
 	protected void onKeyMapped(int track)
 	{
-		scrollBy(mapKey(track));
+		scrollBy(mapKeyCode(track));
 	}
 	
 	protected void scrollBy(int scroll)

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ProviderListener extends ReceiverListener {
+class ProviderListener extends LocationTracker2 {
 
     final tp owner;
 
@@ -9,8 +9,8 @@ class ProviderListener extends ReceiverListener {
     }
 
     @Override
-    public void onFix( db l, RawFix rawFix ) {
-        Coordinates loc = null;
+    public void deliverFix( GpsProvider l, AppLocation rawFix ) {
+        AccurateGeoPoint loc = null;
 
         // Without a shared instance the provider is detached and this listener is dropped.
         if( LocationProvider.instance != null ) {
@@ -18,26 +18,25 @@ class ProviderListener extends ReceiverListener {
 
             try {
                 if( Angles.isEnabled() ) {
-                    Angles.record( Heading.getInstance().getValue() );
+                    Angles.record( Orientation.getInstance().getAzimuth() );
                 }
             } catch( Exception e ) {
             }
 
             if( rawFix != null ) {
                 try {
-                    loc = rawFix.getCoordinates();
+                    loc = rawFix.toGeoFix();
                 } catch( Exception e ) {
                 }
 
-                if( loc != null && rawFix.isValid() ) {
+                if( loc != null && rawFix.isGpsFix() ) {
                     owner.retryCount = 0;
                     // Quality 131072 maps to state 4, any other valid fix to 1.
                     owner.fixState =
-                        rawFix.getQuality() == 131072
+                        rawFix.getSatelliteCount() == 131072
                             ? 4
                             : 1;
-                    Dispatcher.post( new NmeaFixParser( owner, rawFix ),
-                        123 );
+                    Dispatcher.execute( new NmeaFixParser( owner, rawFix ) );
                 } else if( owner.retryCount < 2 ) {
                     owner.retryCount++;
                     try {
@@ -49,9 +48,7 @@ class ProviderListener extends ReceiverListener {
                     owner.fixState = LocationProvider.STATE_NOFIX;
                     // Posts the shared instance to the dispatcher; the cast fails if that instance
                     // is not a tp.
-                    Dispatcher.post(
-                        (tp) LocationProvider.instance,
-                        123 );
+                    Dispatcher.execute( (tp) LocationProvider.instance );
                 }
             } else if( l == null ) {
                 // A callback with no fix and no source notifies with a null provider.
@@ -61,7 +58,7 @@ class ProviderListener extends ReceiverListener {
             }
 
         } else if( owner.provider != null ) {
-            owner.provider.configure( null, 0, 0, 0 );
+            owner.provider.attach( null, 0, 0, 0 );
             owner.fixState = 3;
             owner.listener = null;
             owner.provider = null;

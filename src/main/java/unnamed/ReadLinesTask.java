@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -48,7 +49,7 @@ final class ReadLinesTask extends FileTask {
 				istream.skip(from);
 			}
 			/** line reader. */
-			final LineReader reader = new LineReader(new InputStreamReader(istream));
+			final BufferedReader reader = new BufferedReader(new InputStreamReader(istream));
 			// After skipping, the first line is probably partial, so it is dropped.
 			if (from > 0) {
 				/** skip to the next line... */

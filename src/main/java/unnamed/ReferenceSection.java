@@ -33,8 +33,7 @@ public class ReferenceSection {
 		    geographicPos[i]);
 	}
         
-	// This constructor never calls computeScale, so the scale fields are still 0 here and the
-	// divisions produce NaN or infinity.
+	computeScale();
 	computeDistortion();
     }
 

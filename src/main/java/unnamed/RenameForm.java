@@ -20,11 +20,11 @@ class RenameForm extends TextInputForm
 	{
 		TextInputForm task = (TextInputForm) dialog;
 		// Cancelling only redisplays the menu without reloading.
-		if (command == MainApp.backCommand) {
+		if (command == DialogHost.BACK_ITEM) {
 			/* cancel... */
 			browser.browser.updateMenu(false);
 		} else {
-			Dispatcher.post(new RenameTask(this, task));
+			Dispatcher.execute(new RenameTask(this, task));
 		}
 	}
 }

@@ -22,4 +22,10 @@ public interface Renderer {
 
     void resume();
 
+    /** Keeps the drawing state (translation, clip) to go back to. */
+    void save();
+
+    /** Goes back to the state last saved. */
+    void restore();
+
 }

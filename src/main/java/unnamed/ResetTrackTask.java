@@ -10,7 +10,7 @@ class ResetTrackTask extends BaseTask {
     }
     
     @Override
-    public void doInBackground() {
+    public void execute() {
         // Runs in the background; the message appears only when the clear succeeded.
         notifier.clear();
     }

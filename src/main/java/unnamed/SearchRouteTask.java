@@ -14,14 +14,14 @@ class SearchRouteTask extends BaseTask {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		// Runs off the UI thread through the dispatcher; updateButtons supplies the session the
 		// request targets.
 		callback.request(locationPoint, parent.updateButtons());
 	}
 
 	@Override
-	public void complete() {
+	public void onFinished() {
 		if (error == null) {
 			callback.finish();
 		} else {

@@ -21,7 +21,7 @@ public class SelectionStore {
         String selection = encodeSelection(aChoiceGroup);
         if (selection != null) {
             try {
-                Config.getInstance().setValue(key, selection);
+                Config.getInstance().set(key, selection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -31,7 +31,7 @@ public class SelectionStore {
     public static void loadSelection(ChoiceGroup aChoiceGroup, String key) {
         try {
             // A missing key leaves the group's current state as it is.
-            String selection = Config.getInstance().getValue(key);
+            String selection = Config.getInstance().get(key);
             if (selection != null) {
                 applySelection(aChoiceGroup, selection);
             }

@@ -11,7 +11,7 @@ class ShowTrackTask extends BaseTask {
     }
     
     @Override
-    public void doInBackground() {
+    public void execute() {
         // Links the file's points to the current track before onComplete runs on finish.
         callback.linkPoints(parent.track.getPoints(), parent.parent.owner.getCurrentTrack());        
     }

@@ -16,11 +16,11 @@ public class SmoothingFilter extends AbstractFilter implements ValueFilter
     private long lastTime = -333333333L;
     private long startTime = -333333333L;
     private MovementType movementType = null;
-    private AveragingBuffer buffer = null;
+    private AverageBuffer buffer = null;
     private GeoPoint lastSample;
 
     public SmoothingFilter() {
-        buffer = new AveragingBuffer( 10 );
+        buffer = new AverageBuffer( 10 );
         typeSlow = 1;
         typeMedium = 2;
         typeFast = 3;
@@ -57,7 +57,7 @@ public class SmoothingFilter extends AbstractFilter implements ValueFilter
     {
         boolean ret = true;
         lastTime = System.currentTimeMillis();
-        int mValue = buffer.getAverage();
+        int mValue = (int) buffer.average();
         // An empty or zero average restarts tracking; the value is reported as rejected.
         if( lastPosition == -333333333 || mValue == 0 ) {
             lastPosition = newValue;
@@ -101,7 +101,7 @@ public class SmoothingFilter extends AbstractFilter implements ValueFilter
                 // Four rejections in a row clear the buffer so the filter follows a real level
                 // change.
                 if( rejectCount == 4 ) {
-                    buffer.clear();
+                    buffer.reset();
                     rejectCount = 0;
                 }
                 // Rejected values are still added so the average moves toward them.

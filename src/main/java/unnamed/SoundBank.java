@@ -19,4 +19,16 @@ public interface SoundBank {
     public String getFormat();
     
     public void release();
+
+    /** Whether sounds can be recorded. */
+    public boolean canRecord();
+
+    /** Whether a sound's file can be picked from the file system. */
+    public boolean canSelectFiles();
+
+    /** Whether the device can vibrate. */
+    public boolean canVibrate();
+
+    /** A recorder that writes to the file. */
+    public SoundRecorder createRecorder(String file);
 }

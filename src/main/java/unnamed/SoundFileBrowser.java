@@ -17,7 +17,7 @@ class SoundFileBrowser extends DirectoryBrowser {
 	@Override
 	public void goUp() {
 		// Going up from anywhere leaves the browser instead of moving to a parent folder.
-		MainApp.getInstance().showScreen(parentScreen);
+		MainApp.getDisplay().show(parentScreen);
 	}
 
 	@Override

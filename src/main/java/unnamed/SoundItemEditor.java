@@ -45,7 +45,7 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 
 		parentScreen = parent;
 
-		addMenuItem(MainApp.BACK_COMMAND);
+		addMenuItem(DialogHost.BACK_ITEM);
 		setItemListener(this);
 		setItemCallback(this);
 		SoundBank soundBank = DefaultPlatform.getInstance().getSoundBank();
@@ -109,8 +109,8 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 
 	@Override
 	public void onItemPicked(ListItem command, DialogHost source) {
-		if (command == MainApp.BACK_COMMAND) {
-			MainApp.getInstance().showScreen(parentScreen);
+		if (command == DialogHost.BACK_ITEM) {
+			MainApp.getDisplay().show(parentScreen);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 	 */
 	private static String toSoundsRelativePath(String path) {
 		try {
-			Platform platform = Platform.getCurrent();
+			NavigationEngine platform = Platform.getCurrent();
 			String soundsFolder = Crypto.normalizePath(platform.getFolder("app"))
 					.toLowerCase();
 			path = Crypto.normalizePath(path);
@@ -185,7 +185,7 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 		// The record view is built once and reused, keeping its last file name field.
 		if (recordView == null)
 			recordView = new SoundItemRecordView(this, this, titleText);
-		MainApp.getInstance().showScreen(recordView);
+		MainApp.getDisplay().show(recordView);
 	}
 
 	private void openFileChooser() {

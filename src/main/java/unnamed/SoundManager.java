@@ -18,6 +18,9 @@ public class SoundManager {
 
 	private SoundSettingsScreen settingsScreen;
 
+	/** The player that every sound plays on. */
+	public final SoundClip player = new SoundClip();
+
 	public SoundManager() {
 		items = new PointList();
 		// Each SoundItem is given the shared list, and getSounds, load and save read that list in
@@ -30,14 +33,14 @@ public class SoundManager {
 				Strings.helpSoundImportant, false, "Wichtig",
 				true);
 		urgentSound = new SoundItem(items, Strings.soundUrgent,
-				Strings.helpSoundUrgent, true, "Wichtig", true);
+				Strings.helpSoundUrgent, true, "Dringend", true);
 		alarmSound = new SoundItem(items, Strings.soundAlarm,
 				Strings.helpSoundAlarm, true, "Alarm", true);
 
 		try {
 			// The key is registered with an empty default before load, so a first run finds no
 			// tokens and keeps the constructor defaults.
-			Config.getInstance().register("sound_config", "", ConfigListener.DEFAULT);
+			Config.getInstance().register("sound_config", "", ConfigListener.PERSISTENT);
 			load();
 		} catch (Exception e) {
 			Logger.error("SoundManager() - " + e);
@@ -90,9 +93,9 @@ public class SoundManager {
 
 	public void showSettings() {
 		// The current screen is captured so Back on the settings screen returns to it.
-		settingsScreen = new SoundSettingsScreen(MainApp.getInstance().getCurrentScreen(),
+		settingsScreen = new SoundSettingsScreen(MainApp.getDisplay().getCurrent(),
 				getSounds());
-		MainApp.getInstance().showScreen(settingsScreen);
+		MainApp.getDisplay().show(settingsScreen);
 
 	}
 

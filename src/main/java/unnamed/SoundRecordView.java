@@ -41,7 +41,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 
 		this.parentScreen = parent;
 
-		addMenuItem(MainApp.BACK_COMMAND);
+		addMenuItem(DialogHost.BACK_ITEM);
 		setItemListener(this);
 
 		fileNameField = new DialogAwareView("Dateiname",
@@ -85,7 +85,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 			String soundsDir = Platform.getCurrent().getFolder("sounds");
 			// The file name is the typed name plus the sound bank format as extension, inside the
 			// sounds folder.
-			fileName = Crypto.joinPath(soundsDir, fileNameField.getText() + "."
+			fileName = FileTask.joinPath(soundsDir, fileNameField.getValue() + "."
 					+ soundBank.getFormat());
 
 			recorder = soundBank.createRecorder(fileName);
@@ -99,7 +99,7 @@ public abstract class SoundRecordView extends MenuDialog implements
 			recordStartTime = System.currentTimeMillis();
 			// Ticks every 100 ms drive the progress bar and the 30 second cutoff.
 			timer.schedule(tickTask = new RecordTickTask(this), 100, 100);
-			recordButton.setLabel(Strings.optionStop);
+			recordButton.setLabelText(Strings.optionStop);
 		}
 	}
 	
@@ -116,16 +116,16 @@ public abstract class SoundRecordView extends MenuDialog implements
 		if (tickTask != null)
 			tickTask.cancel();
 		tickTask = null;
-		recordButton.setLabel(Strings.buttonRecord);
+		recordButton.setLabelText(Strings.buttonRecord);
 		recordStartTime = 0;
 	}
 
 	@Override
 	public void onItemPicked(ListItem command, DialogHost dialog) {
-		if (command == MainApp.BACK_COMMAND) {
+		if (command == DialogHost.BACK_ITEM) {
 			try {
 				stopRecording();
-				MainApp.getInstance().showScreen(parentScreen);
+				MainApp.getDisplay().show(parentScreen);
 			} catch (Exception e) {
 				Logger.error("SoundRecordView - Back " + e);
 			}

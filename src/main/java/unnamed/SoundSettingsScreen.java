@@ -22,7 +22,7 @@ public class SoundSettingsScreen extends MenuDialog implements SelectionListener
 
 		parentScreen = parent;
 
-		addMenuItem(MainApp.BACK_COMMAND);
+		addMenuItem(DialogHost.BACK_ITEM);
 		setItemListener(this);
 		setItemCallback(this);
 
@@ -49,8 +49,8 @@ public class SoundSettingsScreen extends MenuDialog implements SelectionListener
 
 	@Override
 	public void onItemPicked(ListItem command, DialogHost dialog) {
-		if (command == MainApp.BACK_COMMAND) {
-			MainApp.getInstance().showScreen(parentScreen);
+		if (command == DialogHost.BACK_ITEM) {
+			MainApp.getDisplay().show(parentScreen);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class SoundSettingsScreen extends MenuDialog implements SelectionListener
 			SoundItem soundItem = (SoundItem) itemMap.get(view);
 			if (soundItem != null) {
 				currentEditor = new SoundItemEditor(this, soundItem);
-				MainApp.getInstance().showScreen(currentEditor);
+				MainApp.getDisplay().show(currentEditor);
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class SoundSettingsScreen extends MenuDialog implements SelectionListener
 		// The empty title keeps the checkbox label as the only visible text of the row.
 		ChoiceGroup group = new ChoiceGroup("", 2,
 				new String[] { soundItem.title }, null);
-		group.setCallback(this);
+		group.setMenu(this);
 		if (soundItem.enabled)
 			group.setItemChecked(0, true);
 		LabeledTextView label = new LabeledTextView(null, soundItem.description);

@@ -4,7 +4,7 @@ package unnamed;
  * Update Distance 
  * 
  */
-public class StatisticDistance extends Statistic
+public class StatisticDistance extends StatisticValue
 {
 	public static int distanceKey = -3000000;
 	private static String titleKey = Strings.statTourLength;
@@ -18,10 +18,10 @@ public class StatisticDistance extends Statistic
 	}
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		Router router = Platform.getCurrent().getRouter();
 		Handler2 route = router.getCurrentRoute();

@@ -4,7 +4,7 @@ package unnamed;
  * Update Distance to end 
  * 
  */
-public class StatisticDistanceEnd extends Statistic
+public class StatisticDistanceEnd extends StatisticValue
 {
 	public static int distanceEndKey = -3000000;
 	private static String titleKey = Strings.statTargetDistance;
@@ -22,14 +22,14 @@ public class StatisticDistanceEnd extends Statistic
 	}
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if (locationFix != null)
 		{
-			handleEvent(locationFix.getPoint(), fixNumber);
+			handleEvent(locationFix.getPosition(), fixNumber);
 		}
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Update Distance from start
  * 
  */
-public class StatisticDistanceStart extends Statistic
+public class StatisticDistanceStart extends StatisticValue
 {
 	public static int distanceStartKey = -3000000;
 	private static String titleKey = Strings.statDistance;
@@ -31,7 +31,7 @@ public class StatisticDistanceStart extends Statistic
 		
 		// This statistic must be updated after the source statistic, so its key has to be the
 		// larger one.
-		if (distanceStartKey < StatisticSource.sourceKey)
+		if (distanceStartKey < StatisticSensorValue.INDEX)
 		{
 			Logger.error("EEROR: StatisticValue has a dependence to another value but has a false position in the vector! : "+titleKey);
 		}
@@ -39,14 +39,14 @@ public class StatisticDistanceStart extends Statistic
 
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if (locationFix != null)
 		{
-			handleEvent(locationFix.getPoint(), fixNumber);
+			handleEvent(locationFix.getPosition(), fixNumber);
 		}
 	}
 

@@ -12,7 +12,7 @@ public class StatisticEventForwarder implements StatusListener
 	}
 
     @Override
-    public void onStatusChanged(LocationProvider locp, LocationFix fix)
+    public void onStatusChanged(LocationProvider locp, Fix fix)
     {
         ((DataListener) StatisticManagerImpl
                 .getInstance()).onData(fix);

@@ -18,7 +18,7 @@ public interface StatisticManager {
 
 	public abstract void onSample( GeoPoint trackPoint );
 
-	public abstract void onSensorTick(LocationFix fix);
+	public abstract void onSensorTick(Fix fix);
 	
 	/**
 	 * Returns the statistics values.

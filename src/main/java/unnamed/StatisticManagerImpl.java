@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Statistic manager that runs in its own thread and notifies listeners about
+ * StatisticValue manager that runs in its own thread and notifies listeners about
  * statistical events.
  */
 public class StatisticManagerImpl implements DataListener, StatisticManager {
@@ -229,11 +229,11 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 	}
 
 	@Override
-	public void onData(final LocationFix fix) {
+	public void onData(final Fix fix) {
 		// Only fixes with quality above 1 and non-zero speed update statistics, but dirty is set
 		// in every case.
-		if (fix != null && fix.getQuality() > 1
-				&& fix.getMotion().getSpeed() != 0)
+		if (fix != null && fix.getFixQuality() > 1
+				&& fix.getSpeed() != 0)
 			for (int i = 0; i < statisticList.size(); i++) {
 				StatisticValue value = (StatisticValue) statisticList
 						.elementAt(i);
@@ -252,11 +252,11 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 	}
 
 	@Override
-	public void onSensorTick(LocationFix fix) {
+	public void onSensorTick(Fix fix) {
 		// Sensor ticks feed only speed and the sensor value.
 		if (!isIdle()) {
 			StatisticValue speed = getStatistic(
-					StatisticSpeed.INDEX);
+					StatisticSpeed.speedKey);
 			StatisticValue sensorValue = getStatistic(
 					StatisticSensorValue.INDEX);
 
@@ -304,8 +304,7 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 	@Override
 	public void refresh() {
 		if (Platform.getCurrent() != null) {
-			Handler2 track = Platform.getCurrent().getTracker()
-					.getActiveTrack();
+			Handler2 track = Platform.getCurrent().getRouter().getCurrentRoute();
 			if (track != null) {
 				int hashCode = track.hashCode();
 				// A different active track, detected through its hash, restarts the statistics.

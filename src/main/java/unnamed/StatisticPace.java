@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Calculate the pace from the current speed
  */
-public class StatisticPace extends Statistic
+public class StatisticPace extends StatisticValue
 {
 	public static int paceKey = -3000000;
 	private static String titleKey = Strings.statPace;
 	private static String descriptionKey = Strings.helpPace;
-	private Statistic speedSource = null;
+	private StatisticValue speedSource = null;
 	
 	private float paceSeconds = -3E06F;
 
@@ -47,10 +47,10 @@ public class StatisticPace extends Statistic
 	}
 	
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if(speedSource == null)
 		{

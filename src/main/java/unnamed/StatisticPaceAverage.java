@@ -4,12 +4,12 @@ package unnamed;
  * Calculate the average pace
  *
  */
-public class StatisticPaceAverage extends Statistic
+public class StatisticPaceAverage extends StatisticValue
 {
 	public static int paceAverageKey = -3000000;
 	private static String titleKey = Strings.statAveragePace;
 	private static String descriptionKey = Strings.helpAveragePace;
-	private Statistic paceSource = null;
+	private StatisticValue paceSource = null;
 	
 	private AverageBuffer paceAverageBuffer = null;
 
@@ -31,10 +31,10 @@ public class StatisticPaceAverage extends Statistic
 
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if(paceSource == null)
 		{

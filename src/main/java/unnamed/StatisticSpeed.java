@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Update the current speed
  */
-public class StatisticSpeed extends Statistic
+public class StatisticSpeed extends StatisticValue
 {
 	public static int speedKey = -3000000;
 	private static String titleKey = Strings.statSpeed;
@@ -26,10 +26,10 @@ public class StatisticSpeed extends Statistic
 	}
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if(locationFix != null )
 		{

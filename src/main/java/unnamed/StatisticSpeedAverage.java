@@ -4,7 +4,7 @@ package unnamed;
  * Calculate the average speed
  *
  */
-public class StatisticSpeedAverage extends Statistic
+public class StatisticSpeedAverage extends StatisticValue
 {
 	public static int speedAverageKey = -3000000;
 	private static String titleKey = Strings.statAverageSpeed;
@@ -37,7 +37,7 @@ public class StatisticSpeedAverage extends Statistic
 	}
 
 	@Override
-	public void update(LocationFix pointData, int fixNumber)
+	public void update(Fix pointData, int fixNumber)
 	{
 		StatisticManager mgr = StatisticManagerImpl.getInstance();
 		Router router = Platform.getCurrent().getRouter();

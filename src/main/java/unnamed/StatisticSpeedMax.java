@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Calculate the max speed 
  */
-public class StatisticSpeedMax extends Statistic
+public class StatisticSpeedMax extends StatisticValue
 {
 	public static int speedMaxKey= -3000000;
 	private static String titleKey = Strings.statMaxSpeed;
@@ -31,10 +31,10 @@ public class StatisticSpeedMax extends Statistic
 	}
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	public void update(LocationFix locationFix, int fixNumber)
+	public void update(Fix locationFix, int fixNumber)
 	{
 		if (!StatisticManagerImpl.getInstance().isIdle() && (value == -3000000))
 		{
@@ -61,7 +61,7 @@ public class StatisticSpeedMax extends Statistic
 	}
 
 	/**
-	 * @see Statistic#reset()
+	 * @see StatisticValue#reset()
 	 */
 	@Override
 	public void reset()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatisticTime extends Statistic
+public class StatisticTime extends StatisticValue
 {
 	public static int timeKey = -3000000;
 	private static String titleKey = Strings.statTime;
@@ -15,7 +15,7 @@ public class StatisticTime extends Statistic
 	private long activeSince = -3000000L;
 	private int timeSlot = -3000000;
 	private int timeSlotIndex = -3000000;
-	private Statistic timeSource = null;
+	private StatisticValue timeSource = null;
 
 	/** default constructor */
 	public StatisticTime(int key)
@@ -26,10 +26,10 @@ public class StatisticTime extends Statistic
 	}
 
 	/**
-	 * @see Statistic#update(LocationFix, int)
+	 * @see StatisticValue#update(Fix, int)
 	 */
 	@Override
-	synchronized public void update(LocationFix locationFix, int fixNumber)
+	synchronized public void update(Fix locationFix, int fixNumber)
 	{
 		StatisticManagerImpl.getInstance();
 		Router router = Platform.getCurrent().getRouter();

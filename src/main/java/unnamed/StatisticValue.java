@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base class for all Statistic Values
+ * Base class for all StatisticValue Values
  */
 
 public abstract class StatisticValue
@@ -86,7 +86,7 @@ public abstract class StatisticValue
     /**
      * Update the given StatisticValue with the given location fix.
      */
-    public abstract void update(LocationFix fix, int updateType);
+    public abstract void update(Fix fix, int updateType);
 
     /**
      * Save StatisticValue in configuration file.
@@ -107,7 +107,7 @@ public abstract class StatisticValue
         this.listener = listener;
     }
 
-    /** Teste ob etwas bezüglich der Statistic sich geändert hat und wenn
+    /** Teste ob etwas bezüglich der StatisticValue sich geändert hat und wenn
      *  meldet sich beim listener
      */
     public void fireChanged()
@@ -243,7 +243,7 @@ public abstract class StatisticValue
     {
         this(key, name, desc);
 
-        unit = Encodings.lookup(str);
+        unit = Encodings.loadImage(str);
     }
 
    
@@ -253,6 +253,6 @@ public abstract class StatisticValue
         this(key, name, desc);
         divisor = divide;
 
-        unit = Encodings.lookup(str);
+        unit = Encodings.loadImage(str);
     }
 }

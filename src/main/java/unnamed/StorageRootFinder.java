@@ -147,7 +147,7 @@ public class StorageRootFinder {
 		for (Enumeration e = roots.elements(); e.hasMoreElements(); ) {
 			result.add(((StorageRoot) e.nextElement()).getPath());
 		}
-		Log.info(log.toString());
+		Logger.info(log.toString());
 
 		// Fallback when no storage root was found
 		if (result.size() == 0) {

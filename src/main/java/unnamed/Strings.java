@@ -839,7 +839,6 @@ public class Strings {
     public static String titleConnectionError;
     public static String msgTryAnother;
     public static String buttonBuy;
-    public static String buttonHelp;
     public static String buttonDelete;
     public static String buttonCheck;
     public static String buttonImportTrack;

@@ -51,6 +51,8 @@ public class TileCache
     }
 
     public synchronized void put(final int x, final int y, final Encoding image) {
+        // A flush mutes the listener for its whole duration.
+        final boolean muted = this.notifying;
         int empty = -1;
         // The scan finishes even after finding a free slot, so a tile already stored is caught and
         // never stored twice; the last free slot wins.
@@ -82,7 +84,7 @@ public class TileCache
                         }
                     }
                 }
-                this.notifying = false;
+                this.notifying = muted;
             }
         } else {
             // no free slot: drop every cached tile and retry

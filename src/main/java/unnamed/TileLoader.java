@@ -59,10 +59,9 @@ public class TileLoader implements Runnable
                 this.wait(1000L);
             } catch (Exception ex) {}
             if (this.failures < 10) {
+                ++this.failures;
                 ++this.timeouts;
                 this.reserveSlot(col, row);
-            } else {
-                ++this.failures;
             }
         }
         // Returns 1 even when no place was found, so callers cannot tell a stored request from a
@@ -150,7 +149,7 @@ public class TileLoader implements Runnable
         this.busy = true;
         this.failures = 0;
         this.timeouts = 0;
-        Dispatcher.submit(this, 17, 0, false, 2);
+        Dispatcher.execute(this);
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 public class TileMapView {
 	
-  private TileImage cachedTile;
-  TileImage fallbackTile;
+  private Encoding cachedTile;
+  Encoding fallbackTile;
 	private boolean loadingTile;
-	private TileCache tileCache;
+	private TileLoader tileCache;
 	public int tileWidth;
 	public int tileHeight;
 	public int mapWidth;
@@ -13,7 +13,7 @@ public class TileMapView {
 	public int scrollX;
 	public int scrollY;
 	protected boolean suspended;
-	public TileGrid tileGrid;
+	public TileCache tileGrid;
 	protected int gridSize;
 	public int[] rowIndices;
 	public int[] colIndices;
@@ -29,9 +29,10 @@ public class TileMapView {
 	private int sourceType;
 	private int sourceLevel = 0;
 	int pending = 0;
-  private TileLoader tileLoader;
+  private LoadStatus tileLoader;
   private TileMapView() {
-    this.tileLoader = new TileLoader();
+    this.tileLoader = new LoadStatus();
+    instance = this;
   }
 	
   /**
@@ -80,12 +81,12 @@ public class TileMapView {
       this.gridSize = edge;
       this.colIndices = new int[this.gridSize + 1];
       this.rowIndices = new int[this.gridSize + 1];
-      this.tileGrid = new TileGrid(this, (this.gridSize + 1) * (this.gridSize + 1), this.gridSize, this.gridSize);
+      this.tileGrid = new TileCache(this, (this.gridSize + 1) * (this.gridSize + 1), this.gridSize, this.gridSize);
       // After this, gridSize holds the number of cells (4 becomes 16), not the side length. The
       // test above compares it with edge * edge for that reason.
       this.gridSize *= this.gridSize;
       if (this.tileCache == null || this.tileCache.getSize() != this.gridSize) {
-        this.tileCache = new TileCache(this, this.gridSize);
+        this.tileCache = new TileLoader(this, this.gridSize);
       }
     }
 
@@ -244,12 +245,11 @@ public class TileMapView {
 	}
 	
   /**
-   * The stored flag is the inverse of the argument. The return value is the stored flag before the
-   * change, not the previous argument.
+   * Returns the flag before the change.
    */
   public boolean setSuspended(boolean suspended) {
     boolean oldState = this.suspended;
-    this.suspended = !suspended;
+    this.suspended = suspended;
     if (suspended) {
       this.cachedTile = null;
     }
@@ -341,17 +341,17 @@ public class TileMapView {
 		// On a square view, the screen inset is trimmed from one axis. Which axis depends on
 		// orientation and the current angle.
 		if (this.offsetX == this.offsetY) {
-			idx = Angles.getAngle();
+			idx = Angles.mode;
 			int angle = idx == 0 ? 1 : (idx == 3 ? 1 : 0);
-      idx = ScreenMetrics.width >= ScreenMetrics.height ? 0 : 1;
+      idx = Context2.width >= Context2.height ? 0 : 1;
 			idx = idx != 0 && angle != 0 ? 1 : (idx == 0 && angle == 0 ? 1 : 0);
 			if (idx != 0) {
-        startX += ScreenMetrics.inset;
-        endX -= ScreenMetrics.inset;
+        startX += Context2.inset;
+        endX -= Context2.inset;
 			}
 			else {
-        startY += ScreenMetrics.inset;
-        endY -= ScreenMetrics.inset;
+        startY += Context2.inset;
+        endY -= Context2.inset;
 			}
 		}
 
@@ -437,7 +437,7 @@ public class TileMapView {
    * is 1, 2 or 4 entries: main, then right, then bottom, then corner. It returns null outside the
    * map. The view must fit within one tile.
    */
-  public TileRequest2[] getTiles(int startX, int startY, TileRequest2[] result) {
+  public CachedTile[] getTiles(int startX, int startY, CachedTile[] result) {
     if (this.gridSize != 0) {
 			result = this.fetchTiles(startX, startY, result, false);
       return result;
@@ -462,9 +462,9 @@ public class TileMapView {
         // Existing entries are reused when they are at the same cell, so images are not refetched
         // on every scroll.
         if (result == null || result.length != count) {
-          result = new TileRequest2[count];
+          result = new CachedTile[count];
         }
-				TileRequest2 tile = result[0] != null && result[0].isAt(col, row) ? result[0] : new TileRequest2(this.getOrLoadTile(col, row), col, row);
+				CachedTile tile = result[0] != null && result[0].isAt(col, row) ? result[0] : new CachedTile(this.getOrLoadTile(col, row), col, row);
         result[0] = tile;
 				tile.x = startX % this.tileWidth;
 				tile.y = startY % this.tileHeight;
@@ -485,9 +485,9 @@ public class TileMapView {
         if (needCol) {
           int nextCol = col + 1;
           if (result[1] == null || !result[1].isAt(nextCol, row)) {
-            result[1] = new TileRequest2(this.getOrLoadTile(nextCol, row), nextCol, row);
+            result[1] = new CachedTile(this.getOrLoadTile(nextCol, row), nextCol, row);
           }
-          TileRequest2 right = result[1];
+          CachedTile right = result[1];
           right.x = 0;
           right.y = tile.y;
           right.width = dx % this.tileWidth;
@@ -506,9 +506,9 @@ public class TileMapView {
         if (needRow) {
           int nextRow = row + 1;
           if (result[idx] == null || !result[idx].isAt(col, nextRow)) {
-            result[idx] = new TileRequest2(this.getOrLoadTile(col, nextRow), col, nextRow);
+            result[idx] = new CachedTile(this.getOrLoadTile(col, nextRow), col, nextRow);
           }
-          TileRequest2 bottom = result[idx];
+          CachedTile bottom = result[idx];
           bottom.x = tile.x;
           bottom.y = 0;
           bottom.width = tile.width;
@@ -528,9 +528,9 @@ public class TileMapView {
           int nextCol = col + 1;
           int nextRow = row + 1;
           if (result[idx] == null || !result[idx].isAt(nextCol, nextRow)) {
-            result[idx] = new TileRequest2(this.getOrLoadTile(nextCol, nextRow), nextCol, nextRow);
+            result[idx] = new CachedTile(this.getOrLoadTile(nextCol, nextRow), nextCol, nextRow);
           }
-          TileRequest2 corner = result[idx];
+          CachedTile corner = result[idx];
           corner.x = 0;
           corner.y = 0;
           corner.width = dx % this.tileWidth;
@@ -593,7 +593,7 @@ public class TileMapView {
    * Fills one entry per grid cell, column by column. Entries past the last used index are set to
    * null so that callers can stop there.
    */
-  public TileRequest2[] fetchTiles(int startX, int startY, TileRequest2[] result, boolean forceRebuild) {
+  public CachedTile[] fetchTiles(int startX, int startY, CachedTile[] result, boolean forceRebuild) {
     this.scrollX = startX;
     this.scrollY = startY;
 		int offsetX = 0;
@@ -615,7 +615,7 @@ public class TileMapView {
     int startDx = alignedX - startX;
     int startDy = alignedY - startY;
     if (result == null || result.length != this.gridSize) {
-			result = new TileRequest2[this.gridSize];
+			result = new CachedTile[this.gridSize];
     }
     // Slots are reset before reserving. The worker starts only if something is missing; otherwise
     // waiters are released.
@@ -628,9 +628,9 @@ public class TileMapView {
       int currentY = startDy;
       for (int y = alignedY; y < endY && index < this.gridSize; y += this.tileHeight, currentY += this.tileHeight) {
         int row = y / this.tileHeight;
-        TileRequest2 tile = result[index];
+        CachedTile tile = result[index];
         if (tile == null) {
-          tile = new TileRequest2();
+          tile = new CachedTile();
           result[index] = tile;
         }
         tile.col = col;
@@ -673,12 +673,15 @@ public class TileMapView {
    * Synchronized loader. It loads only for cells absent from the grid with col and row above 0,
    * and maps them to source tile (col - 1, row - 1). Otherwise it returns the grid entry, or null.
    */
-  final synchronized TileImage loadTile(int col, int row, boolean usePack) {
-    TileImage tile;
+  final synchronized Encoding loadTile(int col, int row, boolean usePack) throws InterruptedException {
+    if (Thread.interrupted()) {
+      throw new InterruptedException();
+    }
+    Encoding tile;
     if (!this.tileGrid.contains(col, row) && col > 0 && row > 0) {
       String url = this.mapSource.getInfo().buildUrl(this.baseUrl, col - 1, row - 1);
 			String file = this.mapSource.getInfo().buildFileName(col - 1, row - 1);
-			if (!usePack || FileUtil.exists(url)) {
+			if (!usePack || FileTask.exists(url)) {
 				// The URL is recorded in an 8-slot ring indexed by requestCounter modulo 8.
 				recentKeys[requestCounter % 8] = url;
         LoadedFile loadedFile = null;
@@ -702,7 +705,7 @@ public class TileMapView {
 							tile = ImageFactory.decode(loadedFile);
 						}
             catch (Exception e) {
-              Log.error("load Image Error TiledMap(" + url + "): ", e);
+              Logger.error("load Image Error TiledMap(" + url + "): ", e);
 							if (this.fallbackTile == null) {
 								this.fallbackTile = ImageFactory.placeholder(this.tileWidth, this.tileHeight);
 							}
@@ -727,7 +730,7 @@ public class TileMapView {
         }
         catch (Exception e) {
 					e.printStackTrace();
-          Log.error("load Image Err", e);
+          Logger.error("load Image Err", e);
 					throw e;
 				}
         finally {
@@ -761,8 +764,8 @@ public class TileMapView {
 	 * While suspended, this never loads and only returns tiles already in the grid. Otherwise, if
 	 * the cache worker holds this cell, it waits for it first so the tile is not loaded twice.
 	 */
-	private TileImage getOrLoadTile(int col, int row) {
-    TileImage result;
+	private Encoding getOrLoadTile(int col, int row) {
+    Encoding result;
 
 		if (this.suspended) {
 			result = this.tileGrid.contains(col, row) ? this.tileGrid.get(col, row) : null;
@@ -771,7 +774,13 @@ public class TileMapView {
 			if (!this.tileCache.isIdle() && this.tileCache.contains(col, row)) {
         this.tileCache.waitUntilFree();
 			}
-			result = this.tileGrid.contains(col, row) ? this.tileGrid.get(col, row) : this.loadTile(col, row, false);
+			try {
+				result = this.tileGrid.contains(col, row) ? this.tileGrid.get(col, row) : this.loadTile(col, row, false);
+			}
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				result = null;
+			}
 		}
 		return result;
 	}

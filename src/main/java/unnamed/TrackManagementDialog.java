@@ -52,7 +52,7 @@ public abstract class TrackManagementDialog {
     }
 
     public static String getTracksDir() throws IOException, NavigationException {
-        return Platform.getCurrent().fetchUrl("tracks");
+        return Platform.getCurrent().getFolder("tracks");
     }
 
     public static void resetDialogFlag() {
@@ -134,7 +134,7 @@ public abstract class TrackManagementDialog {
                     } else if(action == actionSelectTrack) {
                         showTrackSelection(self, null);
                     } else if(action == actionReset) {
-                        Dispatcher.run(new ResetTrackTask(this));
+                        Dispatcher.execute(new ResetTrackTask(this));
                     } else if(action == this.actionSaveTrack) {
                         refresh();
                         this.self.closeDialog();
@@ -156,8 +156,8 @@ public abstract class TrackManagementDialog {
      */
     public static void showTrackSelection(TrackManagementDialog rdFrame, Runnable onClose) {
         // select by coordinate
-        final GeoPoint loc = Platform.getCurrent().getLocationTracker().getLocation();
-        final Displayable current = MainApp.getDisplay().getCurrent();
+        final GeoPoint loc = Platform.getCurrent().getLocationTracker().getPosition();
+        final DialogHost current = MainApp.getDisplay().getCurrent();
         
         final PointDialog ld = new TrackSelectDialog(Strings.titleSelectTrack, loc, 1, rdFrame, current, onClose);
         ld.addOption(Strings.labelNameTrack, null, 99, 1);
@@ -185,12 +185,12 @@ public abstract class TrackManagementDialog {
                 RecordFilter filter = new RecordFilter(10, 100000, false);        
 
                 // Define filter switch
-                Config.getInstance().define("use filter", "true", new ConfigListener(2, 2, 10, Strings.propNarrowTrack, Strings.helpNarrowTrack));
+                Config.getInstance().register("use filter", "true", new ConfigListener(2, 2, 10, Strings.propNarrowTrack, Strings.helpNarrowTrack));
 
-                Config.getInstance().define("record intervall meters", "20", new ConfigListener(2, 3, 2, Strings.propTrackPointMeters, Strings.helpTrackPointMeters, filter));
-                Config.getInstance().define("auto save points", "20", new ConfigListener(2, 3, 2, Strings.propAutoSaveInterval, Strings.helpAutoSaveInterval, filter));
-                Config.getInstance().define("auto track length", "50", new ConfigListener(2, 3, 10, Strings.propTrackLengthDots, Strings.helpTrackLengthDots, filter));
-                Config.getInstance().define("auto track mode", "1", new ConfigListener(2, 3, 10, Strings.propShowTrack, Strings.helpShowTrack, new ModeChoice(Strings.optionsShowTrack)));
+                Config.getInstance().register("record intervall meters", "20", new ConfigListener(2, 3, 2, Strings.propTrackPointMeters, Strings.helpTrackPointMeters, filter));
+                Config.getInstance().register("auto save points", "20", new ConfigListener(2, 3, 2, Strings.propAutoSaveInterval, Strings.helpAutoSaveInterval, filter));
+                Config.getInstance().register("auto track length", "50", new ConfigListener(2, 3, 10, Strings.propTrackLengthDots, Strings.helpTrackLengthDots, filter));
+                Config.getInstance().register("auto track mode", "1", new ConfigListener(2, 3, 10, Strings.propShowTrack, Strings.helpShowTrack, new ChoiceValues(Strings.optionsShowTrack)));
                 TrackManagementDialog.filtersRegistered = true;
             }
             catch (Exception e) {

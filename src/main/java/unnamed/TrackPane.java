@@ -14,7 +14,7 @@ public abstract class TrackPane extends MapPane
 	/** Editing state: 0 before the first point is placed, 1 afterwards. */
 	private int editMode;
 
-	/** Heading of the snapped segment in degrees. */
+	/** Orientation of the snapped segment in degrees. */
 	public int locus;
 
 	/** Index of the point the cursor is currently attached to. */
@@ -50,12 +50,12 @@ public abstract class TrackPane extends MapPane
 	public TrackPane(Context2 context, int[] area) {
 		super(context, area);
 		
-		Config.instance().register("trk.error_distance", "100",
+		Config.getInstance().register("trk.error_distance", "100",
 				new ConfigListener(2, 3, 2,
 						Strings.propMaxErrorDistance, Strings.helpMaxErrorDistance,
 						ConfigListener.scope, this) );
 		
-		applyErrorDistance("trk.error_distance");
+		onSettingChanged("trk.error_distance");
 		
 		// The look-ahead is a sixteenth of the view size, squared; for a size of 320 it is 20, so
 		// 400.
@@ -76,10 +76,10 @@ public abstract class TrackPane extends MapPane
 	 * @param key config key
 	 */
 	@Override
-	public void applyErrorDistance(String key) {
+	public void onSettingChanged(String key) {
 		// values from 1 to 29 are replaced by 30
 		int d = 30;
-		int p = Config.instance().getInt(key);
+		int p = Config.getInstance().getInt(key);
 		// Zero and negative values are kept as they are; because the value is squared, -50 gives
 		// the same 2500 as 50. The default of 100 gives 10000.
 		if (p >= d || p <= 0) {
@@ -277,7 +277,7 @@ public abstract class TrackPane extends MapPane
 				;
 			} else {
 				if (center) {
-					Dispatcher.post(this);
+					Dispatcher.execute(this);
 
 				} else {
 					run();
@@ -546,7 +546,7 @@ public abstract class TrackPane extends MapPane
 					// above 2.
 					if (fsq < 1E06 && Angles.isEnabled()
 							&& level > 2) {
-						SoundManager.instance.urgentSound.save();
+						SoundManager.instance.urgentSound.play();
 					}
 				} else if (stuck && fsq < errorDistSq / 2) {
 					stuck = false;
@@ -594,7 +594,7 @@ public abstract class TrackPane extends MapPane
 								p1.x, p1.y, p2.x, p2.y));
 						// If the following segment turns more than 120 degrees from the snapped
 						// heading, the method returns early with seg1 and seg2 left at 0.
-						if (Angles.delta(snapPoint[2], andle) > 120) {
+						if (Angles.difference(snapPoint[2], andle) > 120) {
 							shortpath = true;
 							return true;
 						}
@@ -749,7 +749,7 @@ public abstract class TrackPane extends MapPane
 				// A path without '/' makes substring throw; the exception is caught below and
 				// logged.
 				s2 = s2.substring(0, s2.lastIndexOf('/'));
-				s2 = Crypto.normalize(s2) + s;
+				s2 = Crypto.normalizePath(s2) + s;
 				
 				// The alert uses position 2 when the point is in the upper half of the view,
 				// otherwise 1.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import unnamed.ListItem;
-import unnamed.Displayable;
+import unnamed.DialogHost;
 
     class TrackSaveCallback implements SelectionListener {
      final TrackSaveTask parentTask;
@@ -13,7 +13,7 @@ import unnamed.Displayable;
     }
 
     @Override
-    public void onResult(ListItem command, Displayable d) {
+    public void onItemPicked(ListItem command, DialogHost d) {
         // Only the help command confirms the overwrite; any other command cancels it.
         if(command != MessageDialogs.helpCommand) {
             parentTask.owner.self.closeDialog();

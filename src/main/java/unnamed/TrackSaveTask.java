@@ -1,31 +1,31 @@
 package unnamed;
 
 import unnamed.ListItem;
-import unnamed.Displayable;
+import unnamed.DialogHost;
 
-    class TrackSaveTask extends TextInputDialog {
+    class TrackSaveTask extends TextInputForm {
     final TrackManagementDialog owner;
 
     TrackSaveTask(TrackManagementDialog owner, String title, String rdName, String suggestedName, String url, int constraint, int suffixType) {
-        super(title, rdName, suggestedName, url, constraint, suffixType);
+        super(title, rdName, suggestedName, constraint, suffixType);
         this.owner = owner;
     }
 
     @Override
-    public void onResult(ListItem command, Displayable sourceScreen) {
+    public void onItemPicked(ListItem command, DialogHost sourceScreen) {
         if(command == MainApp.closeCommand) {
             // clicked close
             owner.closeDialog();
         } else {
             owner.self.closeDialog();
             try {
-                String filename = ((TextInputDialog)sourceScreen).getText();
+                String filename = ((TextInputForm)sourceScreen).getInput();
                 if(filename != null && filename.length() > 0) {
                     // The tracks directory is joined directly with the name, so it must end with a
                     // separator.
                     String route = TrackManagementDialog.getTracksDir()+filename+".trk";
 
-                    if(FileUtil.exists(route)) {
+                    if(FileTask.exists(route)) {
                         // An existing file asks for confirmation before it is opened.
                         MessageDialogs.showConfirm(Strings.msgTrackExistsOverwrite, filename, new TrackSaveCallback(this, route));
                     } else {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import unnamed.Displayable;
+import unnamed.DialogHost;
 
 final class TrackSelectDialog extends PointDialog {
      final TrackManagementDialog owner;
-     final Displayable previous;
+     final DialogHost previous;
      final Runnable onDone;
 
-     TrackSelectDialog(String title, GeoPoint pt, int type, TrackManagementDialog rdFrame, Displayable previous, Runnable onDone) {
+     TrackSelectDialog(String title, GeoPoint pt, int type, TrackManagementDialog rdFrame, DialogHost previous, Runnable onDone) {
         super(title, pt, type);
         this.owner = rdFrame;
         this.previous = previous;
@@ -15,7 +15,7 @@ final class TrackSelectDialog extends PointDialog {
     }
     
     @Override
-    public void onResult(ListItem command, Displayable sourceScreen) {
+    public void onItemPicked(ListItem command, DialogHost sourceScreen) {
         if(command == cancelCommand) {
             if(owner != null) {
                 owner.closeDialog();
@@ -39,7 +39,7 @@ final class TrackSelectDialog extends PointDialog {
                 MainApp.getDisplay().show(previous);
             }                
             Job track = new Job(location, routeName, null);
-            Platform.getCurrent().getService().submit(track, onDone);            
+            Platform.getCurrent().getService().scheduleWith(track, onDone);            
         }
     }
 }

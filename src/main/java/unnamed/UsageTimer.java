@@ -66,7 +66,7 @@ public class UsageTimer extends TimerTask {
 
     public static void resetStoredTime() {
         try {
-            Config.getInstance().put("PTIME", "");
+            Config.getInstance().set("PTIME", "");
         }
         catch (Exception e) {
         }
@@ -133,7 +133,7 @@ public class UsageTimer extends TimerTask {
             timing = false;
             Config c = Config.getInstance();
             String val = "c" + System.currentTimeMillis();
-            c.put("PTIME", val);
+            c.set("PTIME", val);
         }
         catch (Exception e) {
         }
@@ -153,7 +153,7 @@ public class UsageTimer extends TimerTask {
                     long accumulated = Long.parseLong(timeStr.substring(1));
                     elapsed += accumulated;
                 }
-                Config.getInstance().put("PTIME", "p" + elapsed);
+                Config.getInstance().set("PTIME", "p" + elapsed);
             }
         }
         catch (Exception e) {

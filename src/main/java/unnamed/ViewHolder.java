@@ -20,6 +20,7 @@ class ViewHolder {
     ImageView iconView;
 
     ItemEntry item;
+    int kind;
 
     int index;
 

@@ -8,13 +8,13 @@ package unnamed;
 public class tp extends LocationProvider implements Runnable {
 	
     public int retryCount;
-    db provider;
-    FixListenerCompass compass;
-    ReceiverListener listener;
+    GpsProvider provider;
+    Toggleable compass;
+    LocationTracker2 listener;
     int noFixCount;
     private boolean wasActive = false;
     Fix lastFix;
-    private Coordinates lastPosition;
+    private AccurateGeoPoint lastPosition;
     private boolean useProviderState;
     int fixState = 3;
     private boolean compassEnabled;
@@ -62,26 +62,26 @@ public class tp extends LocationProvider implements Runnable {
     }
     
     private void detectCompass() {
-	if( provider != null && provider instanceof FixListenerCompass ) {
-	    compass = (FixListenerCompass) provider;
+	if( provider != null && provider instanceof Toggleable ) {
+	    compass = (Toggleable) provider;
 	    showCompassWarning();
 	}
     }
 
     @Override
     protected int getProviderState() {
-        db l = provider;
+        GpsProvider l = provider;
         // With no provider the state is 3 (STATE_TRACKING).
         return l == null ? 3 : useProviderState ? l.getState() : fixState;
     }
 
     @Override
     public Fix getLastFix() {
-        final db p = provider;
+        final GpsProvider p = provider;
         Fix out = null;
         if( p != null ) {
-            final RawFix rawFix = p.getLastFix();
-            if( rawFix != null && rawFix.isValid() ) {
+            final AppLocation rawFix = p.getLastGpsFix();
+            if( rawFix != null && rawFix.isGpsFix() ) {
                 out = buildFix( rawFix );
 
                 // Filter altitudes
@@ -110,15 +110,15 @@ public class tp extends LocationProvider implements Runnable {
     protected void startProvider( int sleepTime ) {
         retryCount = 0;
         if( provider == null ) {
-	    Heading heading;
-	    // Heading is flagged true only when direction pointer is not 4 and compass is 0.
+	    Orientation heading;
+	    // Orientation is flagged true only when direction pointer is not 4 and compass is 0.
 	    if (4 != Config.getInstance().getInt( "direction pointer" ) &&
 		Config.getInstance().getInt( "compass" )  == 0) {
-		heading = new Heading( 0F, true, 0F, 0F );
+		heading = new Orientation( 0F, true, 0F, 0F );
 	    } else {
-		heading = new Heading( 0F, false, 0F, 0F );
+		heading = new Orientation( 0F, false, 0F, 0F );
 	    }
-	    Criteria crit = new Criteria();
+	    LocationCriteria crit = new LocationCriteria();
 
             listener = new ProviderListener( this );
 	
@@ -130,14 +130,14 @@ public class tp extends LocationProvider implements Runnable {
                     crit.setPowerLevel( 0x03 );
                 }
 		
-		provider = db.create( crit );
+		provider = GpsProvider.create( crit );
 		detectCompass();
             }
 
             // Falls back to creating a provider without criteria; from then on the system criteria
             // path is disabled.
             if( provider == null ) {
-                provider = db.create( null );
+                provider = GpsProvider.create( null );
 		detectCompass();
 		useSystemProvider = false;
             }
@@ -147,13 +147,13 @@ public class tp extends LocationProvider implements Runnable {
                 // happens before it is set.
                 throw LocationProvider.<RuntimeException>throwUnchecked( new Exception( "No LocationProvider found!" ) );
             } else {
-		provider.configure( listener, 1, -1, -1 );
+		provider.attach( listener, 1, -1, -1 );
 		fixState = STATE_NOFIX;
 		onSettingChanged( "alt_values" );
-		compassEnabled = heading != null && heading.isValid();
+		compassEnabled = heading != null && !Orientation.unavailable;
             }
         } else {
-            provider.configure( listener, 1, -1, -1 );
+            provider.attach( listener, 1, -1, -1 );
 
             // On restart a fixState of 3 left by stop is reset to STATE_NOFIX; other states are
             // kept.
@@ -174,7 +174,7 @@ public class tp extends LocationProvider implements Runnable {
             synchronized( locationListeners ) {
                 // Devices with flag 4 keep the receiver running and only detach the listener.
                 if( !DeviceInfo.getInstance().hasFlag( 4 ) ) {
-                    provider.stop();
+                    provider.attach( null, 0, 0, 0 );
                 }
             }
         }
@@ -186,7 +186,7 @@ public class tp extends LocationProvider implements Runnable {
         synchronized( locationListeners ) {
             if( provider != null ) {
                 stopReceiver();
-		provider.configure( null, 0, 0, 0 );
+		provider.attach( null, 0, 0, 0 );
 		fixState = 3;
                 listener = null;
                 provider = null;
@@ -222,10 +222,10 @@ public class tp extends LocationProvider implements Runnable {
         return nmeaFix;
     }
 
-    Fix buildFix(RawFix rawFix) {
+    Fix buildFix(AppLocation rawFix) {
         Fix loc = null;
 
-        final Coordinates coords = rawFix.getCoordinates();
+        final AccurateGeoPoint coords = rawFix.toGeoFix();
         final double lat = coords.getLatitude();
         final double lon = coords.getLongitude();
 
@@ -233,7 +233,7 @@ public class tp extends LocationProvider implements Runnable {
         // give null.
         if( !( ( lat < 0.1 && lat > -0.1 ) || ( lon < 0.1 && lon > -0.1 ) ) ) {
             
-            final String sat = rawFix.getAttribute("satellites");
+            final String sat = rawFix.getExtraAsString("satellites");
             // -1 means the satellite count is missing or not numeric.
             int satCount = -1;
             if( sat != null ) {
@@ -258,7 +258,7 @@ public class tp extends LocationProvider implements Runnable {
             final float realH = Float.isNaN( horizontal ) ? 0f : horizontal;
             final float realV = Float.isNaN( vertical ) ? 0f : vertical;
             lastPosition = coords;
-            loc = new LocationFix(this, realH, realV, wgsPoint, angle, speed, satCount, rawFix.getQuality() );
+            loc = new LocationFix(this, realH, realV, wgsPoint, angle, speed, satCount, rawFix.getSatelliteCount() );
         }
 
         return loc;

@@ -908,7 +908,6 @@ Strings.titleTourInfo = "Tour Info";
 Strings.titleConnectionError = "Connection Error";
 Strings.msgTryAnother = "Try another one?";
 Strings.buttonBuy = "Buy";
-Strings.buttonHelp = "Help";
 Strings.buttonDelete = "Delete";
 Strings.buttonCheck = "Check";
 Strings.buttonImportTrack = "Import Track";

@@ -1077,7 +1077,6 @@ public class StringTableImpl_IT {
         Strings.titleConnectionError = "Errore di connessione";
         Strings.msgTryAnother = "Provare un altro?";
         Strings.buttonBuy = "Acquista";
-        Strings.buttonHelp = "Aiuto";
         Strings.buttonDelete = "Elimina";
         Strings.buttonCheck = "Verifica";
         Strings.buttonImportTrack = "Importa traccia";

@@ -1,24 +1,40 @@
 package fendelor.apps.navBrowser;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CallbackQueue;
+import unnamed.Crypto;
+import unnamed.FileLoader;
 import unnamed.GeoPoint;
 import unnamed.ListenerRegistry;
+import unnamed.LoadedFile;
+import unnamed.LocationProvider;
 import unnamed.LocationTracker;
 import unnamed.MainApp;
 import unnamed.MapController;
+import unnamed.MapOpener;
 import unnamed.NavigationEngine;
 import unnamed.NavigationException;
+import unnamed.PendingCallbacks;
+import unnamed.Platform;
+import unnamed.Platform2;
 import unnamed.Router;
 import unnamed.ServiceController;
 import unnamed.Session;
 import unnamed.StringTableLoader;
+import unnamed.TrackService;
 import unnamed.TrackingService;
 import unnamed.Waypoint;
 
@@ -29,6 +45,13 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     public static NavBrowser instance;
 
     private final Vector items = new Vector();
+    private final TrackService service = new TrackService();
+    private final Router router = new Router(service);
+    private final CallbackQueue store = new PendingCallbacks();
+    private final CallbackQueue cache = new PendingCallbacks();
+    private final CallbackQueue queue = new PendingCallbacks();
+    private final CallbackQueue history = new PendingCallbacks();
+    private final CallbackQueue log = new PendingCallbacks();
     private boolean running;
 
     @Override
@@ -36,11 +59,61 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         super.onCreate(savedInstanceState);
         instance = this;
         new StringTableLoader();
+        Platform.setCurrent(this);
         new MainApp(this);
         MainApp.showMainScreen();
+        MapOpener.openConfigured();
+    }
+
+    /** Ends the app; with exit, the process too. */
+    public void quit(boolean exit) {
+        running = false;
+        finish();
+        if (exit) {
+            Platform.clearCurrent();
+        }
+    }
+
+    /** Opens what the browser picked: a URL in the app that handles it. */
+    public void openItem(Object payload) {
+        if (payload != null) {
+            platformRequest(payload.toString());
+        }
+    }
+
+    public String getFolder(String name) {
+        File folder = new File(getExternalFilesDir(null), name);
+        folder.mkdirs();
+        return "file://" + Crypto.ensureSlash(folder.getAbsolutePath());
+    }
+
+    /** "Model": the device's model; "DeviceID": its id; "Net": non-null while a network is up. */
+    public String getProperty(String name) {
+        if ("Model".equals(name)) {
+            return Build.MODEL;
+        }
+        if ("DeviceID".equals(name)) {
+            return Platform2.getInstance().getDeviceId();
+        }
+        if ("Net".equals(name)) {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            return cm != null && cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected() ? "true" : null;
+        }
+        return null;
+    }
+
+    /** The file's name and size. */
+    public String describe(String path) {
+        File file = new File(Crypto.normalizePath(path));
+        return file.getName() + " (" + (file.length() + 1023) / 1024 + " KB)";
+    }
+
+    public Object findDevice(String kind) {
+        return "Bluetooth".equals(kind) ? BluetoothAdapter.getDefaultAdapter() : null;
     }
 
     public void run() {
+        running = true;
     }
 
     public int getStatus() {
@@ -51,12 +124,19 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         return null;
     }
 
+    /** Opens the map session at the position. */
     public boolean moveTo(Session session, GeoPoint point, boolean force) {
-        return false;
+        MainApp.game.centerOn(point);
+        return true;
     }
 
+    /** The text at the URL. */
     public String fetchUrl(String url) throws IOException, NavigationException {
-        return null;
+        LoadedFile file = FileLoader.load(url, null, 16);
+        if (file.isFailed()) {
+            throw new IOException(url);
+        }
+        return new String(file.readAll(), "UTF-8");
     }
 
     public MIDlet getMidlet() {
@@ -72,22 +152,23 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public MapController getMapView() {
-        return null;
+        return MainApp.game;
     }
 
     public String encodeParam(String value) {
-        return value;
+        return URLEncoder.encode(value);
     }
 
     public void setVisible(boolean visible) {
     }
 
+    /** The decoded parameter value. */
     public String decodeParam(String value) {
-        return null;
+        return URLDecoder.decode(value);
     }
 
     public LocationTracker getLocationTracker() {
-        return null;
+        return MainApp.game;
     }
 
     public void pause() {
@@ -104,22 +185,23 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public boolean isConnected() {
-        return false;
+        return getProperty("Net") != null;
     }
 
     public void refresh() {
+        MainApp.game.redraw();
     }
 
     public Router getRouter() {
-        return null;
+        return router;
     }
 
     public ListenerRegistry getListeners() {
-        return null;
+        return LocationProvider.getInstance();
     }
 
     public TrackingService getService() {
-        return null;
+        return service;
     }
 
     public ServiceController getController() {
@@ -127,23 +209,23 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public CallbackQueue getStore() {
-        return null;
+        return store;
     }
 
     public CallbackQueue getCache() {
-        return null;
+        return cache;
     }
 
     public CallbackQueue getQueue() {
-        return null;
+        return queue;
     }
 
     public CallbackQueue getHistory() {
-        return null;
+        return history;
     }
 
     public CallbackQueue getLog() {
-        return null;
+        return log;
     }
 
     public Vector getItems() {

@@ -1,6 +1,8 @@
 package javax.microedition.midlet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Surface;
@@ -37,9 +39,19 @@ public class MIDlet extends Activity {
         }
     }
 
-    /** The application property of that name: "Platform" is the device's model. */
+    /** A call of the app's code that does nothing. */
+    public static void d() {
+    }
+
+    /** Opens the URL in the app that handles it, e.g. the browser. Returns false: the app goes on. */
+    public boolean platformRequest(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return false;
+    }
+
+    /** The application property of that name: "Platform" is the device's maker and model, "Model" its model. */
     public String b(String name) {
-        return "Platform".equals(name) ? Build.MANUFACTURER + " " + Build.MODEL : null;
+        return "Platform".equals(name) ? Build.MANUFACTURER + " " + Build.MODEL : "Model".equals(name) ? Build.MODEL : null;
     }
 
     @Override

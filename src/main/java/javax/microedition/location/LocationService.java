@@ -1,0 +1,7 @@
+package javax.microedition.location;
+
+/**
+ * The location service that LocationBinder hands to bound clients.
+ */
+public interface LocationService {
+}

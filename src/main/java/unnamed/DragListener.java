@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the value of a setting changes.
+ */
+public interface DragListener {
+    void onSettingChanged(String key);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the purchases that the store restored.
+ */
+public interface LicenseQueryListener {
+    void onRestored(Transaction[] purchases);
+}

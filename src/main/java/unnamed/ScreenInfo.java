@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The size of the screen in pixels.
+ */
+public class ScreenInfo {
+    public static int getWidth() {
+        return MIDlet.a().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight() {
+        return MIDlet.a().getResources().getDisplayMetrics().heightPixels;
+    }
+}
