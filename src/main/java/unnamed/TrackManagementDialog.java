@@ -92,6 +92,21 @@ public abstract class TrackManagementDialog {
         onCommand(actionCommand, this);
     }
 
+    public void requestSelectTrack() {
+        pendingAction = actionSelectTrack;
+        onCommand(actionCommand, this);
+    }
+
+    public void requestReset() {
+        pendingAction = actionReset;
+        onCommand(actionCommand, this);
+    }
+
+    public void requestSave() {
+        pendingAction = actionSaveTrack;
+        onCommand(actionCommand, this);
+    }
+
     public int takeAction() {
         int action;
         if(this.pendingAction >= 0) {

@@ -77,15 +77,13 @@ public abstract class TrackPane extends MapPane
 	 */
 	@Override
 	public void onSettingChanged(String key) {
-		// values from 1 to 29 are replaced by 30
+		// values from 1 to 29 are replaced by 30; 0 and less switch the alarm off
 		int d = 30;
 		int p = Config.getInstance().getInt(key);
-		// Zero and negative values are kept as they are; because the value is squared, -50 gives
-		// the same 2500 as 50. The default of 100 gives 10000.
-		if (p >= d || p <= 0) {
+		if (p >= d) {
 			d = p;
-		}		
-		errorDistSq = d * d;
+		}
+		errorDistSq = p <= 0 ? Integer.MAX_VALUE : d * d;
 	}
 
 	/**
@@ -311,7 +309,7 @@ public abstract class TrackPane extends MapPane
 	private synchronized boolean updateSelection(int x, int y,
 			int centre, int siflex) {
 		
-		if (track == null || !isReady()) {
+		if (track == null || !ready) {
 			return false;
 		}
 
@@ -602,9 +600,8 @@ public abstract class TrackPane extends MapPane
 					shortpath = false;
 					int dist;
 
-					// The precision 16 / unit is integer division, so it is 0 whenever unit is
-					// above 16.
-					if (isNearSegmentWithin(snapX, snapY, 16 / unit, p1, p2)) {
+					// The precision of 16 metres in pixels, rounded up.
+					if (isNearSegmentWithin(snapX, snapY, (16 + unit - 1) / unit, p1, p2)) {
 						seg1 = near2 + 1;
 						dist = Geometry.distance(snapX, snapY, p2.x, p2.y);
 						dist *= unit;
@@ -651,8 +648,8 @@ public abstract class TrackPane extends MapPane
 	 * @return true, if is near segment
 	 */
 	public boolean isNearSegment(int x, int y, Job a, Job b) {
-		// The default precision is 100 / unit, which is integer division.
-		return isNearSegmentWithin(x, y, 100 / unit, a, b);
+		// The default precision of 100 metres in pixels, rounded up.
+		return isNearSegmentWithin(x, y, (100 + unit - 1) / unit, a, b);
 	}
 
 	/**
@@ -748,7 +745,7 @@ public abstract class TrackPane extends MapPane
 				String s2 = track.getPath();
 				// A path without '/' makes substring throw; the exception is caught below and
 				// logged.
-				s2 = s2.substring(0, s2.lastIndexOf('/'));
+				s2 = s2.substring(0, s2.lastIndexOf('/') + 1);
 				s2 = Crypto.normalizePath(s2) + s;
 				
 				// The alert uses position 2 when the point is in the upper half of the view,
