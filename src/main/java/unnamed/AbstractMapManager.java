@@ -111,13 +111,13 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 			Config.getInstance().set("maps_hash", ""+newHash);
 			// A changed hash forces a load only when no load follows below anyway, so a single
 			// state never starts two loads.
-			if (!reloaded && !groupChanged) startLoad(false, true, hasGps, false);
+			if (!reloaded && !groupChanged) startLoad(false, true, true, false);
 		}
 		
 		if (reloaded) {
-			startLoad(true, false, hasGps, false);
+			startLoad(true, false, true, false);
 		} else if (groupChanged) {
-			startLoad(false, false, hasGps, false);
+			startLoad(false, false, true, false);
 		} else {
 			// No task runs here, so the list stays as it is until something calls
 			// finishLoad(true).
@@ -237,10 +237,8 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		Enumeration e = groups.keys();
 		while(e.hasMoreElements()) {
 			Object k = e.nextElement();
-			// Compares references, not contents, so only a group string that is the same object as
-			// the one stored is matched. Enumeration restarts after each remove because the table
-			// changed under it.
-			if (name == (String)groups.get(k)) {
+			// Enumeration restarts after each remove because the table changed under it.
+			if (name.equals(groups.get(k))) {
 				groups.remove(k);
 				e = groups.keys();
 			}

@@ -399,6 +399,8 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	{
 		if (dialog != null)
 			dialog.dismissDialog();
+		else
+			((MenuRow) container).removeFromScreen();
 	}
 
 	@Override

@@ -31,6 +31,8 @@ public class Display {
         Object dialog = screen.getDialog();
         if (dialog instanceof Dialog && !((Dialog) dialog).isShowing()) {
             ((Dialog) dialog).show();
+        } else if (dialog instanceof MenuRow) {
+            ((MenuRow) dialog).refresh();
         }
     }
 

@@ -44,7 +44,11 @@ public class LicenseManager implements LicenseKeys {
 		DeviceIdentity.reset();
 	}
 
+	/** The setting that, switched on, deletes the licences on this phone (LicenseCallback). */
+	public static final String DELETE_KEY = "delete licenses";
+
 	public static void init() {
+		Config.getInstance().register(DELETE_KEY, "false", new ConfigListener(1, ConfigListener.SWITCH, 2, Strings.propDeleteLicensesFromPhone, Strings.helpLicensesCanceled, null, callback));
 	}
 
 	public String decryptLicense(byte[] data) throws Exception {

@@ -89,6 +89,11 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
         }
     }
 
+    /** Whether position updates are on (start until stop). */
+    public boolean isActive() {
+        return active;
+    }
+
     public void startDefault( int sleepTime ) {
         // 5 is STATE_DEMO.
         start( sleepTime, 5 );
@@ -177,7 +182,7 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
                 
                 case LocationProvider.MODE_JSR_NOKIA: {
                     try {
-                        Class jsrLoc = Class.forName( "tp" );
+                        Class jsrLoc = Class.forName( "unnamed.tp" );
                         instance = (LocationProvider) jsrLoc.newInstance();
                     } catch( Throwable tw ) {
                         // Reflection failures are rethrown unchanged without wrapping; instance
@@ -561,7 +566,7 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
                     // neither loads.
                     if( mode == MODE_INVALID ) {
                         try {
-                            Class.forName( "db" );
+                            Class.forName( "unnamed.GpsProvider" );
                             mode = MODE_JSR_NOKIA;
                         } catch( Throwable e1 ) {
                             try {

@@ -10,6 +10,7 @@ public class MapScreen extends TrackPane {
         map = view;
         listener = view;
         view.pane = this;
+        setLevel(3);
     }
 
     public void onStatus(String text) {

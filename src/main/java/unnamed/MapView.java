@@ -117,6 +117,11 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         return layer == null ? null : toPosition(centerX(), centerY());
     }
 
+    /** The positions at the view's top left and bottom right corners. */
+    public GeoPoint[] getArea() {
+        return new GeoPoint[] { toPosition(scrollX, scrollY), toPosition(scrollX + getWidth(), scrollY + getHeight()) };
+    }
+
     // The track pane's view of the map.
 
     public void setOffset(int x, int y) {

@@ -20,7 +20,11 @@ class ProviderRestartTask implements Runnable {
         if (this.owner.locationManager != null) {
             this.owner.locationManager.removeUpdates(this.owner.listener);
             this.owner.locationManager.requestLocationUpdates(this.owner.provider, this.owner.updateIntervalMs, 0.0f, this.owner.listener);
-            this.owner.locationManager.addGpsStatusListener(this.listener);
+            try {
+                this.owner.locationManager.addGpsStatusListener(this.listener);
+            } catch (UnsupportedOperationException e) {
+                // Android 11 and later serve no GpsStatus; the fixes' "satellites" extra counts them.
+            }
         }
     }
 }

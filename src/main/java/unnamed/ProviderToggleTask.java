@@ -24,7 +24,11 @@ class ProviderToggleTask implements Runnable {
         if (this.stopping) {
             if (this.owner.locationManager != null) {
                 this.owner.locationManager.removeUpdates(this.owner.listener);
+                try {
                 this.owner.locationManager.removeGpsStatusListener(this.listener);
+            } catch (UnsupportedOperationException e) {
+                // Android 11 and later serve no GpsStatus; the fixes' "satellites" extra counts them.
+            }
             }
             this.owner.setOn(false);
             this.owner.setLocked(false);
@@ -41,7 +45,11 @@ class ProviderToggleTask implements Runnable {
                 this.owner.locationManager.requestLocationUpdates("network", this.owner.updateIntervalMs, 0.0f, this.owner.listener.fallbackListener);
                 this.owner.networkActive = true;
             }
-            this.owner.locationManager.addGpsStatusListener(this.listener);
+            try {
+                this.owner.locationManager.addGpsStatusListener(this.listener);
+            } catch (UnsupportedOperationException e) {
+                // Android 11 and later serve no GpsStatus; the fixes' "satellites" extra counts them.
+            }
         }
     }
 }

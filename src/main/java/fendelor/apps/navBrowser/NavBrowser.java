@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +17,23 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CallbackQueue;
+import unnamed.Logger;
+import unnamed.Config;
+import unnamed.DialogHost;
+import unnamed.ListItem;
+import unnamed.UsageTimer;
+import unnamed.TrackScreen;
+import unnamed.Strings;
+import unnamed.StatisticManagerImpl;
+import unnamed.SelectionListener;
+import unnamed.SearchScreen;
+import unnamed.ProductCatalog;
+import unnamed.MessageDialogs;
+import unnamed.MapsList;
+import unnamed.MapPreloadScreen;
+import unnamed.LicenseManager;
+import unnamed.GpsInfoScreen;
+import unnamed.ConfigScreen;
 import unnamed.Crypto;
 import unnamed.FileLoader;
 import unnamed.GeoPoint;
@@ -63,6 +82,70 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         new MainApp(this);
         MainApp.showMainScreen();
         MapOpener.openConfigured();
+        LicenseManager.init();
+        UsageTimer.startTiming();
+    }
+
+    @Override
+    protected void onStop() {
+        UsageTimer.storeElapsedTime();
+        super.onStop();
+    }
+
+    /** The main menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        String[] entries = { Strings.menuMaps, Strings.menuGpsOnOff, Strings.menuShowGpsData, Strings.menuLocalSearch,
+                Strings.menuTrackManagement, Strings.menuSaveMapArea, Strings.menuResetStatistics, Strings.categoryTones,
+                Strings.settingsTitle, Strings.menuStoreCards, Strings.menuEnterLicense, Strings.menuDeleteLicenses,
+                Strings.buttonExit };
+        for (int i = 0; i < entries.length; i++) {
+            menu.add(Menu.NONE, i, i, entries[i]);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            switch (item.getItemId()) {
+                case 0: new MapsList(this, getLocationTracker().getPosition()).selectGroup(1, LocationProvider.getInstance().isActive()); break;
+                case 1:
+                    if (LocationProvider.getInstance().isActive()) {
+                        LocationProvider.getInstance().stop();
+                    } else {
+                        LocationProvider.getInstance().start(1, LocationProvider.STATE_SEARCHING);
+                    }
+                    break;
+                case 2: MainApp.getDisplay().show(new GpsInfoScreen()); break;
+                case 3: MainApp.getDisplay().show(new SearchScreen()); break;
+                case 4: new TrackScreen(null, this).show(); break;
+                case 5:
+                    if (MainApp.game.getMap() != null) {
+                        MainApp.getDisplay().show(new MapPreloadScreen(MainApp.game.getArea(), MainApp.game.getMap(), null));
+                    }
+                    break;
+                case 6: ((StatisticManagerImpl) StatisticManagerImpl.getInstance()).resetStatistics(); break;
+                case 7: MainApp.instance.sound.showSettings(); break;
+                case 8: new ConfigScreen().show(); break;
+                case 9: ProductCatalog.getInstance().openProductList(LicenseManager.getInstance(), null); break;
+                case 10: LicenseManager.getInstance().showLicenseDialog(); break;
+                case 11:
+                    MessageDialogs.showConfirm(Strings.menuDeleteLicenses, Strings.helpLicensesCanceled, new SelectionListener() {
+                        public void onItemPicked(ListItem answer, DialogHost dialog) {
+                            if (answer == MessageDialogs.helpCommand) {
+                                Config.getInstance().set(LicenseManager.DELETE_KEY, "true");
+                            }
+                        }
+                    });
+                    break;
+                case 12: quit(true); break;
+                default: return false;
+            }
+        } catch (Exception e) {
+            Logger.showError(item.getTitle().toString(), e);
+        }
+        return true;
     }
 
     /** Ends the app; with exit, the process too. */
