@@ -23,7 +23,9 @@ class ProviderRestartTask implements Runnable {
             try {
                 this.owner.locationManager.addGpsStatusListener(this.listener);
             } catch (UnsupportedOperationException e) {
-                // Android 11 and later serve no GpsStatus; the fixes' "satellites" extra counts them.
+                // Android 11 and later send no GpsStatus events: the updates have started, and
+                // the fixes' "satellites" extra counts the satellites.
+                this.listener.onGpsStatusChanged(1);
             }
         }
     }

@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import fendelor.apps.navBrowser.NavBrowser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main screen's map: tiles from the map folder, the position, projections, the licence gate. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MapViewTest {
+    static NavBrowser startWithMap() throws Exception {
+        TestMaps.install("Bern");
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return app;
+    }
+
+    static Bitmap draw(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 480);
+        Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void showsTheTilesWhereTheProjectionPutsThemAndDragMoves() throws Exception {
+        startWithMap();
+        MapView map = MainApp.game;
+        assertEquals("Bern", map.getMap().name);
+        draw(map);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        map.centerOn(256, 256);
+        Bitmap bitmap = draw(map);
+        // tile 2132_1441 (green) lies left of and above tile 2133_1442 (pink)
+        int[] green = map.toScreenPoint(map.getProvider().toPosition(2132 * 256 + 128, 1441 * 256 + 128));
+        int[] pink = map.toScreenPoint(map.getProvider().toPosition(2133 * 256 + 128, 1442 * 256 + 128));
+        assertEquals(0xffc8e6c8, bitmap.getPixel(green[0], green[1]));
+        assertEquals(0xffdcc8dc, bitmap.getPixel(pink[0], pink[1]));
+
+        GeoPoint before = map.getCenter();
+        long t = System.currentTimeMillis();
+        map.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        map.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        map.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150, 120, 0));
+        assertTrue(map.getCenter().getLatitude() < before.getLatitude());
+        assertTrue(map.getCenter().getLongitude() > before.getLongitude());
+    }
+
+    @Test
+    public void aFixMovesThePosition() throws Exception {
+        NavBrowser app = startWithMap();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationProvider.getInstance().start(1, LocationProvider.STATE_SEARCHING);
+        ShadowLooper.idleMainLooper();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.951);
+        fix.setLongitude(7.452);
+        fix.setAltitude(540);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        android.os.Bundle satellites = new android.os.Bundle();
+        satellites.putInt("satellites", 7);
+        fix.setExtras(satellites);
+        shadowOf(manager).simulateLocation(fix);
+        for (int i = 0; i < 100 && MainApp.game.getPosition() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(46.951, MainApp.game.getPosition().getLatitude(), 1e-6);
+        assertEquals(7.452, MainApp.game.getPosition().getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void projectionsConvertBothWays() throws Exception {
+        GeoPoint bern = new GeoPoint(46.95, 7.45, 0f);
+        Projection osm = Projection.createProjection("OSM,12", null);
+        int[] px = osm.toPixels(bern);
+        assertEquals(545988, px[0]);
+        assertEquals(369025, px[1]);
+        assertEquals(46.95, osm.toCoordinate(px[0], px[1]).getLatitude(), 1e-3);
+        ReferenceSection[] calibration = { new ReferenceSection("0,0,47.0,7.4,500,250,46.975,7.45,1000,500,46.95,7.5") };
+        String[] kinds = { "UTM,32", "GEO", "CH1903" };
+        for (String kind : kinds) {
+            Projection p = Projection.createProjection(kind, calibration);
+            int[] corner = p.toPixels(new GeoPoint(46.95, 7.5, 0f));
+            assertEquals(kind, 1000, corner[0], 3);
+            assertEquals(kind, 500, corner[1], 3);
+            GeoPoint back = p.toCoordinate(p.toPixels(bern)[0], p.toPixels(bern)[1]);
+            assertEquals(kind, 46.95, back.getLatitude(), 1e-3);
+            assertEquals(kind, 7.45, back.getLongitude(), 1e-3);
+        }
+        double[] ch = Projection.createProjection("CH1903", calibration).projectForward(46.95, 7.45);
+        assertEquals(600000, ch[0], 2000);
+    }
+
+    @Test
+    public void theLicenceGateRefusesLockedZoomLevels() throws Exception {
+        startWithMap();
+        MapArchive locked = new MapArchive("Locked", "unlocked=false\nlayer=12;OSM,12;256;2132;1441;2;2\nlayer=13;OSM,13;256;4264;2882;4;4\nlayer=14;OSM,14;256;8528;5764;8;8\n", "file:///x/map.txt", 1);
+        TileRequest[] layers = locked.getLayers();
+        assertFalse(UsageTimer.checkAnchor(layers[0].provider, 0, 2132 * 256, 1441 * 256));
+        assertTrue(UsageTimer.checkAnchor(layers[2].provider, 2, 8528 * 256, 5764 * 256));
+        assertNotEquals(null, UsageTimer.getCheckerInfo());
+    }
+}
