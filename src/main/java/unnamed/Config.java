@@ -10,14 +10,15 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The app's settings: string values by key, kept across starts in the MIDlet's shared preferences.
- * A registered setting has a default and a ConfigListener that describes it and hears its changes.
+ * A registered setting has a default and a ConfigListener that describes it and hears its changes;
+ * registrations hold for the process, across restarts of the Activity.
  */
 public class Config {
     private static Config instance;
     private final MIDlet owner;
     private final SharedPreferences prefs;
-    private final LinkedHashMap registered = new LinkedHashMap();
-    private final LinkedHashMap defaults = new LinkedHashMap();
+    private static final LinkedHashMap registered = new LinkedHashMap();
+    private static final LinkedHashMap defaults = new LinkedHashMap();
 
     private Config(MIDlet owner) {
         this.owner = owner;

@@ -8,7 +8,7 @@ public class LocationProvider2 implements MapProjection {
     final String label;
     final Projection projection;
     final TileScheme scheme;
-    final String path;
+    String path;
     final KeyRecord key;
     final boolean unlocked;
     final boolean locationFiles;

@@ -139,6 +139,9 @@ public class MapArchive extends MapEntry {
         }
         flags = (flags | LOCAL) & ~STORE;
         path = folder + "map.txt";
+        for (int i = 0; i < layers.length; i++) {
+            layers[i].provider.path = path;
+        }
         return errors.length() > 0 ? 1 : 0;
     }
 

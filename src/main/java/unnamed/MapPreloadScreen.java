@@ -32,6 +32,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 		setItemCallback(this);
 		
 		locations = points;
+		previous = MainApp.getDisplay().getCurrent();
 		tiles = paid.getLayers();
 		// Paid layers count only when flag 4 is set. Otherwise only the preload layer, if any, is
 		// offered, and tiles still holds the paid layers past tileCount.
@@ -190,8 +191,11 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 							attemptedCount ++;
 							try {
 								if (MapStore.getInstance().download(localPath, archivePath, -1, null) == null) {
-									// a missing tile only stops the tile when it is the last one of a column
-									if (++missingCount > 100) break2 = true;
+									// more than 100 missing tiles stop this layer
+									if (++missingCount > 100) {
+										break2 = true;
+										break;
+									}
 								} else {
 									// load the matching .loc file as well
 									if (lp.hasLocationFiles()){

@@ -17,6 +17,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CallbackQueue;
+import unnamed.TrackManagementDialog;
 import unnamed.Logger;
 import unnamed.Config;
 import unnamed.DialogHost;
@@ -83,6 +84,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         MainApp.showMainScreen();
         MapOpener.openConfigured();
         LicenseManager.init();
+        TrackManagementDialog.registerFilters();
         UsageTimer.startTiming();
     }
 
