@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import fendelor.apps.navBrowser.NavBrowser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** GPS: Android's fixes through the system location source to the GPS data screen. */
+@RunWith(AppTestRunner.class)
+public class GpsTest {
+    @Test
+    public void anAndroidFixShowsOnTheGpsDataScreen() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        assertTrue(LocationProvider.getInstance().isActive());
+        EngineTest.menu(app, Strings.menuShowGpsData);
+        GpsInfoScreen screen = (GpsInfoScreen) MainApp.getDisplay().getCurrent();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.5);
+        fix.setLongitude(7.25);
+        fix.setAltitude(1000);
+        fix.setAccuracy(8);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 6);
+        fix.setExtras(extras);
+        shadowOf(manager).simulateLocation(fix);
+        for (int i = 0; i < 100 && screen.itemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < screen.itemCount(); i++) {
+            LabeledTextView row = (LabeledTextView) screen.itemAt(i);
+            shown.append(row.getPrefix()).append('=').append(row.getLabelText()).append(';');
+        }
+        String[] position = new GeoPoint(46.5, 7.25, 0f).getDisplayFields();
+        assertTrue(shown.toString(), shown.indexOf(position[1]) >= 0 && shown.indexOf(position[3]) >= 0);
+        assertTrue(shown.toString(), shown.indexOf("Sat.=6;") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("Präzision=8.0m;") >= 0);
+
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        assertEquals(false, LocationProvider.getInstance().isActive());
+    }
+}
