@@ -399,12 +399,12 @@ SelectionListener
 				if (fc2.isDirectory()) {
 					if ((flags & 0x01) != 0) {
 						menu.addItem(fc2.getName(), Encodings.loadImage("directory.png"),
-								new FileItem(this, 2, fc2.getPath(), name), true, null);
+								new FileItem(this, 2, fc2.getURL(), name), true, null);
 					}
 				} else {
 					if( !mayAddCurrentDir && matchesFilter(name) ) {
 						menu.addItem(fc2.getName(), iconFor(fc2.getName()),
-								new FileItem(this, 3, fc2.getPath(), name), true, pathMapper);
+								new FileItem(this, 3, fc2.getURL(), name), true, pathMapper);
 					}
 				}
 				fc2.close();
