@@ -33,6 +33,15 @@ public class TrackTest {
         track.save();
     }
 
+    /** Picks the row of the track management list. */
+    void pickTrackAction(int row) throws InterruptedException {
+        EngineTest.menu(app, Strings.menuTrackManagement);
+        ChoiceList actions = (ChoiceList) MainApp.getDisplay().getCurrent();
+        actions.selectedIndex = row;
+        actions.listener.onItemPicked(ChoiceList.SELECT_ITEM, actions);
+        MapsListTest.idle(300);
+    }
+
     @Test
     public void aSavedTrackLoadsWithTheSamePoints() {
         Handler2 loaded = new Handler2(walk);
@@ -48,11 +57,7 @@ public class TrackTest {
 
     @Test
     public void aTrackLoadedFromTrackManagementIsTheMapsCurrentTrack() throws Exception {
-        EngineTest.menu(app, Strings.menuTrackManagement);
-        ChoiceList actions = (ChoiceList) MainApp.getDisplay().getCurrent();
-        actions.selectedIndex = 0;
-        actions.listener.onItemPicked(ChoiceList.SELECT_ITEM, actions);
-        MapsListTest.idle(300);
+        pickTrackAction(0);
         ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
         assertTrue(files.listener instanceof TrackFileChooser);
         for (int i = 0; i < files.getCount(); i++) {
@@ -70,11 +75,7 @@ public class TrackTest {
 
     @Test
     public void aNewTrackAsksBeforeOverwritingAndIsEditedOnTheMap() throws Exception {
-        EngineTest.menu(app, Strings.menuTrackManagement);
-        ChoiceList actions = (ChoiceList) MainApp.getDisplay().getCurrent();
-        actions.selectedIndex = 2;
-        actions.listener.onItemPicked(ChoiceList.SELECT_ITEM, actions);
-        MapsListTest.idle(100);
+        pickTrackAction(2);
         TextInputForm form = (TextInputForm) MainApp.getDisplay().getCurrent();
         form.field.setText("walk");
         form.onItemPicked(MainApp.defaultCommand, form);
