@@ -79,6 +79,11 @@ public class MainApp {
     }
 
     /** Closes the screens over the main screen and shows it. */
+    /** Whether this runs on the UI thread, where screens are built. */
+    public static boolean isUiThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
     public static void showMainScreen() {
         instance.display.closeAll();
         if (instance.midlet.findViewById(android.R.id.content) == null

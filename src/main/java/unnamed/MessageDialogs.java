@@ -15,8 +15,14 @@ public class MessageDialogs
     
 	public static ListItem okOnlyCommand = new ListItem("OK", 4, 1);
     
-    public static void showInfo(String title, String message){
-        if(MainApp.getDisplay() != null){
+    public static void showInfo(final String title, final String message){
+        if (!MainApp.isUiThread()) {
+            MainApp.invokeLater(new Runnable() {
+                public void run() {
+                    showInfo(title, message);
+                }
+            });
+        } else if(MainApp.getDisplay() != null){
             Alert dialog = new Alert(
                     title, 
                     message, Encodings.loadImage("ape_blue.png"), AlertType.STANDARD);
@@ -237,8 +243,14 @@ public class MessageDialogs
         MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
     }
 
-    public static void showError(String title, String message){
-        if(MainApp.getDisplay() != null){
+    public static void showError(final String title, final String message){
+        if (!MainApp.isUiThread()) {
+            MainApp.invokeLater(new Runnable() {
+                public void run() {
+                    showError(title, message);
+                }
+            });
+        } else if(MainApp.getDisplay() != null){
             MainApp.getDisplay().showAlert(new Alert(title, message, null, AlertType.STANDARD), MainApp.getDisplay().getCurrent());
         }
     }
