@@ -167,7 +167,7 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 			// totals.
 			if (callingObj != null && callingObj != owner)
 				resetStatistics();
-			idle = true;
+			idle = false;
 			LocationProvider provider = LocationProvider.getInstance();
 			provider.addStatusListener(eventListener);
 		} catch (Exception e) {
@@ -198,7 +198,7 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 		// Only the current owner clears ownership; other callers still stop the timer.
 		if (callingObj != null && callingObj == owner)
 			owner = null;
-		idle = false;
+		idle = true;
 	}
 
 	private void cancelPolling() {

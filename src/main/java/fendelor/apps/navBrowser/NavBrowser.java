@@ -17,6 +17,8 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CallbackQueue;
+import unnamed.ProfileFactory;
+import unnamed.StatisticsScreen;
 import unnamed.TrackManagementDialog;
 import unnamed.Logger;
 import unnamed.Config;
@@ -100,9 +102,10 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         String[] entries = { Strings.menuMaps, Strings.menuGpsOnOff, Strings.menuShowGpsData, Strings.menuLocalSearch,
                 Strings.menuTrackManagement, Strings.menuSaveMapArea, Strings.menuResetStatistics, Strings.categoryTones,
                 Strings.settingsTitle, Strings.menuStoreCards, Strings.menuEnterLicense, Strings.menuDeleteLicenses,
-                Strings.buttonExit };
+                Strings.buttonExit, Strings.titleHeightProfile, Strings.titleStatistics };
+        int[] order = { 0, 1, 2, 5, 6, 8, 10, 11, 12, 13, 14, 15, 16, 7, 9 };
         for (int i = 0; i < entries.length; i++) {
-            menu.add(Menu.NONE, i, i, entries[i]);
+            menu.add(Menu.NONE, i, order[i], entries[i]);
         }
         return true;
     }
@@ -115,8 +118,10 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
                 case 1:
                     if (LocationProvider.getInstance().isActive()) {
                         LocationProvider.getInstance().stop();
+                        StatisticManagerImpl.getInstance().stop(this);
                     } else {
                         LocationProvider.getInstance().start(1, LocationProvider.STATE_SEARCHING);
+                        StatisticManagerImpl.getInstance().start(this);
                     }
                     break;
                 case 2: MainApp.getDisplay().show(new GpsInfoScreen()); break;
@@ -142,6 +147,12 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
                     });
                     break;
                 case 12: quit(true); break;
+                case 13:
+                    if (router.getCurrentRoute() != null) {
+                        MainApp.getDisplay().show((DialogHost) ProfileFactory.create(router.getCurrentRoute()));
+                    }
+                    break;
+                case 14: MainApp.getDisplay().show(new StatisticsScreen()); break;
                 default: return false;
             }
         } catch (Exception e) {
