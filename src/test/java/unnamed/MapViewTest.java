@@ -89,6 +89,7 @@ public class MapViewTest {
         }
         assertEquals(46.951, MainApp.game.getPosition().getLatitude(), 1e-6);
         assertEquals(7.452, MainApp.game.getPosition().getLongitude(), 1e-6);
+        LocationProvider.getInstance().stop();
     }
 
     @Test

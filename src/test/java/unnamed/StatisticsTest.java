@@ -66,6 +66,7 @@ public class StatisticsTest {
         assertNotEquals(before, after);
         StatisticValue speed = StatisticManagerImpl.getInstance().getStatistic(StatisticSpeed.speedKey);
         assertTrue(after, after.contains(speed.getShortName() + "=7.2;"));
+        EngineTest.menu(app, Strings.menuGpsOnOff);
     }
 
     static String text(MenuDialog screen) {
