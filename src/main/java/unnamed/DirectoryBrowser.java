@@ -390,7 +390,7 @@ SelectionListener
 			}
 			
 			Object[] files = FileTask.listSorted(fc, "*", true,
-											FileTask.descendingOrder);
+											FileTask.ascendingOrder);
 
 			for (int i = 0; i < files.length; i++) {
 				String name = files[i].toString();
