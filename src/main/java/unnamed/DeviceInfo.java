@@ -346,32 +346,38 @@ public class DeviceInfo
      */
     public static boolean hasCpuFeature( String feature )
     {
-    	String cpuInfo = readCpuInfo();
-    	int posProcText = cpuInfo.indexOf( "Processor" );
-    	int posFeatured = cpuInfo.indexOf( "Features" );
-    	int posCPUText  = cpuInfo.indexOf( "CPU");
-    	
-    	if( -1 != posProcText && -1 != posFeatured && -1 != posCPUText )
+    	return hasCpuFeature( readCpuInfo(), feature );
+    }
+
+    /** Whether the cpuinfo text names an ARM processor with the feature; its lines come in any order. */
+    static boolean hasCpuFeature( String cpuInfo, String feature )
+    {
+    	String processor = lineAfter( cpuInfo, "Processor" );
+    	String feats = lineAfter( cpuInfo, "Features" );
+    	if( null != processor && null != feats && -1 != processor.indexOf("ARM"))
     	{
-    		String processor = cpuInfo.substring(  posProcText + 9, posFeatured );
-    		if( -1 != processor.indexOf("ARM"))
+    		StringTokenizer fTokens = new StringTokenizer(feats);
+    		while(fTokens.hasMoreTokens())
     		{
-    			int featureStart = posFeatured + 8;
-    			String feats = cpuInfo.substring( featureStart, posCPUText );
-    			if( feats.length() > 0 )
+    			if( fTokens.nextToken().equals(feature))
     			{
-    				StringTokenizer fTokens = new StringTokenizer(feats);
-    				while(fTokens.hasMoreTokens())
-    				{
-    					if( fTokens.nextToken().equals(feature))
-    					{
-    						return true;
-    					}
-    				}
+    				return true;
     			}
     		}
     	}
     	return false;
+    }
+
+    /** The rest of the line that starts with the key, or null. */
+    private static String lineAfter( String text, String key )
+    {
+    	int start = text.indexOf( key );
+    	if( -1 == start )
+    	{
+    		return null;
+    	}
+    	int end = text.indexOf( '\n', start );
+    	return text.substring( start + key.length(), -1 == end ? text.length() : end );
     }
 
 	/**
