@@ -467,6 +467,15 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     public void onStatusChanged(LocationProvider provider, Fix fix) {
         if (enabled && fix != null && fix.hasFix() && fix.getPosition() != null) {
             position = fix.getPosition();
+            if (pane != null && pane.track != null && layer != null) {
+                // following a track: the cursor goes to the position, and the pane snaps it
+                MainApp.invokeLater(new Runnable() {
+                    public void run() {
+                        centerOn(position);
+                        pane.redraw();
+                    }
+                });
+            }
             notifyChanged();
         }
     }

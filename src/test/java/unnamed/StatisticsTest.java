@@ -8,13 +8,17 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import fendelor.apps.navBrowser.NavBrowser;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The elevation profile of the current track and the statistics of the fixes. */
 @RunWith(AppTestRunner.class)
@@ -31,6 +35,8 @@ public class StatisticsTest {
         Bundle extras = new Bundle();
         extras.putInt("satellites", 7);
         fix.setExtras(extras);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(fix);
         MapsListTest.idle(300);
     }

@@ -1,9 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -71,6 +76,23 @@ public class TrackTest {
         assertNotNull(current);
         assertSame(current, Platform.getCurrent().getRouter().getCurrentRoute());
         assertEquals(3, current.size());
+    }
+
+    @Test
+    public void followingTheTrackSnapsNearItAndAFixFarOffIsOffTrack() throws Exception {
+        TrackView.show(new Handler2(walk), false);
+        MapsListTest.idle(100);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        long now = System.currentTimeMillis();
+        StatisticsTest.fix(manager, 46.9511, 7.4425, now);
+        MapScreen pane = MainApp.instance.mapScreen;
+        assertFalse((Boolean) ReflectionHelpers.getField(pane, "stuck"));
+        assertEquals(1, pane.segid);
+        StatisticsTest.fix(manager, 46.9400, 7.4425, now + 600000);
+        assertTrue((Boolean) ReflectionHelpers.getField(pane, "stuck"));
+        EngineTest.menu(app, Strings.menuGpsOnOff);
     }
 
     @Test
