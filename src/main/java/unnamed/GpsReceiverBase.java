@@ -34,11 +34,23 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		return state;
 	}
 	
-	protected void startProvider(int updatesHz)
+	protected void startProvider(final int updatesHz)
 	{	
 		if (!isRunning())
 		{
-			open(updatesHz);
+			if (MainApp.isUiThread())
+			{
+				// Opening may wait for the user to pick a receiver, which the UI thread shows.
+				new Thread(new Runnable() {
+					public void run() {
+						open(updatesHz);
+					}
+				}).start();
+			}
+			else
+			{
+				open(updatesHz);
+			}
 		}
 	}	
 	

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** GPS: Android's fixes through the system location source to the GPS data screen. */
 @RunWith(AppTestRunner.class)
@@ -54,5 +55,41 @@ public class GpsTest {
 
         EngineTest.menu(app, Strings.menuGpsOnOff);
         assertEquals(false, LocationProvider.getInstance().isActive());
+    }
+
+    @Test
+    public void theStandInReceiverIsListedPickedAndItsNmeaPositionsArrive() throws Exception {
+        stubs.GpsDevice.add("Stand-in GPS", "src/test/resources/gps/walk.nmea");
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        Config.getInstance().set("gps source", "1");
+        // a new start of the app: the source is chosen anew
+        LocationProvider.getInstance().stop();
+        ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
+        LocationProvider.instance = null;
+        LocationProvider receiver = LocationProvider.getInstance();
+        assertTrue(receiver instanceof DefaultGpsReceiver);
+        receiver.addStatusListener(MainApp.game);
+        receiver.start(1, LocationProvider.STATE_SEARCHING);
+        ChoiceList devices = null;
+        for (int i = 0; i < 100 && !(MainApp.getDisplay().getCurrent() instanceof ChoiceList); i++) {
+            MapsListTest.idle(20);
+        }
+        devices = (ChoiceList) MainApp.getDisplay().getCurrent();
+        assertEquals("Stand-in GPS", devices.getItemText(0));
+        devices.selectedIndex = 0;
+        devices.listener.onItemPicked(ChoiceList.SELECT_ITEM, devices);
+        try {
+            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+                MapsListTest.idle(20);
+            }
+            assertEquals(46 + 56.94 / 60, MainApp.game.getPosition().getLatitude(), 1e-5);
+            assertEquals(7 + 26.88 / 60, MainApp.game.getPosition().getLongitude(), 1e-5);
+        } finally {
+            receiver.stop();
+            stubs.GpsDevice.clear();
+            Config.getInstance().set("gps source", "0");
+            ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
+            LocationProvider.instance = null;
+        }
     }
 }
