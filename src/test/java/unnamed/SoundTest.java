@@ -1,18 +1,22 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Sounds: switching a sound on in the sound settings saves it and plays it. */
+/** Sounds: the sound settings switch a sound on (saved and played) and point it at a file. */
 @RunWith(AppTestRunner.class)
 public class SoundTest {
     @Test
@@ -29,5 +33,30 @@ public class SoundTest {
         assertTrue(important.enabled);
         assertTrue(Config.getInstance().get("sound_config"), Config.getInstance().get("sound_config").contains(important.toConfigString()));
         assertTrue(SoundManager.instance.player.isPlaying());
+    }
+
+    @Test
+    public void aChosenFileBecomesTheSoundsSourceAndResetRestoresTheDefault() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")), "beep.wav").createNewFile();
+        SoundItem alarm = SoundManager.instance.alarmSound;
+        EngineTest.menu(app, Strings.categoryTones);
+        SoundSettingsScreen settings = (SoundSettingsScreen) MainApp.getDisplay().getCurrent();
+        settings.onAction((ListItem) ReflectionHelpers.getStaticField(SoundSettingsScreen.class, "adjustCommand"), settings.itemAt(6));
+        SoundItemEditor editor = (SoundItemEditor) MainApp.getDisplay().getCurrent();
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));
+        MapsListTest.idle(300);
+        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        for (int i = 0; i < files.getCount(); i++) {
+            if (files.getItemText(i).equals("beep.wav")) {
+                files.selectedIndex = i;
+            }
+        }
+        files.listener.onItemPicked(files.defaultItem, files);
+        assertTrue(alarm.file, alarm.file.endsWith("/sounds/beep.wav"));
+        assertTrue(Config.getInstance().get("sound_config").contains("beep.wav"));
+
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "resetButton"));
+        assertEquals(alarm.defaultFile, alarm.file);
     }
 }
