@@ -46,4 +46,37 @@ public class FileBrowserTest {
         assertTrue(new File(tracks, "a.trk").exists());
         assertTrue(new File(tracks, "sub/inner.trk").exists());
     }
+
+    @Test
+    public void renameKeepsTheExtensionAndNewFolderMakesTheFolder() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        new File(sounds, "beep.wav").createNewFile();
+        SoundItemEditor editor = new SoundItemEditor(null, SoundManager.instance.alarmSound);
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));
+        MapsListTest.idle(300);
+        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        for (int i = 0; i < files.getCount(); i++) {
+            if (files.getItemText(i).equals("beep.wav")) {
+                files.selectedIndex = i;
+            }
+        }
+        files.listener.onItemPicked((ListItem) ReflectionHelpers.getStaticField(DirectoryBrowser.class, "renameCommand"), files);
+        TextInputForm rename = (TextInputForm) MainApp.getDisplay().getCurrent();
+        assertEquals("beep", rename.getInput());
+        rename.field.setText("tone");
+        rename.onItemPicked(MainApp.defaultCommand, rename);
+        MapsListTest.idle(400);
+        assertTrue(new File(sounds, "tone.wav").isFile());
+        assertFalse(new File(sounds, "beep.wav").exists());
+
+        files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        files.selectedIndex = 0;
+        files.listener.onItemPicked((ListItem) ReflectionHelpers.getStaticField(DirectoryBrowser.class, "newFolderCommand"), files);
+        TextInputForm folder = (TextInputForm) MainApp.getDisplay().getCurrent();
+        folder.field.setText("mine");
+        folder.onItemPicked(MainApp.defaultCommand, folder);
+        MapsListTest.idle(400);
+        assertTrue(new File(sounds, "mine").isDirectory());
+    }
 }
