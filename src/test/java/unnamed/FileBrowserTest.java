@@ -47,20 +47,26 @@ public class FileBrowserTest {
         assertTrue(new File(tracks, "sub/inner.trk").exists());
     }
 
+    /** Opens the editor's file browser with the row of that name selected. */
+    static ChoiceList chooseFile(SoundItemEditor editor, String name) throws InterruptedException {
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));
+        MapsListTest.idle(300);
+        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        for (int i = 0; i < files.getCount(); i++) {
+            if (files.getItemText(i).equals(name)) {
+                files.selectedIndex = i;
+            }
+        }
+        return files;
+    }
+
     @Test
     public void renameKeepsTheExtensionAndNewFolderMakesTheFolder() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
         File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
         new File(sounds, "beep.wav").createNewFile();
         SoundItemEditor editor = new SoundItemEditor(null, SoundManager.instance.alarmSound);
-        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));
-        MapsListTest.idle(300);
-        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
-        for (int i = 0; i < files.getCount(); i++) {
-            if (files.getItemText(i).equals("beep.wav")) {
-                files.selectedIndex = i;
-            }
-        }
+        ChoiceList files = chooseFile(editor, "beep.wav");
         files.listener.onItemPicked((ListItem) ReflectionHelpers.getStaticField(DirectoryBrowser.class, "renameCommand"), files);
         TextInputForm rename = (TextInputForm) MainApp.getDisplay().getCurrent();
         assertEquals("beep", rename.getInput());

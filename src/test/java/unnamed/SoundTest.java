@@ -44,14 +44,7 @@ public class SoundTest {
         SoundSettingsScreen settings = (SoundSettingsScreen) MainApp.getDisplay().getCurrent();
         settings.onAction((ListItem) ReflectionHelpers.getStaticField(SoundSettingsScreen.class, "adjustCommand"), settings.itemAt(6));
         SoundItemEditor editor = (SoundItemEditor) MainApp.getDisplay().getCurrent();
-        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));
-        MapsListTest.idle(300);
-        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
-        for (int i = 0; i < files.getCount(); i++) {
-            if (files.getItemText(i).equals("beep.wav")) {
-                files.selectedIndex = i;
-            }
-        }
+        ChoiceList files = FileBrowserTest.chooseFile(editor, "beep.wav");
         files.listener.onItemPicked(files.defaultItem, files);
         assertTrue(alarm.file, alarm.file.endsWith("/sounds/beep.wav"));
         assertTrue(Config.getInstance().get("sound_config").contains("beep.wav"));
