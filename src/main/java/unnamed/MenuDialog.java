@@ -423,16 +423,13 @@ public class MenuDialog extends AlertDialog implements DialogHost {
 
     @Override
     public void setTitleInfo(TitleSource progressTask) {
-        // The first call only installs the title view and ignores progressTask; later calls
-        // forward it.
-        if (titleSet) {
-            titleView.setProgressTask(progressTask);
-        }
-        else {
+        // The first call installs the title view.
+        if (!titleSet) {
             titleView = new ProgressTitleView(title);
             setCustomTitle(titleView);
             titleSet = true;
         }
+        titleView.setProgressTask(progressTask);
     }
 
 	@Override

@@ -40,7 +40,7 @@ class PaymentTask extends QuestionTask {
         {
             // A null transaction or one whose message is the "HiddenError" reference fails
             // silently.
-            if (trans != null && trans.errorMessage != "HiddenError") Logger.warn("Bezahlung fehlgeschlagen!\n\"" + trans.errorMessage + "\"");
+            if (trans != null && !"HiddenError".equals(trans.errorMessage)) Logger.warn("Bezahlung fehlgeschlagen!\n\"" + trans.errorMessage + "\"");
         }
         else
         {

@@ -127,7 +127,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
 
     /**
      * Matches prices to products by product title against price id; products with no matching
-     * price get null.
+     * price keep the one they have.
      */
     static void applyPriceInfo(Product[] products, PriceInfo[] prices)
     {
@@ -137,7 +137,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
 
         // Products without a title keep their current price.
         for (int i = 0; i < products.length; i++)
-            if (products[i].title != null) products[i].price = (PriceInfo)map.get(products[i].title);
+            if (products[i].title != null && map.get(products[i].title) != null) products[i].price = (PriceInfo)map.get(products[i].title);
     }
 
     static MenuEntry buildListItem(Product product)

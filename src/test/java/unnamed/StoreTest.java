@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
@@ -35,6 +36,8 @@ public class StoreTest {
         MapsListTest.idle(300);
         Alert ask = (Alert) MainApp.getDisplay().getCurrent();
         assertEquals("Frage", ReflectionHelpers.getField(ask, "title"));
+        page.onItemPicked(DialogHost.BACK_ITEM, page);
+        assertTrue("Back is refused while the purchase is pending", page.isShown());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MapsListTest.idle(400);
         assertNull(LicenseManager.getInstance().findLicense(LicenseKeys.PRIMARY_KEY.data));
