@@ -42,13 +42,12 @@ public class KeyEntry implements Waypoint, Runnable {
 
     @Override
     public String getDescription() {
-        // Returns the keyName argument. getName returns keyDescription.
-        return this.name;
+        return this.description;
     }
 
     @Override
     public String getName() {
-        return this.description;
+        return this.name;
     }
 
     @Override

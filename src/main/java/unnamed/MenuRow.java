@@ -130,13 +130,13 @@ public class MenuRow extends LinearLayout implements SizedView {
     }
 
     public void showForwardOnly() {
-        this.forwardIcon.setVisibility(4);
-        this.rewindIcon.setVisibility(0);
+        this.forwardIcon.setVisibility(0);
+        this.rewindIcon.setVisibility(4);
     }
 
     public void showRewindOnly() {
-        this.forwardIcon.setVisibility(0);
-        this.rewindIcon.setVisibility(4);
+        this.forwardIcon.setVisibility(4);
+        this.rewindIcon.setVisibility(0);
     }
 
     public void showBothIcons() {
