@@ -279,6 +279,10 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	private void showPreviousPage() {
 		pageOffset = 0;
 		resetForm();
+		// The cursor stands after the page shown: step back over it first.
+		for (int i = entries.size(); i > 0 && results.hasPrevious(); i--) {
+			results.previous();
+		}
 		entries.removeAllElements();
 		int n = 0;
 		final int limit = 16;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,5 +43,29 @@ public class SearchTest {
         } finally {
             store.stop();
         }
+    }
+
+    @Test
+    public void aLocalPackPagesBySixteenForwardAndBack() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        File pack = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("search")), "test");
+        pack.mkdirs();
+        StringBuilder places = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            places.append(String.format("Ort %02d(46.%02d;7.40)\n", i, i));
+        }
+        Files.write(new File(pack, "places.txt").toPath(), places.toString().getBytes("UTF-8"));
+        EngineTest.menu(app, Strings.menuLocalSearch);
+        SearchScreen search = (SearchScreen) MainApp.getDisplay().getCurrent();
+        search.packList.setItemChecked(0, true);
+        ((DialogAwareView) ReflectionHelpers.getField(search, "entryField")).setText("ort");
+        search.onItemPicked((ListItem) ReflectionHelpers.getStaticField(LocationSearchScreen.class, "CMD_SEARCH"), search);
+        MapsListTest.idle(400);
+        assertEquals(17, search.menu.getCount());
+        assertEquals("Ort 01", search.menu.getItemText(0));
+        search.onItemPicked((ListItem) ReflectionHelpers.getStaticField(LocationSearchScreen.class, "CMD_NEXT"), search.menu);
+        assertEquals("Ort 17", search.menu.getItemText(1));
+        search.onItemPicked((ListItem) ReflectionHelpers.getStaticField(LocationSearchScreen.class, "CMD_PREV"), search.menu);
+        assertEquals("Ort 01", search.menu.getItemText(0));
     }
 }
