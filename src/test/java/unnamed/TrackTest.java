@@ -96,7 +96,7 @@ public class TrackTest {
     }
 
     @Test
-    public void aNewTrackAsksBeforeOverwritingAndIsEditedOnTheMap() throws Exception {
+    public void aNewTrackAsksBeforeOverwritingIsEditedOnTheMapAndSaved() throws Exception {
         pickTrackAction(2);
         TextInputForm form = (TextInputForm) MainApp.getDisplay().getCurrent();
         form.field.setText("walk");
@@ -110,5 +110,16 @@ public class TrackTest {
         assertEquals(0, edited.size());
         assertTrue(MainApp.instance.mapScreen.isTracking());
         assertTrue(!new File(Crypto.normalizePath(walk)).exists());
+
+        MapScreen pane = MainApp.instance.mapScreen;
+        pane.onKey(javax.microedition.lcdui.Canvas.FIRE, 0);
+        MainApp.game.centerOn(MainApp.game.cursorX() + 120, MainApp.game.cursorY() + 40);
+        pane.onKey(javax.microedition.lcdui.Canvas.FIRE, 0);
+        assertEquals(2, edited.size());
+        pickTrackAction(5);
+        Handler2 saved = new Handler2(walk);
+        assertEquals(2, saved.size());
+        assertEquals(edited.get(1).getLatitude(), saved.get(1).getLatitude(), 1e-9);
+        assertTrue(saved.get(0).getLatitude() > 46.9 && saved.get(0).getLatitude() < 47);
     }
 }
