@@ -144,7 +144,8 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 	 */
 	public void onItemPicked(ListItem command, DialogHost dlg)
 	{
-		selectedIndex = ((ChoiceList)dlg).getSelectedIndex();
+		// Back picks no receiver.
+		selectedIndex = command == DialogHost.BACK_ITEM ? -1 : ((ChoiceList)dlg).getSelectedIndex();
 		
 		synchronized (this)
 		{
@@ -182,20 +183,17 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				if (list.size() > 0)
 				{
 					// use notify so that we are not active while waiting...
+					this.selectedIndex = -1;
 					MessageDialogs.showList(Strings.msgChooseGpsDevice, list.getNames(), this, 
 							Encodings.loadImage("load.png"));
 					
 					// wait max 100sec...
 					this.wait(100000);
 					
-					// With a single entry the index is ignored and that entry is used.
-					if (list.size() > 1)
+					// Nothing picked (Back, or no answer in time) leaves no receiver.
+					if (this.selectedIndex >= 0 && this.selectedIndex < list.size())
 					{
 						selectedMoniker = list.get(this.selectedIndex);
-					}
-					else
-					{
-						selectedMoniker = list.get(0);
 					}
 					
 					if(selectedMoniker == null)
