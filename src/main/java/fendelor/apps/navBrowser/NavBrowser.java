@@ -100,12 +100,11 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         String[] entries = { Strings.menuMaps, Strings.menuGpsOnOff, Strings.menuShowGpsData, Strings.menuLocalSearch,
-                Strings.menuTrackManagement, Strings.menuSaveMapArea, Strings.menuResetStatistics, Strings.categoryTones,
-                Strings.settingsTitle, Strings.menuStoreCards, Strings.menuEnterLicense, Strings.menuDeleteLicenses,
-                Strings.buttonExit, Strings.titleHeightProfile, Strings.titleStatistics };
-        int[] order = { 0, 1, 2, 5, 6, 8, 10, 11, 12, 13, 14, 15, 16, 7, 9 };
+                Strings.menuTrackManagement, Strings.titleHeightProfile, Strings.menuSaveMapArea, Strings.titleStatistics,
+                Strings.menuResetStatistics, Strings.categoryTones, Strings.settingsTitle, Strings.menuStoreCards,
+                Strings.menuEnterLicense, Strings.menuDeleteLicenses, Strings.buttonExit };
         for (int i = 0; i < entries.length; i++) {
-            menu.add(Menu.NONE, i, order[i], entries[i]);
+            menu.add(Menu.NONE, i, i, entries[i]);
         }
         return true;
     }
@@ -128,16 +127,22 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
                 case 3: MainApp.getDisplay().show(new SearchScreen()); break;
                 case 4: new TrackScreen(null, this).show(); break;
                 case 5:
+                    if (router.getCurrentRoute() != null) {
+                        MainApp.getDisplay().show((DialogHost) ProfileFactory.create(router.getCurrentRoute()));
+                    }
+                    break;
+                case 6:
                     if (MainApp.game.getMap() != null) {
                         MainApp.getDisplay().show(new MapPreloadScreen(MainApp.game.getArea(), MainApp.game.getMap(), null));
                     }
                     break;
-                case 6: ((StatisticManagerImpl) StatisticManagerImpl.getInstance()).resetStatistics(); break;
-                case 7: MainApp.instance.sound.showSettings(); break;
-                case 8: new ConfigScreen().show(); break;
-                case 9: ProductCatalog.getInstance().openProductList(LicenseManager.getInstance(), null); break;
-                case 10: LicenseManager.getInstance().showLicenseDialog(); break;
-                case 11:
+                case 7: MainApp.getDisplay().show(new StatisticsScreen()); break;
+                case 8: ((StatisticManagerImpl) StatisticManagerImpl.getInstance()).resetStatistics(); break;
+                case 9: MainApp.instance.sound.showSettings(); break;
+                case 10: new ConfigScreen().show(); break;
+                case 11: ProductCatalog.getInstance().openProductList(LicenseManager.getInstance(), null); break;
+                case 12: LicenseManager.getInstance().showLicenseDialog(); break;
+                case 13:
                     MessageDialogs.showConfirm(Strings.menuDeleteLicenses, Strings.helpLicensesCanceled, new SelectionListener() {
                         public void onItemPicked(ListItem answer, DialogHost dialog) {
                             if (answer == MessageDialogs.helpCommand) {
@@ -146,13 +151,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
                         }
                     });
                     break;
-                case 12: quit(true); break;
-                case 13:
-                    if (router.getCurrentRoute() != null) {
-                        MainApp.getDisplay().show((DialogHost) ProfileFactory.create(router.getCurrentRoute()));
-                    }
-                    break;
-                case 14: MainApp.getDisplay().show(new StatisticsScreen()); break;
+                case 14: quit(true); break;
                 default: return false;
             }
         } catch (Exception e) {
