@@ -311,7 +311,8 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 						MessageDialogs.showInfo("Info", Strings.msgCurrentCardDelete);
 					} else {
 						hideProgress();
-						Dispatcher.execute(new MapImportTask(this, m));
+						// "Checked" fetches a store map; "unchecked" removes a local one.
+						Dispatcher.execute(item == checkedItem ? (BaseTask) new MapDownloadTask(this, m) : new MapImportTask(this, m));
 					}
 				} else if (item == detailItem) {
 					if (m instanceof MapArchive) {					

@@ -12,8 +12,16 @@ import java.util.Vector;
 public class Display {
     private final Vector screens = new Vector();
 
-    /** Shows the screen; null goes back to the main screen. */
-    public void show(DialogHost screen) {
+    /** Shows the screen; null goes back to the main screen. Off the UI thread it is shown from there. */
+    public void show(final DialogHost screen) {
+        if (!MainApp.isUiThread()) {
+            MainApp.invokeLater(new Runnable() {
+                public void run() {
+                    show(screen);
+                }
+            });
+            return;
+        }
         if (screen == null) {
             closeAll();
             return;

@@ -32,6 +32,9 @@ class MapDownloadTask extends BaseTask {
 			
 				manager.openMap(entry);
 			}
+		} else {
+			// A map that is here already opens without a download.
+			manager.openMap(entry);
 		}
 	}
 	

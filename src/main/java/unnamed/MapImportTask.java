@@ -40,6 +40,7 @@ class MapImportTask extends BaseTask {
 	@Override
 	public void onFinished() {
 		if (error != null) Logger.showError(Strings.errorReload, error);
+		manager.finishLoad(true);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls showProgress on a worker thread and hideProgress when done.
+ * Calls showProgress on a worker thread, then hideProgress and shows the list again.
  */
 class MapReloadTask extends BaseTask {
 
@@ -19,6 +19,7 @@ class MapReloadTask extends BaseTask {
 	@Override
 	public void onFinished() {
 		manager.hideProgress();
+		manager.finishLoad(true);
 	}
 	
 }

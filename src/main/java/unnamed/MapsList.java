@@ -16,8 +16,9 @@ public class MapsList extends AbstractMapManager {
         return MapOpener.getCurrent();
     }
 
+    /** The open map reads its tiles from its folder while it is shown, so it is never wholly loaded. */
     public boolean isCurrentLoaded() {
-        return MapOpener.getCurrent() != null;
+        return false;
     }
 
     public void showProgress() {

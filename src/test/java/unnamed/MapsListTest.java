@@ -42,6 +42,19 @@ public class MapsListTest {
         }
     }
 
+    static ListItem item(String name) {
+        return (ListItem) ReflectionHelpers.getStaticField(AbstractMapManager.class, name);
+    }
+
+    /** Picks the row option or command on the row of the maps list, then waits for its task. */
+    static Object pick(int row, String item) throws InterruptedException {
+        ChoiceList list = (ChoiceList) MainApp.getDisplay().getCurrent();
+        list.selectedIndex = row;
+        list.listener.onItemPicked(item(item), list);
+        idle(600);
+        return MainApp.getDisplay().getCurrent();
+    }
+
     File local(String path) {
         return new File(app.getExternalFilesDir(null), "maps/" + path);
     }
@@ -76,5 +89,54 @@ public class MapsListTest {
         for (File tile : tiles) {
             assertTrue(tile.getName(), new File(TestMaps.STORE, "Bern/12/" + tile.getName()).isFile());
         }
+    }
+
+    @Test
+    public void groupUnlinkAndDeleteGroupAreStored() throws Exception {
+        EngineTest.menu(app, Strings.menuMaps);
+        idle(500);
+        assertEquals("Schweiz,Bern;", Config.getInstance().get("maps_group"));
+        ChoiceList list = (ChoiceList) pick(0, "unlinkItem");
+        assertEquals("", Config.getInstance().get("maps_group"));
+        assertEquals(-1, ((CachedMenu) list).indexOfLabel("Schweiz"));
+
+        GroupSelector groups = (GroupSelector) pick(0, "groupItem");
+        groups.onItemPicked((ListItem) ReflectionHelpers.getStaticField(GroupSelector.class, "NEW_GROUP"), groups);
+        TextInputForm name = (TextInputForm) MainApp.getDisplay().getCurrent();
+        name.field.setText("Ferien");
+        name.onItemPicked(MainApp.defaultCommand, name);
+        assertEquals("Ferien,Bern;", Config.getInstance().get("maps_group"));
+        list = (ChoiceList) MainApp.getDisplay().getCurrent();
+        int header = ((CachedMenu) list).indexOfLabel("Ferien");
+        assertEquals("Ferien", list.getItemText(header));
+
+        pick(header, "deleteItem");
+        assertEquals("", Config.getInstance().get("maps_group"));
+    }
+
+    @Test
+    public void uncheckedRemovesALocalMapCheckedFetchesItAndAFailingStoreShowsTheError() throws Exception {
+        ReflectionHelpers.setStaticField(MapOpener.class, "current", null);
+        TestMaps.copy(new File(TestMaps.STORE, "Bern"), local("Bern"));
+        EngineTest.menu(app, Strings.menuMaps);
+        idle(500);
+        pick(0, "reloadItem");
+        pick(0, "uncheckedItem");
+        idle(600);
+        assertEquals("Bern", ((ChoiceList) MainApp.getDisplay().getCurrent()).getItemText(0));
+        assertTrue(!local("Bern").exists());
+        assertTrue(MapArchive.listCached(3)[0].isRemote());
+
+        store.stop();
+        pick(0, "headerItem");
+        assertEquals(Strings.titleInformation + ": " + Strings.msgMapCouldNotOpen, LicenceTest.alertText());
+
+        store = new StoreServer(TestMaps.STORE);
+        Config.getInstance().set("store url", store.url());
+        EngineTest.menu(app, Strings.menuMaps);
+        idle(500);
+        pick(0, "checkedItem");
+        assertTrue(local("Bern/map.txt").isFile());
+        assertEquals("Bern", MainApp.game.getMap().name);
     }
 }
