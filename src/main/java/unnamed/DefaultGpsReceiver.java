@@ -49,8 +49,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 
 	/**
 	 * trys 1 returns a stored reader at once if it can be restored; any other value except 3
-	 * restores it but still clears the stored entry. trys 3 and file sources skip storage
-	 * entirely.
+	 * uses it too. trys 3 and file sources skip storage entirely.
 	 */
 	protected GpsReader createReader(int trys)
 	{
@@ -65,9 +64,8 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				return reader;
 			}
 			
-			// Clearing the entry means a failed or rejected stored reader is not tried again next
-			// time.
-			Config.getInstance().set("gpsreader", "");
+			// An entry that can't be restored is cleared, so it is not tried again next time.
+			if (reader == null) Config.getInstance().set("gpsreader", "");
 		}
 		
 		if (reader == null)
@@ -146,6 +144,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 	{
 		// Back picks no receiver.
 		selectedIndex = command == DialogHost.BACK_ITEM ? -1 : ((ChoiceList)dlg).getSelectedIndex();
+		dlg.dismissDialog();
 		
 		synchronized (this)
 		{

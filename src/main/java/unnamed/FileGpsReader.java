@@ -6,7 +6,7 @@ import java.io.InputStream;
 public class FileGpsReader implements GpsReader
 {
 	private String path = null;
-	private InputStream stream = null;
+	private transient InputStream stream = null;
 	
 	public FileGpsReader()
 	{

@@ -323,6 +323,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		this.closing = true;
 		closeReader();
 		this.protocolHandler = null;
+		this.watchdog.stopThread();
         
 		Logger.log("GpsReceiverBase - Left Thread!", 30);
 	}

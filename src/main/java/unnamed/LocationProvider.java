@@ -322,8 +322,7 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
         final GeoPoint pos = loc.getPosition();
         if( t != null && pos != null ) {
             int[] screenXY = t.toScreenPoint( pos );
-            // The first screen coordinate is written as the altitude.
-            final int invY = screenXY[0];
+            final int invY = screenXY[1];
             final int y = screenXY[1];
             final float alt = pos.getAltitude();
             if( alt <= 0 || y < 40 ) {
@@ -487,6 +486,8 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
             GeoPoint.coordinateFormat = GeoPoint.parseFormat( Config.getInstance().get( "coordinate format" ) );
         } else if( key.equals( "alt_values" ) ) {
             altitudeMode = Config.getInstance().getInt( "alt_values" );
+            // Without a pressure sensor the choices are GPS and DEM, so DEM is the second one.
+            if( altitudeMode == 1 && !DeviceInfo.getInstance().hasSensor ) altitudeMode = 2;
             switch( altitudeMode ) {
                 case 0: // GPS
                 {

@@ -84,6 +84,26 @@ public class GpsTest {
             }
             assertEquals(46 + 56.94 / 60, MainApp.game.getPosition().getLatitude(), 1e-5);
             assertEquals(7 + 26.88 / 60, MainApp.game.getPosition().getLongitude(), 1e-5);
+
+            // the picked receiver is remembered: a new start asks for none
+            receiver.stop();
+            ReflectionHelpers.setField(MainApp.game, "position", null);
+            receiver.start(1, LocationProvider.STATE_SEARCHING);
+            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+                MapsListTest.idle(20);
+            }
+            assertTrue(MainApp.game.getPosition() != null);
+            assertEquals(null, MainApp.getDisplay().getCurrent());
+
+            // out of reach: four reconnects, then the failure is reported
+            stubs.GpsDevice.clear();
+            for (int i = 0; i < 400 && ((GpsReceiverBase) receiver).isRunning(); i++) {
+                MapsListTest.idle(20);
+            }
+            MapsListTest.idle(100);
+            String told = String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(told, told.indexOf(Crypto.format(Strings.errorConnectGpsRetry, new String[] { "4" })) >= 0);
+            assertEquals(false, ((GpsReceiverBase) receiver).watchdog.isAlive());
         } finally {
             receiver.stop();
             stubs.GpsDevice.clear();
@@ -91,5 +111,49 @@ public class GpsTest {
             ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
             LocationProvider.instance = null;
         }
+    }
+
+    @Test
+    public void theNmeaFileIsReplayed() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        TestMaps.copy(new java.io.File("src/test/resources/gps/walk.nmea"), new java.io.File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "gps.txt"));
+        LocationProvider replay = LocationProvider.createProvider(LocationProvider.MODE_NMEA);
+        replay.addStatusListener(MainApp.game);
+        replay.start(1, LocationProvider.STATE_SEARCHING);
+        try {
+            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+                MapsListTest.idle(20);
+            }
+            double latitude = MainApp.game.getPosition().getLatitude();
+            assertTrue("" + latitude, Math.abs(latitude - (46 + 56.94 / 60)) < 1e-5 || Math.abs(latitude - (46 + 56.95 / 60)) < 1e-5);
+        } finally {
+            replay.stop();
+            ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
+            LocationProvider.instance = null;
+        }
+    }
+
+    @Test
+    public void theAltitudeIsFilteredAdjustedOrTakenFromTheMap() throws Exception {
+        TestMaps.install("Bern");
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        LocationProvider provider = LocationProvider.getInstance();
+        Config.getInstance().set("alt_adjustment", "20");
+        Config.getInstance().set("alt_filter", "0");
+        Config.getInstance().set("alt_filter", "1");
+        int[] altitudes = { 500, 600 };
+        int[] expected = { 520, 570 };
+        for (int i = 0; i < 2; i++) {
+            Fix fix = new LocationFix(null, 5, 10, new GeoPoint(46.5, 7.25, altitudes[i]), 0, 0, 6, 1);
+            provider.processFix(fix);
+            assertEquals(expected[i], fix.getPosition().getAltitude(), 0.01);
+        }
+        // without a pressure sensor the second choice is the elevation model of the map
+        Config.getInstance().set("alt_values", "1");
+        GeoPoint position = new GeoPoint(46.94, 7.45, 0f);
+        provider.processFix(new LocationFix(null, 5, 10, position, 0, 0, 6, 1));
+        assertEquals(MainApp.game.toScreenPoint(position)[1], position.getAltitude(), 0.01);
+        Config.getInstance().set("alt_values", "0");
+        Config.getInstance().set("alt_adjustment", "0");
     }
 }
