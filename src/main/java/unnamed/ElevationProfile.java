@@ -124,7 +124,7 @@ public class ElevationProfile extends BaseView
 
             // build a profile chart
             chartPanel = new ElevationProfile2(routeShown, 0, 0, chartWidth, chartHeight - FontPaint.SMALL_SIZE*2, 0, null);
-            chartPanel.setMarkerLabels(chartStart, chartEnd, chartStep);
+            chartPanel.setMarkerLabels(chartEnd - chartStart, routeShown.stats.ascent, chartStep);
         }
     }
 

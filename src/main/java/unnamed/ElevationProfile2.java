@@ -105,8 +105,8 @@ public class ElevationProfile2 implements ProfileListener {
             break;
          }
       }
-      // If no step qualifies, xStep stays 0 and this divides by zero, giving an infinite float
-      // scale.
+      // A track too short for any step gets the smallest one.
+      if(xStep == 0) xStep = 25;
       xScale = (float)(this.width-labelWidth)/ (float)(xDivisions*xStep);
       
       // try finding an optimal elevation step
@@ -124,8 +124,8 @@ public class ElevationProfile2 implements ProfileListener {
             break;
          }
       }
-      // If eleRange is under yDivisions metres, no step qualifies, yStep stays 0, and the modulo
-      // and division below fail.
+      // A range under yDivisions metres, a flat track, gets steps of 1 m.
+      if(yStep == 0) yStep = 1;
       float yScale = (float)(this.height - this.headerHeight) / (float)(yDivisions*yStep);
       
       // Rounds the lowest altitude down to a multiple of yStep, e.g. 437 m with step 100 gives
@@ -317,8 +317,7 @@ public class ElevationProfile2 implements ProfileListener {
          polyline.paint(0, g);
          PerspectiveUtil.setLineWidth(g, 1);
       } else {
-         // Stops four entries early, so the final segment is not drawn.
-         for(int i = 0; i < this.pointCount-4; i+=2) {
+         for(int i = 0; i < this.pointCount-2; i+=2) {
             PerspectiveUtil.drawRegion(g, offsetX+this.points[i], offsetY+this.points[i+1], offsetX+this.points[i+2], offsetY+this.points[i+3], 3);
          }
       }
@@ -358,7 +357,7 @@ public class ElevationProfile2 implements ProfileListener {
          default:
             // labels are too big, only the start and the total distance are written
             g.drawString("0", x0, y2 + 3, 20);
-            g.drawString("" + (((this.xStep * this.xDivisions)/(float)1000)), this.offsetX-this.labelWidth + (this.xDivisions*stepWidth), y2+3, 20);
+            g.drawString("" + (((this.xStep * this.xDivisions)/(float)1000)), this.offsetX+this.labelWidth + (this.xDivisions*stepWidth), y2+3, 20);
       }
 
       if(this.markerX > 0) {
@@ -399,7 +398,7 @@ public class ElevationProfile2 implements ProfileListener {
       // clear the left column for the y-axis captions
       g.setColor(-1);
       // Covers x from 0 to x0, clearing scrolled content out of the caption column.
-      g.fillRect(0, y0, x0, y2);
+      g.fillRect(0, y0, x0, y2 - y0);
 
       // draw captions for y-axis
       int yMarkStep = (this.fontHeight + 4)/ stepHeight;

@@ -10,6 +10,8 @@ class ProfileScrollBar extends CanvasView
 	int screenWidth;
 	int screenHeight;
 	Handler2 waitingForDimensions;
+	/** The track's length in m, for positions given relative to it. */
+	float length;
 	
 	public ProfileScrollBar(Handler2 source, int width, int height) {
 		super(null);
@@ -19,12 +21,13 @@ class ProfileScrollBar extends CanvasView
 		screenHeight = height/2;
 		setMinSize(screenWidth, screenHeight+size+8);
 		waitingForDimensions=source;
+		length = source.stats.length;
 	}
 	
 	public void setZoom(float relativePosition)
 	{
 		if (pp != null)
-		   pp.setPosition(relativePosition);
+		   pp.setPosition(relativePosition * length);
 		scale = relativePosition;
 	}
 
@@ -138,12 +141,13 @@ class ProfileScrollBar extends CanvasView
 				&& waitingForDimensions.hasAltitude() && waitingForDimensions.hasDistance())
 		{
 			pp=new ElevationProfile2(waitingForDimensions, 0,size+8,-1,screenHeight-MainApp.smallFont.getLineHeight()*2-3,screenWidth-8,null);
-			pp.setPosition(scale);
+			pp.setPosition(scale * length);
 		    waitingForDimensions = null;
 		}
 		
-		// pp is used without a null check, so a source without altitude or distance makes this
-		// fail.
+		// A track without altitude or distance has no chart.
+		if (pp == null)
+			return;
 		int max = pp.width - screenWidth;
 
 		// Only the arrow that can still scroll is drawn at either end; both are drawn in between.

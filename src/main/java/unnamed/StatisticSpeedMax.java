@@ -41,7 +41,7 @@ public class StatisticSpeedMax extends StatisticValue
 			Handler2 route = Platform.getCurrent().getRouter().getCurrentRoute();
 			if (route != null)
 			{
-				value = (int)route.tracker.getSpeed(true);
+				value = (int)(route.tracker.getSpeed(true) * 10f);
 				return;
 			}
 		}

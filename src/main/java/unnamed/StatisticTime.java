@@ -52,6 +52,17 @@ public class StatisticTime extends StatisticValue
 				fireChanged();
 			}
 		}
+		if(router.getStartRoute() == null && !StatisticManagerImpl.getInstance().isIdle())
+		{
+			// Live time: each tick adds the time since the last one; a pause (2) or the end (3)
+			// closes the stretch.
+			long now = System.currentTimeMillis();
+			if(activeSince != -3000000L)
+				elapsedMillis += now - activeSince;
+			activeSince = fixNumber >= 2 ? -3000000L : now;
+			value = (int)elapsedMillis;
+			fireChanged();
+		}
 	}
 
 	@Override
@@ -125,6 +136,7 @@ public class StatisticTime extends StatisticValue
 	    currentTime = 0;
 	    
 	    stopTime = -3000000L;
+	    activeSince = -3000000L;
 	    updateInterval = 0;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class StatisticValue
     /**
      * Last value passed to the listener, so fireChanged only reports real changes.
      */
-    private int reportedValue;
+    private float reportedValue;
     private StatisticListener listener;
 
     private static int instanceCount = 0;
@@ -114,8 +114,9 @@ public abstract class StatisticValue
     {
         // The listener is notified only when the value differs from the last reported one, and a
         // null listener is skipped.
-        if( listener != null && value != reportedValue ) {
-            reportedValue = value;
+        float current = getFloatValue();
+        if( listener != null && current != reportedValue ) {
+            reportedValue = current;
             listener.onUpdate(0);
         }
     }

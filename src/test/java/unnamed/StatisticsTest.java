@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,17 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The elevation profile of the current track and the statistics of the fixes. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatisticsTest {
+    static float speed = 2;
+
     static void fix(LocationManager manager, double lat, double lon, long time) throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setAltitude(540);
-        fix.setSpeed(2);
+        fix.setSpeed(speed);
         fix.setAccuracy(5);
         fix.setTime(time);
         Bundle extras = new Bundle();
@@ -42,22 +46,24 @@ public class StatisticsTest {
     }
 
     @Test
-    public void theProfileOfTheCurrentTrackOpensAndTheStatisticsFollowTheFixes() throws Exception {
+    public void theProfileOfTheCurrentTrackShowsItsExtentAndMarker() throws Exception {
         TestMaps.install("Bern");
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         Handler2 track = new Handler2(true, TrackManagementDialog.getTracksDir() + "climb.trk", false);
-        track.add(new Job(46.950, 7.440, 500f, 0L, null, 0));
-        track.add(new Job(46.955, 7.445, 700f, 0L, null, 0));
-        track.add(new Job(46.960, 7.450, 600f, 0L, null, 0));
-        TrackView.show(track, true);
-        MapsListTest.idle(100);
-        EngineTest.menu(app, Strings.titleHeightProfile);
-        ElevationProfilePanel profile = (ElevationProfilePanel) MainApp.getDisplay().getCurrent();
-        MapViewTest.draw(profile.scrollBar);
+        ElevationProfilePanel profile = profile(app, track, 46.950, 7.440, 500, 46.955, 7.445, 700, 46.960, 7.450, 600);
+        ElevationProfile2 chart = profile.scrollBar.pp;
+        int xStep = ReflectionHelpers.getField(chart, "xStep");
+        int xDivisions = ReflectionHelpers.getField(chart, "xDivisions");
+        assertTrue(xStep * xDivisions >= track.stats.length);
         profile.setPosition(0.5f);
+        float xScale = ReflectionHelpers.getField(chart, "xScale");
+        assertEquals((int) (xScale * track.stats.length / 2), (int) ReflectionHelpers.getField(chart, "markerX"));
         MapViewTest.draw(profile.scrollBar);
-        MainApp.showMainScreen();
+    }
 
+    @Test
+    public void aRunOfFixesGivesTheStatisticsAndResetClearsThem() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         EngineTest.menu(app, Strings.menuGpsOnOff);
@@ -65,14 +71,51 @@ public class StatisticsTest {
         StatisticsScreen screen = (StatisticsScreen) MainApp.getDisplay().getCurrent();
         String before = text(screen);
         long now = System.currentTimeMillis();
-        fix(manager, 46.950, 7.440, now);
-        fix(manager, 46.951, 7.440, now + 50000);
-        fix(manager, 46.952, 7.440, now + 100000);
+        float[] speeds = { 2, 4, 2, 2 };
+        for (int i = 0; i < speeds.length; i++) {
+            speed = speeds[i];
+            fix(manager, 46.950 + i * 0.001, 7.440, now + i * 50000);
+        }
+        speed = 2;
         String after = text(screen);
         assertNotEquals(before, after);
-        StatisticValue speed = StatisticManagerImpl.getInstance().getStatistic(StatisticSpeed.speedKey);
-        assertTrue(after, after.contains(speed.getShortName() + "=7.2;"));
+        StatisticManager statistics = StatisticManagerImpl.getInstance();
+        assertTrue(after, after.contains(statistics.getStatistic(StatisticSpeed.speedKey).getShortName() + "=7.2;"));
+        assertEquals("14.4", statistics.getStatistic(StatisticSpeedMax.speedMaxKey).getFormattedValue());
+        assertEquals("8:20", statistics.getStatistic(StatisticPace.paceKey).getFormattedValue());
+        assertEquals("0.33", statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFormattedValue());
+        float average = statistics.getStatistic(StatisticSpeedAverage.speedAverageKey).getFloatValue();
+        assertTrue("" + average, average > 7.2f && average < 14.4f);
+        assertTrue(statistics.getStatistic(StatisticTime.timeKey).getFloatValue() > 0);
+
+        EngineTest.menu(app, Strings.menuResetStatistics);
+        assertEquals("0.0", statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFormattedValue());
+        assertEquals("0.0", statistics.getStatistic(StatisticSpeedMax.speedMaxKey).getFormattedValue());
         EngineTest.menu(app, Strings.menuGpsOnOff);
+    }
+
+    @Test
+    public void aNearlyFlatShortTrackAndOnePointDrawTheirProfile() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        Handler2 flat = new Handler2(true, TrackManagementDialog.getTracksDir() + "flat.trk", false);
+        ElevationProfilePanel profile = profile(app, flat, 46.950, 7.440, 500, 46.9501, 7.440, 502);
+        int[] points = ReflectionHelpers.getField(profile.scrollBar.pp, "points");
+        assertTrue(points[1] > points[3]);
+
+        profile(app, new Handler2(true, TrackManagementDialog.getTracksDir() + "point.trk", false), 46.950, 7.440, 500);
+    }
+
+    /** Makes the track of the points (latitude, longitude, altitude) the current one and draws its profile from the menu. */
+    static ElevationProfilePanel profile(NavBrowser app, Handler2 track, double... points) throws Exception {
+        for (int i = 0; i < points.length; i += 3) {
+            track.add(new Job(points[i], points[i + 1], (float) points[i + 2], 0L, null, 0));
+        }
+        TrackView.show(track, true);
+        MapsListTest.idle(100);
+        EngineTest.menu(app, Strings.titleHeightProfile);
+        ElevationProfilePanel profile = (ElevationProfilePanel) MainApp.getDisplay().getCurrent();
+        MapViewTest.draw(profile.scrollBar);
+        return profile;
     }
 
     static String text(MenuDialog screen) {
