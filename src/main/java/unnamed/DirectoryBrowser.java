@@ -219,7 +219,9 @@ SelectionListener
 					String newPath = currentPath + pendingItem.label;
 					SelectionListener onConfirm =
 							new PasteConfirmListener(this, newPath);
-					if (FileTask.exists(newPath)) {
+					if (newPath.equals(pendingItem.path)) {
+						// The file is there already: pasting it onto itself would destroy it.
+					} else if (FileTask.exists(newPath)) {
 						// ask confirmation on overwrite
 						String entity = Platform.getCurrent().describe(newPath);
 						String msg = Crypto.format(Strings.msgFileExistsOverwrite, new String[] { entity });
@@ -229,14 +231,14 @@ SelectionListener
 						// the confirming command, skipping the dialog.
 						onConfirm.onItemPicked(MessageDialogs.helpCommand, null);
 					}
-				} else if (command == renameCommand) {
+				} else if (command == renameCommand && fileItem.type != 1) {
 					String oldLabel = ( pathMapper != null ) ? pathMapper.map(fileItem.label) : fileItem.label;
 					String ext = FileTask.getExtension(oldLabel);
 					String newLabel = FileTask.removeExtension(oldLabel);
 					RenameForm renameTask = new RenameForm(
 								this, Strings.titleRename, Strings.labelNewName, newLabel, fileItem, ext);
 					renameTask.show();
-				} else if( command == trackCommand ) {
+				} else if( command == trackCommand && fileItem.type != 1 ) {
 					String label = ( pathMapper != null ) ? pathMapper.map(fileItem.label) : fileItem.label;
 					String path = fileItem.path;
 					
@@ -470,8 +472,8 @@ SelectionListener
 			// Writability is tested by creating and deleting a test directory; on failure the root
 			// is not stored.
 			String testPath = FileTask.joinPath(path, "testdir");
-			FileTask.createFile(testPath);
-			FileTask.delete(testPath);
+			// A folder of that name that is there already is the user's and stays.
+			if (FileTask.createFile(testPath)) FileTask.delete(testPath);
 		} catch (Exception e1) {
 			try {
 				Logger.logError("Auf \"" + path +"\" kann nicht geschrieben werden!", e1);

@@ -1020,9 +1020,9 @@ public abstract class FileTask extends BaseTask {
 	public static Vector readLines(final String path,
 			final int maxLines) {
 		Vector vLines = new Vector();
-		// The skip offset allows about 150 characters per wanted line; a maxLines of 0 gives
-		// offset 0.
-		new ReadLinesTask(path, maxLines * 150 /* Zeilenlänge */, vLines,
+		// The skip offset allows about 150 characters per wanted line; a maxLines of 0 reads
+		// the whole file.
+		new ReadLinesTask(path, maxLines > 0 ? maxLines * 150 : -1 /* Zeilenlänge */, vLines,
 				maxLines).execute();
 		return vLines;
 	}

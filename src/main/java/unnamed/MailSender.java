@@ -31,11 +31,12 @@ class MailSender implements MailSenderFactory {
                 File attachedFile = new File(url);
                 // Missing files are dropped without notice.
                 if (attachedFile.exists()) {
-                    arrayList.add(Uri.fromFile(attachedFile));
+                    arrayList.add(AttachmentProvider.uriFor(MIDlet.a(), attachedFile));
                 }
             }
             sendIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
             sendIntent.setType("text/plain");
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             sendIntent.setType("message/rfc822");
         }

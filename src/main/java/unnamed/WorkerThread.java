@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A named background thread running execute(), which cancel() interrupts.
+ * A named background thread running execute(), which cancel() interrupts and waits for.
  */
 public abstract class WorkerThread extends Thread {
     private final boolean autoStop;
@@ -31,7 +31,13 @@ public abstract class WorkerThread extends Thread {
         return running;
     }
 
+    /** Interrupts the work and waits until it has stopped. */
     public void cancel() {
         interrupt();
+        try {
+            join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +90,76 @@ public class FileBrowserTest {
         folder.onItemPicked(MainApp.defaultCommand, folder);
         MapsListTest.idle(400);
         assertTrue(new File(sounds, "mine").isDirectory());
+    }
+
+    static ListItem command(String name) {
+        return (ListItem) ReflectionHelpers.getStaticField(DirectoryBrowser.class, name);
+    }
+
+    /** Picks the command on the row of that name in the browser shown, then waits for it. */
+    static void pick(String row, String command) throws InterruptedException {
+        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        for (int i = 0; i < files.getCount(); i++) {
+            if (files.getItemText(i).equals(row)) {
+                files.selectedIndex = i;
+            }
+        }
+        files.listener.onItemPicked(command(command), files);
+        MapsListTest.idle(400);
+    }
+
+    @Test
+    public void pasteAsksBeforeOverwritingAndLeavesAFilePastedOntoItself() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        Files.write(new File(sounds, "beep.wav").toPath(), "new".getBytes());
+        new File(sounds, "sub").mkdirs();
+        Files.write(new File(sounds, "sub/beep.wav").toPath(), "old".getBytes());
+        chooseFile(new SoundItemEditor(null, SoundManager.instance.alarmSound), "beep.wav");
+        pick("beep.wav", "copyCommand");
+        pick("beep.wav", "pasteCommand");
+        assertEquals("new", new String(Files.readAllBytes(new File(sounds, "beep.wav").toPath())));
+
+        pick("sub/", "selectCommand");
+        pick("beep.wav", "pasteCommand");
+        Alert ask = (Alert) MainApp.getDisplay().getCurrent();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MapsListTest.idle(400);
+        assertEquals("new", new String(Files.readAllBytes(new File(sounds, "sub/beep.wav").toPath())));
+    }
+
+    @Test
+    public void mailAttachesTheFileAndTheParentRowIsNeitherRenamedNorMailed() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        Files.write(new File(sounds, "beep.wav").toPath(), "tone".getBytes());
+        chooseFile(new SoundItemEditor(null, SoundManager.instance.alarmSound), "beep.wav");
+        pick("..", "renameCommand");
+        pick("..", "trackCommand");
+        assertTrue(MainApp.getDisplay().getCurrent() instanceof ChoiceList);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        pick("beep.wav", "trackCommand");
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        Uri attached = (Uri) mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", attached.getScheme());
+        try (Cursor file = app.getContentResolver().query(attached, null, null, null, null)) {
+            file.moveToFirst();
+            assertEquals("beep.wav", file.getString(0));
+            assertEquals(4, file.getLong(1));
+        }
+    }
+
+    @Test
+    public void anAddedRootMustBeWritableAndAUsersTestdirStays() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        File root = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "card");
+        new File(root, "testdir").mkdirs();
+        new File(root, "testdir/mine.txt").createNewFile();
+        DirectoryBrowser.addAdditionalRoot("file:///proc/");
+        DirectoryBrowser.addAdditionalRoot("file://" + root.getAbsolutePath() + "/");
+        assertEquals("file://" + root.getAbsolutePath() + "/@", Config.getInstance().get("AdditionalRoots"));
+        assertTrue(new File(root, "testdir/mine.txt").exists());
     }
 }
