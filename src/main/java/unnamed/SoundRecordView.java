@@ -122,7 +122,8 @@ public abstract class SoundRecordView extends MenuDialog implements
 
 	@Override
 	public void onItemPicked(ListItem command, DialogHost dialog) {
-		if (command == DialogHost.BACK_ITEM) {
+		// The Back key comes as the cancel item.
+		if (command == DialogHost.BACK_ITEM || command == DialogHost.CANCEL_ITEM) {
 			try {
 				stopRecording();
 				MainApp.getDisplay().show(parentScreen);

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import fendelor.apps.navBrowser.NavBrowser;
@@ -51,5 +52,35 @@ public class SoundTest {
 
         editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "resetButton"));
         assertEquals(alarm.defaultFile, alarm.file);
+    }
+
+    @Test
+    public void aRecordingEndsAt30SecondsInTheEditorAndBackStopsARecording() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        SoundItem alarm = SoundManager.instance.alarmSound;
+        EngineTest.menu(app, Strings.categoryTones);
+        SoundSettingsScreen settings = (SoundSettingsScreen) MainApp.getDisplay().getCurrent();
+        settings.onAction((ListItem) ReflectionHelpers.getStaticField(SoundSettingsScreen.class, "adjustCommand"), settings.itemAt(6));
+        SoundItemEditor editor = (SoundItemEditor) MainApp.getDisplay().getCurrent();
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "recordButton"));
+        SoundRecordView recording = (SoundRecordView) MainApp.getDisplay().getCurrent();
+        DialogView button = ReflectionHelpers.getField(recording, "recordButton");
+        recording.onAction(null, button);
+        assertTrue(recording.recordStartTime > 0);
+        recording.recordStartTime -= 30000;
+        MapsListTest.idle(400);
+        assertEquals(0, recording.recordStartTime);
+        String recorded = ReflectionHelpers.getField(recording, "fileName");
+        assertEquals(recorded, alarm.file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Crypto.normalizePath(recorded)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "playButton"));
+        assertTrue(SoundManager.instance.player.isPlaying());
+
+        MainApp.getDisplay().show(recording);
+        recording.onAction(null, button);
+        assertTrue(recording.recordStartTime > 0);
+        recording.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, recording.recordStartTime);
+        assertEquals(editor, MainApp.getDisplay().getCurrent());
     }
 }
