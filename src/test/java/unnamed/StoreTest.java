@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.content.Intent;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -40,6 +43,50 @@ public class StoreTest {
         assertTrue("Back is refused while the purchase is pending", page.isShown());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MapsListTest.idle(400);
-        assertNull(LicenseManager.getInstance().findLicense(LicenseKeys.PRIMARY_KEY.data));
+        assertNull(LicenseManager.getInstance().findLicense(Crypto.hash(products[0].code)));
+    }
+
+    static ProductDetailPage openProduct(NavBrowser app) throws Exception {
+        EngineTest.menu(app, Strings.menuStoreCards);
+        MapsListTest.idle(300);
+        ProductListPage list = (ProductListPage) MainApp.getDisplay().getCurrent();
+        list.selectedIndex = 0;
+        list.onItemPicked(list.defaultItem, list);
+        MapsListTest.idle(400);
+        return (ProductDetailPage) MainApp.getDisplay().getCurrent();
+    }
+
+    static Encoding lockOfFirstRow() {
+        ProductListPage list = (ProductListPage) MainApp.getDisplay().getCurrent();
+        Object adapter = ReflectionHelpers.getField(list, "listAdapter");
+        return ((ItemEntry) ((java.util.List) ReflectionHelpers.getField(adapter, "items")).get(0)).action;
+    }
+
+    @Test
+    public void aPaidPurchaseSavesTheLicenceAndOpensTheLockAndMoreInfoOpensTheProductPage() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        ProductDetailPage page = openProduct(app);
+        page.onAction(null, (DialogView) ReflectionHelpers.getField(page, "infoItem"));
+        Intent info = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, info.getAction());
+        assertEquals(ProductCatalog.getInstance().getProducts()[0].url, info.getDataString());
+        page.onItemPicked(DialogHost.BACK_ITEM, page);
+        assertEquals(Encodings.loadImage("e_lock.png"), lockOfFirstRow());
+
+        stubs.BillingService.getInstance().setPaid(true);
+        try {
+            page = openProduct(app);
+            page.onAction(null, (DialogView) ReflectionHelpers.getField(page, "buyItem"));
+            MapsListTest.idle(300);
+            ((Alert) MainApp.getDisplay().getCurrent()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            MapsListTest.idle(400);
+        } finally {
+            stubs.BillingService.getInstance().setPaid(false);
+        }
+        assertNotNull(LicenseManager.getInstance().findLicense(Crypto.hash(ProductCatalog.getInstance().getProducts()[0].code)));
+        MainApp.showMainScreen();
+        EngineTest.menu(app, Strings.menuStoreCards);
+        MapsListTest.idle(300);
+        assertEquals(Encodings.loadImage("ae_lock.png"), lockOfFirstRow());
     }
 }
