@@ -538,6 +538,27 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
         }
     }
 
+    /**
+     * A new GPS source takes effect at once: the provider is chosen anew, its listeners move to it,
+     * and it runs if the old one ran.
+     */
+    private static final DragListener SOURCE_LISTENER = new DragListener() {
+        public void onSettingChanged( String key ) {
+            boolean wasActive = instance != null && instance.isActive();
+            // createProvider makes a new provider when the mode it is given differs from the
+            // one in use, so the new mode is worked out first and then handed to it.
+            int oldMode = mode;
+            initialized = false;
+            initProvider();
+            int newMode = mode;
+            mode = oldMode;
+            LocationProvider provider = createProvider( newMode );
+            if( wasActive && provider != null && !provider.isActive() ) {
+                provider.start( 1, STATE_SEARCHING );
+            }
+        }
+    };
+
     private static void initProvider() {
         // Runs only until initialized is set; a provider choice of 1 or 2 leaves initialized
         // false, so detection runs again on the next getInstance.
@@ -548,7 +569,7 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
                     System.getProperty( "com.sonyericsson.imei" ) == null;
                 final ChoiceValues values = new ChoiceValues( isNokia ? Strings.optionsGpsSource : Strings.optionsGpsSourceWithHge );
 
-                Config.getInstance().register( "gps source", "0", new ConfigListener( 72, 3, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, instance ) );
+                Config.getInstance().register( "gps source", "0", new ConfigListener( 72, 3, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, SOURCE_LISTENER ) );
                 int provider = Config.getInstance().getInt( "gps source" );
                 
                 // On vendor 5 without a Bluetooth device the stored choice is ignored and

@@ -61,15 +61,12 @@ public class GpsTest {
     public void theStandInReceiverIsListedPickedAndItsNmeaPositionsArrive() throws Exception {
         stubs.GpsDevice.add("Stand-in GPS", "src/test/resources/gps/walk.nmea");
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        // the new source takes effect at once, and the GPS stays on
         Config.getInstance().set("gps source", "1");
-        // a new start of the app: the source is chosen anew
-        LocationProvider.getInstance().stop();
-        ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
-        LocationProvider.instance = null;
         LocationProvider receiver = LocationProvider.getInstance();
         assertTrue(receiver instanceof DefaultGpsReceiver);
-        receiver.addStatusListener(MainApp.game);
-        receiver.start(1, LocationProvider.STATE_SEARCHING);
+        assertTrue(receiver.isActive());
         ChoiceList devices = null;
         for (int i = 0; i < 100 && !(MainApp.getDisplay().getCurrent() instanceof ChoiceList); i++) {
             MapsListTest.idle(20);

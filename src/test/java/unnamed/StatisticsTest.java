@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -58,6 +59,10 @@ public class StatisticsTest {
         profile.setPosition(0.5f);
         float xScale = ReflectionHelpers.getField(chart, "xScale");
         assertEquals((int) (xScale * track.stats.length / 2), (int) ReflectionHelpers.getField(chart, "markerX"));
+        // a drag to the left scrolls the chart
+        profile.scrollBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        profile.scrollBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 300, 0));
+        assertEquals(50, chart.scrollX);
         MapViewTest.draw(profile.scrollBar);
     }
 
