@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * StatisticValue manager that runs in its own thread and notifies listeners about
+ * Statistic manager that runs in its own thread and notifies listeners about
  * statistical events.
  */
 public class StatisticManagerImpl implements DataListener, StatisticManager {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base class for all StatisticValue Values
+ * Base class for all Statistic Values
  */
 
 public abstract class StatisticValue
@@ -107,7 +107,7 @@ public abstract class StatisticValue
         this.listener = listener;
     }
 
-    /** Teste ob etwas bezüglich der StatisticValue sich geändert hat und wenn
+    /** Teste ob etwas bezüglich der Statistic sich geändert hat und wenn
      *  meldet sich beim listener
      */
     public void fireChanged()
