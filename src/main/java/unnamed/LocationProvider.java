@@ -147,9 +147,16 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
         }
     }
     
+    /**
+     * initProvider works out the mode anew until it is initialized; createProvider is handed that
+     * mode while the one in use is still recorded, so a changed mode makes a new provider.
+     */
     public static LocationProvider getInstance() {
+        int current = mode;
         initProvider();
-        return createProvider( mode );
+        int wanted = mode;
+        mode = current;
+        return createProvider( wanted );
     }
 
 
@@ -322,11 +329,10 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
         final GeoPoint pos = loc.getPosition();
         if( t != null && pos != null ) {
             int[] screenXY = t.toScreenPoint( pos );
-            final int invY = screenXY[1];
             final int y = screenXY[1];
             final float alt = pos.getAltitude();
             if( alt <= 0 || y < 40 ) {
-                pos.setAltitude( invY );
+                pos.setAltitude( y );
             } else {
                 mockedAltitude = false;
             }
@@ -545,14 +551,8 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
     private static final DragListener SOURCE_LISTENER = new DragListener() {
         public void onSettingChanged( String key ) {
             boolean wasActive = instance != null && instance.isActive();
-            // createProvider makes a new provider when the mode it is given differs from the
-            // one in use, so the new mode is worked out first and then handed to it.
-            int oldMode = mode;
             initialized = false;
-            initProvider();
-            int newMode = mode;
-            mode = oldMode;
-            LocationProvider provider = createProvider( newMode );
+            LocationProvider provider = getInstance();
             if( wasActive && provider != null && !provider.isActive() ) {
                 provider.start( 1, STATE_SEARCHING );
             }
