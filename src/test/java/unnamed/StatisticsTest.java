@@ -27,9 +27,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatisticsTest {
-    static float speed = 2;
-
     static void fix(LocationManager manager, double lat, double lon, long time) throws Exception {
+        fix(manager, lat, lon, 2, time);
+    }
+
+    static void fix(LocationManager manager, double lat, double lon, float speed, long time) throws Exception {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
@@ -78,10 +80,8 @@ public class StatisticsTest {
         long now = System.currentTimeMillis();
         float[] speeds = { 2, 4, 2, 2 };
         for (int i = 0; i < speeds.length; i++) {
-            speed = speeds[i];
-            fix(manager, 46.950 + i * 0.001, 7.440, now + i * 50000);
+            fix(manager, 46.950 + i * 0.001, 7.440, speeds[i], now + i * 50000);
         }
-        speed = 2;
         String after = text(screen);
         assertNotEquals(before, after);
         StatisticManager statistics = StatisticManagerImpl.getInstance();
