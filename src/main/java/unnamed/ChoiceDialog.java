@@ -56,9 +56,13 @@ class ChoiceDialog extends AlertDialog
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Back reports cancelItem and then still lets the default handling run.
-		if (keyCode == KeyEvent.KEYCODE_BACK && owner.listener != null)
-			owner.listener.onItemPicked(owner.cancelItem, owner.self);
+		// Back closes the dialog, then reports cancelItem.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			dismissDialog();
+			owner.back();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -206,17 +206,18 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	}
 
 	/**
-	 * With one candidate outside mode 5, it is picked directly with no menu. With several, the
-	 * context menu opens. With none, the default item is reported.
+	 * With one candidate outside mode 5, it is picked directly with no menu. With several, or with
+	 * none while the list has type-1 commands, the context menu opens. Else the default item is
+	 * reported.
 	 */
 	public void handleItemClick(final ViewHolder vh)
 	{
 		pendingMenuItems = collectItems(vh);
 		final int menuSize = pendingMenuItems.size();
-		if (menuSize > 0)
+		if (menuSize > 0 || getItemsOfType(1).size() > 0)
 		{
 			// This branch does not check listener for null, unlike the empty case below.
-			if (menuSize <= 1 && 5 != choiceMode)
+			if (menuSize == 1 && 5 != choiceMode)
 				listener.onItemPicked((ListItem) pendingMenuItems.firstElement(), self);
 			else if (dialog != null)
 				dialog.openContextMenu(self.listView);
@@ -241,6 +242,13 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 				listener.onItemPicked((ListItem) itemTitle, self);
 		}
 		return true;
+	}
+
+	/** The Back key: reports the cancel item, as the dialog's Back key does. */
+	public void back()
+	{
+		if (listener != null)
+			listener.onItemPicked(cancelItem, self);
 	}
 
 	public String getItemText(int idx)

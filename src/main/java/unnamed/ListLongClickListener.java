@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Long press runs the row's action first and then stores its position, so handleItemClick still
- * sees the old index.
+ * Long press stores the row's position, then runs its action.
  */
 class ListLongClickListener implements AdapterView.OnItemLongClickListener
 {
@@ -19,9 +18,9 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long handle)
 	{
 		final ViewHolder viewHolder = view == null ? null : (ViewHolder) view.getTag();
+		listView.owner.selectedIndex = position;
 		if (viewHolder != null)
 			listView.onItemAction(viewHolder);
-		listView.owner.selectedIndex = position;
 		return true;
 	}
 

@@ -113,9 +113,10 @@ public class MenuDialog extends AlertDialog implements DialogHost {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is reported to the listener as a cancel pick before the default handling dismisses.
-        if (keyCode == KeyEvent.KEYCODE_BACK && itemListener != null) {
-            itemListener.onItemPicked(CANCEL_ITEM, self);
+        // Back is the negative button: the dialog closes, then its cancel item is reported.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            new ConfirmClickListener(self).onClick(this, BUTTON_NEGATIVE);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -238,7 +239,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
             if (focusedView instanceof DialogView) {
                 sender = (DialogView) focusedView;
             }
-            else if (focusedView.getParent() instanceof DialogView) {
+            else if (focusedView != null && focusedView.getParent() instanceof DialogView) {
                 sender = (DialogView) focusedView.getParent();
             }
             if (sender != null && sender.getMenuItems().contains(pickedListItem)) {

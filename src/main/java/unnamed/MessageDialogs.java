@@ -234,12 +234,18 @@ public class MessageDialogs
     }
     
     /**
-     * Asks the question; the listener gets helpCommand for yes, and the cancel command for no.
+     * Asks the question; the answer closes it, and the listener gets helpCommand for yes, and the
+     * cancel command for no.
      */
-    public static void showConfirm(String title, String message, SelectionListener acListener){
-        Alert dialog = new Alert(title, message, null, AlertType.STANDARD);
+    public static void showConfirm(String title, String message, final SelectionListener acListener){
+        final Alert dialog = new Alert(title, message, null, AlertType.STANDARD);
         dialog.addMenuItem(MessageDialogs.helpCommand);
-        dialog.setItemListener(acListener);
+        dialog.setItemListener(new SelectionListener() {
+            public void onItemPicked(ListItem answer, DialogHost question) {
+                dialog.dismissDialog();
+                acListener.onItemPicked(answer, question);
+            }
+        });
         MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
     }
 

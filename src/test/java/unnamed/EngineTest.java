@@ -7,9 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.widget.ListView;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -103,13 +105,19 @@ public class EngineTest {
         assertEquals(GeoPoint.parseFormat("2"), GeoPoint.coordinateFormat);
 
         app.finish();
-        start();
+        app = start();
         assertEquals("2", Config.getInstance().get("coordinate format"));
 
-        ConfigScreen settings = new ConfigScreen();
-        settings.list.selectedIndex = row;
-        settings.onItemPicked(ConfigScreen.resetCommand, settings.list);
-        ((Alert) MainApp.getDisplay().getCurrent()).itemListener.onItemPicked(MessageDialogs.helpCommand, null);
+        // A long-press on the row opens its menu; Reset, then Yes, resets that setting.
+        menu(app, Strings.settingsTitle);
+        ListView rows = (ListView) MainApp.getDisplay().getCurrent().getScrollView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 400, 4000);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(row), row, row);
+        ShadowLooper.idleMainLooper();
+        UiLayerTest.pickContextMenu(Strings.buttonReset);
+        ((Alert) MainApp.getDisplay().getCurrent()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("0", Config.getInstance().get("coordinate format"));
         assertFalse(GeoPoint.parseFormat("2") == GeoPoint.coordinateFormat);
     }

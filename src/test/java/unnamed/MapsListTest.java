@@ -1,7 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -89,6 +94,22 @@ public class MapsListTest {
         for (File tile : tiles) {
             assertTrue(tile.getName(), new File(TestMaps.STORE, "Bern/12/" + tile.getName()).isFile());
         }
+    }
+
+    @Test
+    public void theHelpLinkOpensAndBackClosesTheList() throws Exception {
+        EngineTest.menu(app, Strings.menuMaps);
+        idle(500);
+        MenuDialog help = (MenuDialog) pick(0, "helpItem");
+        help.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        UiLayerTest.pickContextMenu(Strings.buttonOnlineHelp);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("http://wiki.example/"));
+        assertTrue(MainApp.getDisplay().getCurrent() instanceof ChoiceList);
+        UiLayerTest.back(app);
+        assertNull(MainApp.getDisplay().getCurrent());
     }
 
     @Test

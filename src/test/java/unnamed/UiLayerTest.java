@@ -1,11 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
@@ -15,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The UI layer: forms with their rows, lists, message dialogs, show and Back. */
@@ -23,9 +30,48 @@ public class UiLayerTest {
     ListItem picked;
     DialogView changed;
 
+    NavBrowser app;
+
     @Before
     public void start() {
-        Robolectric.buildActivity(NavBrowser.class).setup();
+        app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+    }
+
+    /** Presses Back: on the dialog on top, or on the Activity while a list or the map shows. */
+    static void back(NavBrowser app) {
+        DialogHost current = MainApp.getDisplay().getCurrent();
+        Window.Callback target = current != null && current.getDialog() instanceof Dialog ? (Dialog) current.getDialog() : app;
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the entry of that title in the context menu that shows. */
+    static void pickContextMenu(String title) {
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (menu.getAdapter().getItem(i).toString().equals(title)) {
+                menu.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void backClosesEachScreenOfTheMainMenuThenTheApp() {
+        String[] entries = { Strings.settingsTitle, Strings.menuTrackManagement, Strings.menuLocalSearch,
+                Strings.categoryTones, Strings.menuEnterLicense };
+        for (String entry : entries) {
+            EngineTest.menu(app, entry);
+            assertNotNull(entry, MainApp.getDisplay().getCurrent());
+            back(app);
+            assertNull(entry, MainApp.getDisplay().getCurrent());
+            assertFalse(entry, app.isFinishing());
+        }
+        back(app);
+        assertTrue(app.isFinishing());
     }
 
     @Test
@@ -76,11 +122,27 @@ public class UiLayerTest {
     }
 
     @Test
-    public void confirmAnswersYes() {
-        MessageDialogs.showConfirm("Title", "Sure?", (item, dialog) -> picked = item);
-        Alert alert = (Alert) MainApp.getDisplay().getCurrent();
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    public void aLongPressActsOnItsRow() {
+        EngineTest.menu(app, Strings.menuTrackManagement);
+        ChoiceList tracks = (ChoiceList) MainApp.getDisplay().getCurrent();
+        ListView rows = (ListView) tracks.getScrollView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 400, 2000);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(2), 2, 2);
         ShadowLooper.idleMainLooper();
-        assertSame(MessageDialogs.helpCommand, picked);
+        assertTrue(MainApp.getDisplay().getCurrent() instanceof TrackSaveTask);
+    }
+
+    @Test
+    public void anAnsweredQuestionCloses() {
+        EngineTest.menu(app, Strings.menuDeleteLicenses);
+        Alert question = (Alert) MainApp.getDisplay().getCurrent();
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(question.isShowing());
+        while (MainApp.getDisplay().getCurrent() != null) {
+            assertNotSame(question, MainApp.getDisplay().getCurrent());
+            back(app);
+        }
     }
 }

@@ -17,6 +17,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CallbackQueue;
+import unnamed.ChoiceList;
 import unnamed.ProfileFactory;
 import unnamed.StatisticsScreen;
 import unnamed.TrackManagementDialog;
@@ -94,6 +95,17 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     protected void onStop() {
         UsageTimer.storeElapsedTime();
         super.onStop();
+    }
+
+    /** Back on a list shown over the map is that list's Back command; on the map it ends the app. */
+    @Override
+    public void onBackPressed() {
+        DialogHost current = MainApp.getDisplay().getCurrent();
+        if (current instanceof ChoiceList && !(current.getDialog() instanceof android.app.Dialog)) {
+            ((ChoiceList) current).back();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** The main menu. */

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.ContextMenu;
 import android.view.Surface;
+import android.view.View;
 
 /**
  * The app's own J2ME-style MIDlet: the Activity that hosts every screen and is the Context of every
@@ -52,6 +54,14 @@ public class MIDlet extends Activity {
     /** The application property of that name: "Platform" is the device's maker and model, "Model" its model. */
     public String b(String name) {
         return "Platform".equals(name) ? Build.MANUFACTURER + " " + Build.MODEL : "Model".equals(name) ? Build.MODEL : null;
+    }
+
+    /** A view that builds its own context menu, such as a list shown inline, is asked for it. */
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+        if (view instanceof View.OnCreateContextMenuListener) {
+            ((View.OnCreateContextMenuListener) view).onCreateContextMenu(menu, view, menuInfo);
+        }
     }
 
     @Override
