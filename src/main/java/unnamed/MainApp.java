@@ -78,12 +78,12 @@ public class MainApp {
         ui.post(work);
     }
 
-    /** Closes the screens over the main screen and shows it. */
     /** Whether this runs on the UI thread, where screens are built. */
     public static boolean isUiThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
+    /** Closes the screens over the main screen and shows it. */
     public static void showMainScreen() {
         instance.display.closeAll();
         if (instance.midlet.findViewById(android.R.id.content) == null

@@ -45,7 +45,11 @@ class MapDownloadTask extends BaseTask {
 				 MessageDialogs.showConfirm(Strings.titleInformation, Crypto.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
 			} else {
 				manager.refreshList();
-				manager.hideProgress();
+				// The opened map is shown; a map that could not be opened leaves the list.
+				if (entry.equals(manager.getCurrentMap()))
+					manager.showMap();
+				else
+					manager.hideProgress();
 			}
 		} else {
 			manager.hideProgress();

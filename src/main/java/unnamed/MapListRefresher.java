@@ -36,15 +36,9 @@ class MapListRefresher implements Runnable {
 					if (!archiveMode) groupName = "net."+groupName;
 				} else if (m.isRemote()) {
 					if (!archiveMode) groupName = "net."+groupName;
-					
-					// The result is discarded; the call is kept only for any side effects of
-					// contains.
-					m.contains(manager.location);
 				}
 
 				
-				// Row i is assumed to match maps[i]. In archive mode, inserted group headers may
-				// shift this.
 				manager.replaceItem(i, groupName, Encodings.iconFor(false, isNear, isCurrent));
 				
 

@@ -58,14 +58,14 @@ class MapLoadTask extends BaseTask {
 			// how startLoad set them.
 			manager.self.setTitleInfo((TitleSource)null);
 		}
-		if (error == null) {
-			if (refresh) {
-				manager.self.finishLoad(true);		
-			}
-			
-		} else {
+		// The maps that could be read are listed all the same, and the error is shown over them.
+		if (refresh) {
+			manager.self.finishLoad(true);		
+		}
+		if (error != null) {
 			manager.hideProgress();
 			Logger.warn(error.toString());
+			MessageDialogs.showError(Strings.titleError, error.getMessage());
 		}
 		
 		if (manager.hasError) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs on the UI thread after preloading: clears the loading title, closes the screen and reports
- * any error.
+ * any error, else how many tiles were loaded, cached and failed.
  */
 class MapPreloadFinisher implements Runnable {
 
@@ -20,8 +20,13 @@ class MapPreloadFinisher implements Runnable {
 	public void run() {
 		dialog.setTitleInfo((TitleSource)null);
 		screen.hide();
+		String[] status = new String[1];
 		if (error != null) {
 			Logger.reportError(Strings.msgTilesNotLoaded, error, false);
+		} else if (screen.status(status)) {
+			MessageDialogs.showError(Strings.menuSaveMapArea, status[0]);
+		} else {
+			MessageDialogs.showInfo(Strings.menuSaveMapArea, status[0]);
 		}
 	}
 }

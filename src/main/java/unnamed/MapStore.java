@@ -1,7 +1,7 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The map store: a server (Config "store url") that serves maps.txt (the map names), groups.txt
@@ -75,14 +75,9 @@ public class MapStore {
             if (file.isFailed()) {
                 return null;
             }
-            File local = new File(Crypto.normalizePath(localPath));
-            local.getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(local);
-            try {
-                out.write(file.readAll());
-            } finally {
-                out.close();
-            }
+            new File(Crypto.normalizePath(localPath)).getParentFile().mkdirs();
+            // Written through the app's file layer, whose existence cache then knows the file.
+            new CopyStreamTask(null, localPath, 3, new ByteArrayInputStream(file.readAll())).execute();
             return localPath;
         } catch (Exception e) {
             Logger.warn("download " + archivePath + ": " + e);

@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The map on the main screen: the tiles of the open map's layer (TileMapView), the current track,
- * the GPS position and the cursor. Drags pan, keys pan and zoom; touches and keys go to the track
+ * the GPS position and the cursor. Drags pan, keys pan and zoom (+/- and the volume keys); touches and keys go to the track
  * pane first. It is the engine's map view (MapController) and the map's position source
  * (LocationTracker), and hears the location provider's fixes.
  */
@@ -199,10 +199,11 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     // Drawing.
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // The old middle, as centerOn took it: before the first layout by Context2's size.
+        int cx = scrollX + Math.max(oldw, Context2.width) / 2;
+        int cy = scrollY + Math.max(oldh, Context2.height) / 2;
         new Context2(w, h);
         if (mapArchive != null && (w > oldw || h > oldh)) {
-            int cx = scrollX + oldw / 2;
-            int cy = scrollY + oldh / 2;
             applyLayer();
             scrollX = cx - w / 2;
             scrollY = cy - h / 2;
@@ -215,7 +216,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
             shown = tiles.getTiles(scrollX, scrollY, shown);
             for (int i = 0; shown != null && i < shown.length; i++) {
                 CachedTile tile = shown[i];
-                if (tile != null && tile.image != null) {
+                if (tile != null && tile.image != null && isAllowed(tile.xPosition + scrollX, tile.yPosition + scrollY)) {
                     canvas.drawBitmap(tile.image.bitmap, tile.xPosition, tile.yPosition, null);
                 }
             }
@@ -337,6 +338,14 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         if (overlay != null) {
             return overlay.onKeyPressed(keyCode);
         }
+        if (keyCode == KeyEvent.KEYCODE_PLUS || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            setZoom(layerIndex + 1);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_MINUS || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            setZoom(layerIndex - 1);
+            return true;
+        }
         int action = OverlayBase.mapKeyCode(keyCode);
         if (action == 0) {
             return super.onKeyDown(keyCode, event);
@@ -394,7 +403,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         return new String[0];
     }
 
-    /** Shows the map's layer of that zoom level, keeping the middle of the view. */
+    /** Shows the map's layer of that zoom level, keeping the middle of the view; a level that the licence refuses shows why. */
     public synchronized void setZoom(int zoom) {
         if (mapArchive == null || mapArchive.getLayers().length == 0) {
             return;
@@ -405,6 +414,9 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         if (center != null) {
             int[] p = toLayer(center);
             centerOn(p[0], p[1]);
+        }
+        if (!isAllowed(centerX(), centerY())) {
+            showMessage(UsageTimer.getCheckerInfo(), 0);
         }
     }
 

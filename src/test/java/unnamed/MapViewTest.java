@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's map: tiles from the map folder, the position, projections, the licence gate. */
 @RunWith(AppTestRunner.class)
@@ -115,13 +122,59 @@ public class MapViewTest {
         assertEquals(600000, ch[0], 2000);
     }
 
+    /** Starts with the Bern map of three zoom levels (tiles only in the third), locked or not. */
+    static NavBrowser startWithLevels(boolean unlocked) throws Exception {
+        TestMaps.install("Bern");
+        File map = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "maps/Bern/map.txt");
+        Files.write(map.toPath(), ("unlocked=" + unlocked + "\nlayer=10;OSM,10;256;533;360;1;1\nlayer=11;OSM,11;256;1066;720;2;2\nlayer=12;OSM,12;256;2132;1441;2;2\n").getBytes());
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return app;
+    }
+
+    static void key(int keyCode) {
+        MainApp.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        MainApp.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void theLicenceGateRefusesLockedZoomLevels() throws Exception {
-        startWithMap();
-        MapArchive locked = new MapArchive("Locked", "unlocked=false\nlayer=12;OSM,12;256;2132;1441;2;2\nlayer=13;OSM,13;256;4264;2882;4;4\nlayer=14;OSM,14;256;8528;5764;8;8\n", "file:///x/map.txt", 1);
-        TileRequest[] layers = locked.getLayers();
-        assertFalse(UsageTimer.checkAnchor(layers[0].provider, 0, 2132 * 256, 1441 * 256));
-        assertTrue(UsageTimer.checkAnchor(layers[2].provider, 2, 8528 * 256, 5764 * 256));
-        assertNotEquals(null, UsageTimer.getCheckerInfo());
+    public void theStartIsCentredAndTheKeysZoomKeepingTheMiddle() throws Exception {
+        startWithLevels(true);
+        MapView map = MainApp.game;
+        assertTrue(map.getWidth() > 0);
+        assertEquals(128, map.centerX());
+        assertEquals(128, map.centerY());
+        GeoPoint middle = map.getCenter();
+        key(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(1, map.getZoom());
+        assertEquals(256, map.centerX());
+        assertEquals(middle.getLatitude(), map.getCenter().getLatitude(), 1e-4);
+        key(KeyEvent.KEYCODE_MINUS);
+        assertEquals(0, map.getZoom());
+        assertEquals(128, map.centerX());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void theLicenceGateRefusesALockedLevelAndItsTiles() throws Exception {
+        startWithLevels(false);
+        new UsageTimer().run();
+        // With the trial over, the next start shows the locked map as its licence allows.
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        ShadowLooper.idleMainLooper();
+        MapView map = MainApp.game;
+        key(KeyEvent.KEYCODE_PLUS);
+        assertNull(ShadowToast.getLatestToast());
+        key(KeyEvent.KEYCODE_PLUS);
+        assertEquals(2, map.getZoom());
+        assertEquals(Strings.msgZoomLevelRequiresPro, ShadowToast.getTextOfLatestToast());
+        map.centerOn(128, 128);
+        draw(map);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        Bitmap bitmap = draw(map);
+        int[] green = map.toScreenPoint(map.getProvider().toPosition(2132 * 256 + 64, 1441 * 256 + 64));
+        assertEquals(0xffe8e8e0, bitmap.getPixel(green[0], green[1]));
     }
 }

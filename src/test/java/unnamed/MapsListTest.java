@@ -11,6 +11,7 @@ import android.content.Intent;
 import fendelor.apps.navBrowser.NavBrowser;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +29,12 @@ public class MapsListTest {
     StoreServer store;
     NavBrowser app;
 
+    /** What a worker thread threw; on Android it would end the app. */
+    Throwable crash;
+
     @Before
     public void start() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash = error);
         store = new StoreServer(TestMaps.STORE);
         app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         Config.getInstance().set("store url", store.url());
@@ -38,6 +43,8 @@ public class MapsListTest {
     @After
     public void stop() {
         store.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(crash);
     }
 
     static void idle(int ms) throws InterruptedException {
@@ -77,11 +84,24 @@ public class MapsListTest {
         idle(600);
         assertEquals("Bern", MainApp.game.getMap().name);
         assertTrue(local("Bern/map.txt").isFile());
+        assertNull(MainApp.getDisplay().getCurrent());
         for (File tile : local("Bern/12").listFiles()) {
-            tile.delete();
+            FileTask.delete(tile.getPath());
         }
-        FileTask.clearCache();
 
+        // Save Map: Area fetches the deleted tiles again; a second time they are cached.
+        int count = preload().length;
+        assertTrue(count > 0);
+        assertEquals(Strings.menuSaveMapArea + ": " + count + " " + Strings.statusLoaded + "0 " + Strings.statusCached, LicenceTest.alertText());
+        for (File tile : local("Bern/12").listFiles()) {
+            assertTrue(tile.getName(), new File(TestMaps.STORE, "Bern/12/" + tile.getName()).isFile());
+        }
+        assertEquals(count, preload().length);
+        assertEquals(Strings.menuSaveMapArea + ": 0 " + Strings.statusLoaded + count + " " + Strings.statusCached, LicenceTest.alertText());
+    }
+
+    /** Saves the area of the map on screen from the main menu; the tiles that are there then. */
+    File[] preload() throws Exception {
         MainApp.showMainScreen();
         EngineTest.menu(app, Strings.menuSaveMapArea);
         MapPreloadScreen preload = (MapPreloadScreen) MainApp.getDisplay().getCurrent();
@@ -89,11 +109,19 @@ public class MapsListTest {
         for (int i = 0; i < 100 && preload.isShown(); i++) {
             idle(20);
         }
-        File[] tiles = local("Bern/12").listFiles();
-        assertTrue(tiles.length > 0);
-        for (File tile : tiles) {
-            assertTrue(tile.getName(), new File(TestMaps.STORE, "Bern/12/" + tile.getName()).isFile());
-        }
+        return local("Bern/12").listFiles();
+    }
+
+    @Test
+    public void aFaultyLocalMapLeavesTheOthersListedAndShowsTheError() throws Exception {
+        TestMaps.copy(new File(TestMaps.STORE, "Bern"), local("Bern"));
+        local("Bad").mkdirs();
+        Files.write(local("Bad/map.txt").toPath(), "layer=12;OSM,12;256;x\n".getBytes());
+        EngineTest.menu(app, Strings.menuMaps);
+        idle(500);
+        assertEquals(Strings.titleError + ": " + Strings.msgFaultyMapDescriptor + " Bad ", LicenceTest.alertText());
+        UiLayerTest.back(app);
+        assertEquals("Bern", ((ChoiceList) MainApp.getDisplay().getCurrent()).getItemText(0));
     }
 
     @Test
