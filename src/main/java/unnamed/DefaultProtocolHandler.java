@@ -5,37 +5,57 @@ import java.io.InputStream;
 import java.util.Vector;
 
 /**
- * Reads a GPS receiver's NMEA stream: the sentences of one epoch, up to its RMC sentence (or a
- * GGA when the receiver sends no RMC), make one fix.
+ * Reads a GPS receiver's NMEA stream: the sentences of one epoch make one fix, whatever their
+ * order. An epoch ends where a sentence with a time (RMC, GGA, GLL) gives another time; sentences
+ * without one that follow its last timed sentence belong to the next epoch.
  */
 public class DefaultProtocolHandler implements GpsProtocolHandler {
     private GpsReader reader;
     private final NmeaParser parser = new NmeaParser();
+    private final Vector pending = new Vector();
+    private String epochTime;
+    /** How many of the pending sentences are the epoch's: up to its last timed sentence. */
+    private int epochSize;
 
     public void setReader(GpsReader reader) {
         this.reader = reader;
     }
 
     public GpsInformation readInfo() throws IOException, InterruptedException, NavigationException {
-        Vector sentences = new Vector();
         while (true) {
             String line = readLine(reader.getStream());
             if (line == null) {
                 throw new IOException("end of GPS stream");
             }
-            if (line.startsWith("$")) {
-                sentences.addElement(line);
-                if (line.startsWith("RMC", 3) || line.startsWith("GGA", 3) && sentences.size() > 1) {
-                    String[] all = new String[sentences.size()];
-                    sentences.copyInto(all);
-                    NmeaFix fix = parser.parse(all);
-                    if (fix != null) {
-                        return fix;
-                    }
-                    sentences.removeAllElements();
+            if (!line.startsWith("$")) {
+                continue;
+            }
+            String time = timeOf(line);
+            NmeaFix fix = null;
+            if (time != null && epochTime != null && !time.equals(epochTime)) {
+                String[] epoch = new String[epochSize];
+                for (int i = 0; i < epochSize; i++) {
+                    epoch[i] = (String) pending.elementAt(0);
+                    pending.removeElementAt(0);
                 }
+                fix = parser.parse(epoch);
+            }
+            pending.addElement(line);
+            if (time != null) {
+                epochTime = time;
+                epochSize = pending.size();
+            }
+            if (fix != null) {
+                return fix;
             }
         }
+    }
+
+    /** The time field of an RMC, GGA or GLL sentence; null for other sentences. */
+    static String timeOf(String line) {
+        String[] f = Crypto.split(line, ',', 7);
+        int field = line.startsWith("GLL", 3) ? 5 : line.startsWith("RMC", 3) || line.startsWith("GGA", 3) ? 1 : 0;
+        return field > 0 && f.length > field ? f[field] : null;
     }
 
     /** A line of the stream, without its end; null at the end of the stream. */

@@ -6,6 +6,7 @@ package unnamed;
 public class GpsInfoScreen extends GpsDataScreen implements StatusListener {
     public GpsInfoScreen() {
         LocationProvider.getInstance().addStatusListener(this);
+        updateButtons();
     }
 
     public void onStatusChanged(LocationProvider provider, Fix fix) {

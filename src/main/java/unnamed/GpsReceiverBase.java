@@ -40,10 +40,16 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 		{
 			if (MainApp.isUiThread())
 			{
-				// Opening may wait for the user to pick a receiver, which the UI thread shows.
+				// Opening may wait for the user to pick a receiver, which the UI thread shows. A
+				// failure turns the GPS off and is shown, as the main menu shows a failed start.
 				new Thread(new Runnable() {
 					public void run() {
-						open(updatesHz);
+						try {
+							open(updatesHz);
+						} catch (Exception e) {
+							stop();
+							Logger.showError(Strings.menuGpsOnOff, e);
+						}
 					}
 				}).start();
 			}

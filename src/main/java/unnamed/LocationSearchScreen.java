@@ -309,6 +309,10 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 			menu.insertItem(0, CMD_PREV.getText(), null);
 			pageOffset = 1;
 		}
+		// The cursor goes on past the page shown, where Next reads on.
+		for (int i = 0; i < ds; i++) {
+			results.next();
+		}
 		if (results.hasNext()) {
 			menu.addMenuItem(CMD_NEXT);
 			menu.addItem(CMD_NEXT.getText(), null);

@@ -28,8 +28,8 @@ public abstract class LocationTracker2 implements LocationListener {
         AppLocation loc;
         String provider = location.getProvider();
         // Runs first so that satellite counts in this fix's extras can change state before it is
-        // read.
-        updateSatellites(location.getExtras());
+        // read. A GPS fix is handed on below, so the return to state 1 does not hand it on too.
+        updateSatellites(location.getExtras(), "network".equals(provider));
         boolean available = state == 1;
         // Network fixes are passed on only while state is not 1. They then set state 4 and carry
         // the gpsFix flag.
@@ -57,6 +57,11 @@ public abstract class LocationTracker2 implements LocationListener {
     }
 
     public void updateSatellites(Bundle extras2) {
+        updateSatellites(extras2, true);
+    }
+
+    /** With resend, a return to state 1 hands on the last GPS fix again. */
+    void updateSatellites(Bundle extras2, boolean resend) {
         int satelliteCount;
         if (extras2 != null) {
             // Extras reporting "satellites" take over the count and turn off GpsStatus polling.
@@ -93,7 +98,9 @@ public abstract class LocationTracker2 implements LocationListener {
             if (this.gpsSource.altitude > 0.0f && loc != null) {
                 loc.setAltitude(this.gpsSource.altitude);
             }
-            deliverFix(this.gpsSource, loc);
+            if (resend) {
+                deliverFix(this.gpsSource, loc);
+            }
         }
         // Network updates stop once more than 3 satellites are seen, e.g. at 4.
         if (this.gpsSource.networkActive && satelliteCount > 3) {

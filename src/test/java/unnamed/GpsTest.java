@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import fendelor.apps.navBrowser.NavBrowser;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +31,16 @@ public class GpsTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         EngineTest.menu(app, Strings.menuGpsOnOff);
         assertTrue(LocationProvider.getInstance().isActive());
-        EngineTest.menu(app, Strings.menuShowGpsData);
-        GpsInfoScreen screen = (GpsInfoScreen) MainApp.getDisplay().getCurrent();
+        final int[] delivered = { 0 };
+        LocationProvider.getInstance().addStatusListener(new StatusListener() {
+            public void onStatusChanged(LocationProvider provider, Fix fix) {
+                delivered[0] += fix != null ? 1 : 0;
+            }
+
+            public int getPriority() {
+                return 0;
+            }
+        });
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(46.5);
@@ -39,10 +51,11 @@ public class GpsTest {
         extras.putInt("satellites", 6);
         fix.setExtras(extras);
         shadowOf(manager).simulateLocation(fix);
-        for (int i = 0; i < 100 && screen.itemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        MapsListTest.idle(200);
+        assertEquals(1, delivered[0]);
+        // the data screen opens with the last fix
+        EngineTest.menu(app, Strings.menuShowGpsData);
+        GpsInfoScreen screen = (GpsInfoScreen) MainApp.getDisplay().getCurrent();
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < screen.itemCount(); i++) {
             LabeledTextView row = (LabeledTextView) screen.itemAt(i);
@@ -107,6 +120,55 @@ public class GpsTest {
             Config.getInstance().set("gps source", "0");
             ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
             LocationProvider.instance = null;
+        }
+    }
+
+    @Test
+    public void noReceiverInReachIsReportedAndTheGpsEndsOff() throws Exception {
+        NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        Config.getInstance().set("gps source", "1");
+        try {
+            EngineTest.menu(app, Strings.menuGpsOnOff);
+            for (int i = 0; i < 100 && !(MainApp.getDisplay().getCurrent() instanceof Alert); i++) {
+                MapsListTest.idle(20);
+            }
+            assertEquals(Strings.titleError + ": " + Strings.menuGpsOnOff + "\n" + Strings.gpsReaderNotFound, LicenceTest.alertText());
+            assertFalse(LocationProvider.getInstance().isActive());
+        } finally {
+            Config.getInstance().set("gps source", "0");
+            ReflectionHelpers.setStaticField(LocationProvider.class, "initialized", false);
+            LocationProvider.instance = null;
+        }
+    }
+
+    /** Each epoch of a receiver's NMEA stream is one whole fix, whatever the sentence order. */
+    @Test
+    public void eachNmeaEpochMakesOneFix() throws Exception {
+        String[][] orders = { { "GSA", "GGA", "RMC" }, { "RMC", "VTG", "GGA", "GSA", "GSV", "GLL" } };
+        for (String[] order : orders) {
+            StringBuilder stream = new StringBuilder();
+            for (int second = 0; second < 3; second++) {
+                String time = "12000" + second + ".00";
+                for (String type : order) {
+                    stream.append(type.equals("GGA") ? "$GPGGA," + time + ",4656.940,N,00726.880,E,1,07,1.0,552.0,M,48.0,M,,*00"
+                            : type.equals("RMC") ? "$GPRMC," + time + ",A,4656.940,N,00726.880,E,2.0,90.0,131226,,,A*00"
+                            : type.equals("GLL") ? "$GPGLL,4656.940,N,00726.880,E," + time + ",A*00"
+                            : type.equals("GSA") ? "$GPGSA,A,3,01,02,03,04,05,06,07,,,,,,2.0,1.0,1.7*00"
+                            : "$GP" + type + ",1*00").append("\r\n");
+                }
+            }
+            File file = File.createTempFile("epochs", ".nmea");
+            Files.write(file.toPath(), stream.toString().getBytes("US-ASCII"));
+            DefaultProtocolHandler handler = new DefaultProtocolHandler();
+            handler.setReader(new FileGpsReader("file://" + file.getAbsolutePath()));
+            for (int epoch = 0; epoch < 2; epoch++) {
+                NmeaFix fix = (NmeaFix) handler.readInfo();
+                String told = String.join(",", order) + " epoch " + epoch;
+                assertEquals(told, 552, fix.position.getAltitude(), 0.01);
+                assertEquals(told, 1.03, fix.speed, 0.01);
+                assertEquals(told, 7, fix.satellites);
+                assertEquals(told, 5, fix.accuracy, 0.01);
+            }
         }
     }
 

@@ -67,5 +67,7 @@ public class SearchTest {
         assertEquals("Ort 17", search.menu.getItemText(1));
         search.onItemPicked((ListItem) ReflectionHelpers.getStaticField(LocationSearchScreen.class, "CMD_PREV"), search.menu);
         assertEquals("Ort 01", search.menu.getItemText(0));
+        search.onItemPicked((ListItem) ReflectionHelpers.getStaticField(LocationSearchScreen.class, "CMD_NEXT"), search.menu);
+        assertEquals("Ort 17", search.menu.getItemText(1));
     }
 }
