@@ -25,6 +25,9 @@ public class Graphics {
     private FontPaint font = new FontPaint(android.graphics.Typeface.DEFAULT, FontPaint.SMALL_SIZE, false);
     private int translateX;
     private int translateY;
+    /** The canvas that base() saved, and its save count then: its state as the view handed it over. */
+    private Canvas savedCanvas;
+    private int saved;
 
     public Graphics(Canvas canvas, int width, int height) {
         this.canvas = canvas;
@@ -50,14 +53,24 @@ public class Graphics {
         return units * javax.microedition.midlet.MIDlet.a().getResources().getDisplayMetrics().density;
     }
 
+    /** The save count to which setClip goes back: the state of the canvas before it was first translated or clipped here. */
+    private int base() {
+        if (savedCanvas != canvas) {
+            savedCanvas = canvas;
+            saved = canvas.save();
+        }
+        return saved;
+    }
+
     public void translate(int dx, int dy) {
+        base();
         translateX += dx;
         translateY += dy;
         canvas.translate(dx, dy);
     }
 
     public void setClip(int x, int y, int w, int h) {
-        canvas.restoreToCount(1);
+        canvas.restoreToCount(base());
         canvas.save();
         canvas.translate(translateX, translateY);
         canvas.clipRect(x, y, x + w, y + h);

@@ -19,6 +19,7 @@ public class Handler2 {
     public static final int EDIT = 4;
 
     public boolean interim;
+    /** Whether its points are drawn, as while it is edited; its line is drawn always. */
     public boolean visible = true;
     public boolean fromPackage;
     public int iconId;

@@ -254,7 +254,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
 
     private void drawTrack(android.graphics.Canvas canvas) {
         Handler2 track = pane == null ? null : pane.track;
-        if (track == null || !track.visible) {
+        if (track == null) {
             return;
         }
         paint.setStyle(Paint.Style.STROKE);
@@ -266,7 +266,9 @@ public class MapView extends View implements MapController, LocationTracker, Sta
             if (last != null) {
                 canvas.drawLine(last.x - scrollX, last.y - scrollY, p.x - scrollX, p.y - scrollY, paint);
             }
-            canvas.drawCircle(p.x - scrollX, p.y - scrollY, pointRadius(), paint);
+            if (track.visible) {
+                canvas.drawCircle(p.x - scrollX, p.y - scrollY, pointRadius(), paint);
+            }
             last = p;
         }
         if (highlightX >= 0) {

@@ -58,10 +58,6 @@ public class PointDialog extends MenuDialog implements SelectionListener {
         return inputs;
     }
 
-    public void show() {
-        MainApp.getDisplay().show(this);
-    }
-
     public void onItemPicked(ListItem command, DialogHost dialog) {
     }
 }

@@ -15,7 +15,7 @@ public abstract class TrackManagementDialog {
     private static final ListItem closeCommand = MainApp.closeCommand;
     private static final ListItem actionCommand = new ListItem(Strings.buttonOk, 4, 2);       
     /**
-     * These two commands pick open or import in TrackFileChooser.onFileChosen.
+     * These two commands pick open or import in TrackFileChooser.handleCommand.
      */
     static final ListItem openTracksCommand = new ListItem(Strings.buttonOpenTrack, 8, 10);
     static final ListItem saveTracksCommand = new ListItem(Strings.buttonImportTrack, 8, 11);
@@ -176,7 +176,7 @@ public abstract class TrackManagementDialog {
         
         final PointDialog ld = new TrackSelectDialog(Strings.titleSelectTrack, loc, 1, rdFrame, current, onClose);
         ld.addOption(Strings.labelNameTrack, null, 99, 1);
-        ld.show();
+        MainApp.getDisplay().show(ld);
     }
 
     public void onHide() {

@@ -101,7 +101,7 @@ public abstract class TrackPane extends MapPane
 				// appended to it.
 				closed = false;
 				locked = false;
-				ready = false;
+				ready = true;
 				editMode = 1;
 				onStatus(Strings.helpDrawPoint);
 			} else {
@@ -372,10 +372,10 @@ public abstract class TrackPane extends MapPane
 
 				Job o = (Job) objects[i];
 				int distance = Geometry.distance(centre, siflex, o.x, o.y);
-				// On a closed track only the first and the last point can become the nearest
-				// point.
+				// While a closed track is edited, only its first and last point can become the
+				// nearest point.
 				if (e3 > distance
-						&& (!closed || i == 0 || i == n - 1)) {
+						&& (!closed || !tracking || i == 0 || i == n - 1)) {
 					activeId = i;
 					id = i;
 					m = i;
@@ -473,9 +473,9 @@ public abstract class TrackPane extends MapPane
 				// cosine of the angle at the nearest point towards
 				// the previous and the next point
 				f = Geometry.clamp(
-						(a + e3 - c) / (Math.sqrt(a) * (2.0 * d1))); //prev
+						(e3 + c - a) / (Math.sqrt(c) * (2.0 * d1))); //prev
 				g = Geometry.clamp(
-						(e3 + b - e) / (d1 * 2.0 * Math.sqrt(b))); //next
+						(e3 + e - b) / (d1 * 2.0 * Math.sqrt(e))); //next
 				
 			} else if (e == 0) {
 				f = 1;
@@ -1021,10 +1021,12 @@ public abstract class TrackPane extends MapPane
 			} else if (gameAction == Canvas.FIRE) {
 				if (tracking) {
 					int msx = map.cursorX(), msy = map.cursorY();
-					// The first FIRE places the starting point at index 0 and switches to
-					// appending mode.
+					// The first FIRE places the starting point at index 0, opens and unlocks the
+					// track and switches to appending mode.
 					if (editMode == 0) {
 						editMode = 1;
+						closed = false;
+						locked = false;
 
 						Job job = new Job(map.nextId(), null, null);
 						job.moveTo(msx, msy);

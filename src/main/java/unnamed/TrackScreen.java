@@ -64,8 +64,12 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
     /** A new track in that file, edited on the map. */
     public void openFile(String path) {
         FileTask.deleteIfExists(path);
-        Handler2 track = new Handler2(true, path, false);
-        TrackView.show(track, false);
+        edit(new Handler2(true, path, false), false);
+    }
+
+    /** Shows the track on the map and edits it there. */
+    private void edit(Handler2 track, boolean center) {
+        TrackView.show(track, center);
         MainApp.invokeLater(new Runnable() {
             public void run() {
                 MainApp.instance.mapScreen.setEditMode(true);
@@ -95,8 +99,9 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
         MainApp.instance.mapScreen.setEditMode(false);
     }
 
+    /** The track opened from the file chooser, edited on the map. */
     public void importTrack(Handler2 track) {
-        TrackView.show(track, true);
+        edit(track, true);
     }
 
     public Session getCurrentTrack() {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -65,7 +68,32 @@ public class StatisticsTest {
         profile.scrollBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
         profile.scrollBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 300, 0));
         assertEquals(50, chart.scrollX);
-        MapViewTest.draw(profile.scrollBar);
+
+        // drawn where the dialog puts it (its parent saves and moves the canvas): the same picture, moved
+        Bitmap plain = MapViewTest.draw(profile.scrollBar);
+        Bitmap moved = Bitmap.createBitmap(580, 560, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(moved);
+        canvas.save();
+        canvas.translate(100, 80);
+        profile.scrollBar.draw(canvas);
+        int differing = 0;
+        for (int y = 0; y < 480; y += 2) {
+            for (int x = 0; x < 480; x += 2) {
+                int a = plain.getPixel(x, y);
+                int b = moved.getPixel(x + 100, y + 80);
+                differing += Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 30 ? 0 : 1;
+            }
+        }
+        // only the smoothing of a few edges may differ
+        assertTrue("" + differing, differing < 100);
+
+        // while it is open, the marker follows the fixes
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        fix(manager, 46.955, 7.445, System.currentTimeMillis());
+        assertEquals(xScale * track.tracker.distances[1], (int) ReflectionHelpers.getField(chart, "markerX"), 1);
+        EngineTest.menu(app, Strings.menuGpsOnOff);
     }
 
     @Test

@@ -8,20 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
 import java.io.File;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Tracks: the .trk file, loading from track management, a new track, the track on the map. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrackTest {
     NavBrowser app;
     String walk;
@@ -76,23 +81,73 @@ public class TrackTest {
         assertNotNull(current);
         assertSame(current, Platform.getCurrent().getRouter().getCurrentRoute());
         assertEquals(3, current.size());
+        pickTrackAction(3);
+        assertTrue(MainApp.getDisplay().getCurrent() instanceof TrackSelectDialog);
     }
 
     @Test
-    public void followingTheTrackSnapsNearItAndAFixFarOffIsOffTrack() throws Exception {
-        TrackView.show(new Handler2(walk), false);
+    public void followingATrackSnapsOnEachSegmentKeepsItDrawnAndAFixFarOffIsOffTrack() throws Exception {
+        Handler2 zigzag = new Handler2(true, TrackManagementDialog.getTracksDir() + "zigzag.trk", false);
+        for (int i = 0; i < 5; i++) {
+            zigzag.add(new Job(46.950 + (i % 2) * 0.005, 7.440 + i * 0.01, 540f, 1000L * i, null, 0));
+        }
+        zigzag.save();
+        TrackView.show(new Handler2(zigzag.getPath()), false);
         MapsListTest.idle(100);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         EngineTest.menu(app, Strings.menuGpsOnOff);
         long now = System.currentTimeMillis();
-        StatisticsTest.fix(manager, 46.9511, 7.4425, now);
         MapScreen pane = MainApp.instance.mapScreen;
-        assertFalse((Boolean) ReflectionHelpers.getField(pane, "stuck"));
-        assertEquals(1, pane.segid);
+        for (int k = 1; k < 4; k++) {
+            // about 4 m off the middle of the segment from point k to k + 1
+            StatisticsTest.fix(manager, 46.9525 + 0.00004, 7.445 + k * 0.01, now + k * 60000);
+            assertFalse("segment " + k, (Boolean) ReflectionHelpers.getField(pane, "stuck"));
+            assertEquals(k + 1, pane.segid);
+        }
         StatisticsTest.fix(manager, 46.9400, 7.4425, now + 600000);
         assertTrue((Boolean) ReflectionHelpers.getField(pane, "stuck"));
+        // the followed track stays on the map
+        Bitmap map = MapViewTest.draw(MainApp.game);
+        int[] middle = MainApp.game.toScreenPoint(new GeoPoint(46.9525, 7.455, 0f));
+        assertEquals(Resources.getColor(pane.track.iconId), map.getPixel(middle[0], middle[1]));
         EngineTest.menu(app, Strings.menuGpsOnOff);
+    }
+
+    @Test
+    public void anOpenedTrackIsEditedWithAPointInsertedOnASegmentAndOneMoved() throws Exception {
+        MapView map = MainApp.game;
+        int s = map.getWidth() / 3;
+        int cx = map.cursorX();
+        int cy = map.cursorY();
+        // the track opens centred on point 0; a step right brings the cursor onto the middle of the
+        // segment 1-2, a second one just off point 3
+        int[][] at = { { cx, cy }, { cx + s, cy - 30 }, { cx + s, cy + 30 }, { cx + 2 * s - 2, cy + 8 }, { cx + 3 * s, cy + 8 } };
+        Handler2 five = new Handler2(true, TrackManagementDialog.getTracksDir() + "five.trk", false);
+        for (int[] point : at) {
+            GeoPoint p = map.toPosition(point[0], point[1]);
+            five.add(new Job(p.getLatitude(), p.getLongitude(), 540f, 0L, null, 0));
+        }
+        five.save();
+        pickTrackAction(0);
+        ChoiceList files = (ChoiceList) MainApp.getDisplay().getCurrent();
+        files.selectedIndex = files.indexOfName("five.trk");
+        files.listener.onItemPicked(TrackManagementDialog.openTracksCommand, files);
+        MapsListTest.idle(800);
+        MapScreen pane = MainApp.instance.mapScreen;
+        assertEquals(5, pane.track.size());
+        assertTrue(pane.isTracking());
+
+        pane.onKey(Canvas.RIGHT, 0);
+        pane.onKey(Canvas.FIRE, 0);
+        assertEquals(6, pane.track.size());
+        assertEquals(map.cursorX(), pane.track.get(2).x);
+        assertEquals(map.cursorY(), pane.track.get(2).y);
+        pane.onKey(Canvas.RIGHT, 0);
+        pane.onKey(Canvas.FIRE, 0);
+        assertEquals(6, pane.track.size());
+        assertEquals(map.cursorX(), pane.track.get(4).x);
+        assertEquals(map.cursorY(), pane.track.get(4).y);
     }
 
     @Test
