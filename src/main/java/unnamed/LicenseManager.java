@@ -168,7 +168,10 @@ public class LicenseManager implements LicenseKeys {
 			licensesDatabase = RecordDatabase.open("A0001", true);
 			LicenseInfo[] array = collectLicenses(licensesDatabase, cuid, null, System.currentTimeMillis());
 			if (array != null && array.length != 0) {
-				this.cachedLicenses = array;
+				// Only the licences of one content are kept, so a later call for it gets no others.
+				if (cuid != null) {
+					this.cachedLicenses = array;
+				}
 				return array;
 			}
 			return null;

@@ -18,7 +18,10 @@ class LicenseQueryTask implements LicenseQueryListener
         this.page = page;
     }
 
-    /** Stores a licence for each restored purchase of a listed product, then ends the update. */
+    /**
+     * Stores a licence for each restored purchase of a listed product that has none yet, then
+     * shows the rows with their licences and ends the update.
+     */
     public void onRestored(Transaction[] purchases)
     {
         for (int i = 0; i < purchases.length; i++)
@@ -26,13 +29,16 @@ class LicenseQueryTask implements LicenseQueryListener
             for (int j = 0; j < owner.products.length; j++)
             {
                 Product product = owner.products[j];
-                if (product.title != null && product.title.equals(purchases[i].transactionId))
+                if (product.title != null && product.title.equals(purchases[i].transactionId)
+                        && LicenseManager.getInstance().findLicense(Crypto.hash(product.code)) == null)
                 {
                     new LicenseSaver().save(Crypto.hash(product.code), purchases[i]);
                     found.addElement(product);
                 }
             }
         }
+        ProductCatalog.getInstance().applyLicenses(LicenseManager.getInstance());
+        page.showProducts();
         page.setTitleInfo(null);
     }
 }

@@ -42,25 +42,24 @@ public class ProductCatalog
     public void applyLicenses(LicenseKeys input)
     {
         LicenseInfo[] licenses = input.findLicenses(null);
-        // With no licenses found, products keep whatever license they already had.
-        if (licenses != null)
+        // With no licenses found, no product keeps one.
+        if (licenses == null)
+            licenses = new LicenseInfo[0];
+
+        Hashtable map = new Hashtable();
+        for (int i = 0; i < licenses.length; i++)
+            map.put(Product.keyOf(licenses[i]), licenses[i]);
+
+        Product[] products = getProducts();
+
+        for (int i = 0; i < products.length; i++)
         {
+            Product product = products[i];
+            product.license = (LicenseInfo)map.get(product.keyFor(true));
 
-            Hashtable map = new Hashtable();
-            for (int i = 0; i < licenses.length; i++)
-                map.put(Product.keyOf(licenses[i]), licenses[i]);
-
-            Product[] products = getProducts();
-
-            for (int i = 0; i < products.length; i++)
-            {
-                Product product = products[i];
-                product.license = (LicenseInfo)map.get(product.keyFor(true));
-
-                // Fall back to the alternative key form
-                if (product.license == null)
-                    product.license = (LicenseInfo)map.get(product.keyFor(false));
-            }
+            // Fall back to the alternative key form
+            if (product.license == null)
+                product.license = (LicenseInfo)map.get(product.keyFor(false));
         }
     }
 

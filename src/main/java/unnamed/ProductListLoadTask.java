@@ -38,8 +38,7 @@ class ProductListLoadTask extends BaseTask
     public void onFinished()
     {
         // Entries are rebuilt from scratch; a null product array leaves the list empty.
-        page.refresh();
-        if (page.products != null) for (int i = 0; i < page.products.length; i++) page.insertEntry(ProductListPage.buildListItem(page.products[i]));
+        page.showProducts();
         // Errors are reported only after whatever entries exist were inserted.
         if (error != null) Logger.showError("Error retrieving product-information.", error);
         page.setTitleInfo(null);

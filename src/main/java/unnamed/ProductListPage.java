@@ -140,6 +140,13 @@ public class ProductListPage extends CachedMenu implements SelectionListener
             if (products[i].title != null && map.get(products[i].title) != null) products[i].price = (PriceInfo)map.get(products[i].title);
     }
 
+    /** Shows a row for each product, with its licence state. */
+    void showProducts()
+    {
+        refresh();
+        if (products != null) for (int i = 0; i < products.length; i++) insertEntry(buildListItem(products[i]));
+    }
+
     static MenuEntry buildListItem(Product product)
     {
         MenuEntry result;

@@ -140,14 +140,15 @@ public class UsageTimer extends TimerTask {
     }
 
     /**
-     * Adds this session's time to any stored "p" value. Calling it twice in one session adds the
-     * time twice.
+     * Adds the time since the session started, or since it was last stored, to any stored "p"
+     * value.
      */
     public static void storeElapsedTime() {
         try {
             if (timing) {
                 long now = System.currentTimeMillis();
                 long elapsed = now - sessionStart;
+                sessionStart = now;
                 String timeStr = Config.getInstance().get("PTIME");
                 if (null != timeStr && timeStr.startsWith("p")) {
                     long accumulated = Long.parseLong(timeStr.substring(1));
@@ -158,6 +159,19 @@ public class UsageTimer extends TimerTask {
         }
         catch (Exception e) {
         }
+    }
+
+    /**
+     * Stores the time used and stops the timer while the app is in the background, where time
+     * does not count; startTiming goes on with what is left.
+     */
+    public static void stopTiming() {
+        storeElapsedTime();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timing = false;
     }
 
     /**

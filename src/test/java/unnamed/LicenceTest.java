@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import fendelor.apps.navBrowser.NavBrowser;
@@ -11,6 +12,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StoreServer;
@@ -34,6 +36,36 @@ public class LicenceTest {
         assertTrue(Config.getInstance().get("PTIME").startsWith("c"));
         assertFalse(UsageTimer.isFeatureAllowed(2, true));
         assertTrue(UsageTimer.isFeatureAllowed(1, true));
+    }
+
+    @Test
+    public void trialTimeCountsOnceAndOnlyWhileInUse() throws Exception {
+        ActivityController<NavBrowser> app = Robolectric.buildActivity(NavBrowser.class).setup();
+        Thread.sleep(500);
+        app.pause().stop();
+        long first = Long.parseLong(Config.getInstance().get("PTIME").substring(1));
+        assertTrue("" + first, first >= 500);
+        assertNull(ReflectionHelpers.getStaticField(UsageTimer.class, "timer"));
+        Thread.sleep(1000);
+        app.restart().resume();
+        Thread.sleep(200);
+        app.pause().stop();
+        long second = Long.parseLong(Config.getInstance().get("PTIME").substring(1)) - first;
+        assertTrue("" + second, second >= 200 && second < 1000);
+    }
+
+    @Test
+    public void theLicencesOfOneContentAreFoundWithoutAnothers() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        byte[] p08 = Crypto.hash("P08");
+        byte[] p09 = Crypto.hash("P09");
+        new LicenseSaver().save(p08, new Transaction("T1-P08", true, null));
+        new LicenseSaver().save(p09, new Transaction("T2-P09", true, null));
+        LicenseManager licences = LicenseManager.getInstance();
+        assertEquals(2, licences.findLicenses(null).length);
+        LicenseInfo[] found = licences.findLicenses(p08);
+        assertEquals(1, found.length);
+        assertTrue(Crypto.regionMatches(p08, found[0].getRawBytes(), p08.length));
     }
 
     @Test

@@ -80,13 +80,36 @@ public class StoreTest {
             MapsListTest.idle(300);
             ((Alert) MainApp.getDisplay().getCurrent()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             MapsListTest.idle(400);
+            // the bought product is not for sale again
+            page.onAction(null, (DialogView) ReflectionHelpers.getField(page, "buyItem"));
+            MapsListTest.idle(300);
+            assertEquals("Hinweis", ReflectionHelpers.getField(MainApp.getDisplay().getCurrent(), "title"));
         } finally {
             stubs.BillingService.getInstance().setPaid(false);
         }
-        assertNotNull(LicenseManager.getInstance().findLicense(Crypto.hash(ProductCatalog.getInstance().getProducts()[0].code)));
+        byte[] content = Crypto.hash(ProductCatalog.getInstance().getProducts()[0].code);
+        assertEquals(1, LicenseManager.getInstance().findLicenses(content).length);
         MainApp.showMainScreen();
         EngineTest.menu(app, Strings.menuStoreCards);
         MapsListTest.idle(300);
         assertEquals(Encodings.loadImage("ae_lock.png"), lockOfFirstRow());
+
+        // deleted licences show as gone; Update restores the purchase once, however often it runs
+        MainApp.showMainScreen();
+        EngineTest.menu(app, Strings.menuDeleteLicenses);
+        ((Alert) MainApp.getDisplay().getCurrent()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MapsListTest.idle(400);
+        MainApp.showMainScreen();
+        EngineTest.menu(app, Strings.menuStoreCards);
+        MapsListTest.idle(300);
+        assertEquals(Encodings.loadImage("e_lock.png"), lockOfFirstRow());
+        ListItem update = (ListItem) ReflectionHelpers.getStaticField(ProductListPage.class, "UPDATE_ACTION");
+        for (int i = 0; i < 2; i++) {
+            ProductListPage list = (ProductListPage) MainApp.getDisplay().getCurrent();
+            list.onItemPicked(update, list);
+            MapsListTest.idle(300);
+            assertEquals(Encodings.loadImage("ae_lock.png"), lockOfFirstRow());
+            assertEquals(1, LicenseManager.getInstance().findLicenses(content).length);
+        }
     }
 }

@@ -88,12 +88,18 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         MapOpener.openConfigured();
         LicenseManager.init();
         TrackManagementDialog.registerFilters();
+    }
+
+    /** Trial time counts while the app is in use, from each start to the next stop. */
+    @Override
+    protected void onStart() {
+        super.onStart();
         UsageTimer.startTiming();
     }
 
     @Override
     protected void onStop() {
-        UsageTimer.storeElapsedTime();
+        UsageTimer.stopTiming();
         super.onStop();
     }
 
