@@ -15,13 +15,12 @@ class AddRootForm extends TextInputForm
 	{
 		String path = ((TextInputForm) dialog).getInput();
 		dismiss();
-		if (command != DialogHost.BACK_ITEM) {
+		// An empty field adds nothing.
+		if (command != DialogHost.BACK_ITEM && path != null) {
 			// add "file:///" as basic
 			path = !path.startsWith("file:") ? "file:///" + path : path;
 			DirectoryBrowser.addAdditionalRoot(path);
-			browser.menu.refresh();
-			// The menu is cleared first so the reload starts from an empty list.
-			browser.loadDirAsync(); // let's reload with new Roots
+			browser.updateMenu(true); // let's reload with new Roots
 		}
 	}
 }

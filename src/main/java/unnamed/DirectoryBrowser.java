@@ -40,8 +40,6 @@ SelectionListener
 	String currentPath = null;
 	private String lastPath = null;
 	private boolean autoLoad = true;
-	private WorkerThread loader = null;
-	private boolean loadCancelled = false;
 	private int flags = 0;
 	private String fileFilters[] = null;
 	private String selectedPath = null;
@@ -181,8 +179,7 @@ SelectionListener
 			goUp();
 		} else if( command == removeRootsCommand ) {
 			clearAdditionalRoots();
-			menu.refresh();
-			loadDirAsync();	// let's load again
+			updateMenu(true);	// let's load again
 		} else if( command == addRootCommand ) {
 			(new AddRootForm(this, "Root hinzufügen", "Pfad","", 255, 0)).show();
 		} else {
@@ -312,26 +309,6 @@ SelectionListener
 
 	public abstract void openPath(String selectedPath);
 
-	/**
-	 * A running loader is cancelled before a new one starts; loadCancelled stays true only for the
-	 * cancel, so the old loop stops at its next check.
-	 */
-	final void loadDirAsync()
-	{
-		if (loader != null) {
-			loadCancelled = true;
-			if (loader.isRunning()) {
-				try {
-					loader.cancel();
-				} catch (Exception e) {
-				}
-			}
-			loadCancelled = false;
-		}
-		loader = new LoadDirThread(this, "loadDirAsync: " + currentPath, true);
-		loader.start();
-	}
-	
 	private Encoding iconFor(String path)
 	{
 		if( path.endsWith(".trk") ) {
@@ -410,11 +387,6 @@ SelectionListener
 					}
 				}
 				fc2.close();
-				// The check follows closing the entry, so a cancelled load leaves no connection
-				// open.
-				if (loadCancelled) {
-					return;
-				}
 			}
 		} catch (Exception e) {
 			Logger.logException("loadDirSync() ", e);

@@ -57,6 +57,7 @@ public class MainApp {
         mapScreen = new MapScreen(game, screen.widthPixels, screen.heightPixels);
         viewStack = new ViewStack(root);
         sound = SoundManager.instance;
+        sound.installDefaults();
         LocationProvider.getInstance().addStatusListener(game);
     }
 

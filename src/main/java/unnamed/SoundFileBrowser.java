@@ -22,7 +22,8 @@ class SoundFileBrowser extends DirectoryBrowser {
 
 	@Override
 	public void openPath(String path) {
-		editor.setSoundFile(path);
+		// The extra entry "Keine" (none) leaves the sound without a file.
+		editor.setSoundFile(path.equals("Keine") ? "" : path);
 		goUp();
 	}
 

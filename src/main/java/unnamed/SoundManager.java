@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.res.AssetManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Hashtable;
+
+import javax.microedition.midlet.MIDlet;
 
 /**
  * Owns the four sound items and persists them as one config value under "sound_config".
@@ -44,6 +51,33 @@ public class SoundManager {
 			load();
 		} catch (Exception e) {
 			Logger.error("SoundManager() - " + e);
+		}
+	}
+
+	/**
+	 * Puts the default sounds that the app ships (assets/sounds/<name>.wav) into the sounds folder,
+	 * where the sound items look for their files; a file already there stays.
+	 */
+	public void installDefaults() {
+		try {
+			File folder = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+			AssetManager assets = MIDlet.a().getAssets();
+			String[] names = assets.list("sounds");
+			for (int i = 0; i < names.length; i++) {
+				File target = new File(folder, names[i]);
+				if (!target.exists()) {
+					InputStream in = assets.open("sounds/" + names[i]);
+					FileOutputStream out = new FileOutputStream(target);
+					try {
+						out.write(FileLoader.readAll(in));
+					} finally {
+						in.close();
+						out.close();
+					}
+				}
+			}
+		} catch (Exception e) {
+			Logger.error("SoundManager.installDefaults() - " + e);
 		}
 	}
 

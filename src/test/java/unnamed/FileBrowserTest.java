@@ -152,6 +152,37 @@ public class FileBrowserTest {
     }
 
     @Test
+    public void rootsAreAddedAndRemovedAtTheTopOfTheBrowser() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        File card = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "card");
+        card.mkdirs();
+        chooseFile(new SoundItemEditor(null, SoundManager.instance.alarmSound), "..");
+        for (int i = 0; i < 40 && !((ChoiceList) MainApp.getDisplay().getCurrent()).items.contains(command("addRootCommand")); i++) {
+            pick("..", "selectCommand");
+        }
+        ChoiceList top = (ChoiceList) MainApp.getDisplay().getCurrent();
+        top.listener.onItemPicked(command("addRootCommand"), top);
+        TextInputForm path = (TextInputForm) MainApp.getDisplay().getCurrent();
+        path.onItemPicked(MainApp.defaultCommand, path);
+        assertEquals(null, Config.getInstance().get("AdditionalRoots"));
+
+        top.listener.onItemPicked(command("addRootCommand"), top);
+        path = (TextInputForm) MainApp.getDisplay().getCurrent();
+        path.field.setText(card.getAbsolutePath().substring(1));
+        path.onItemPicked(MainApp.defaultCommand, path);
+        MapsListTest.idle(400);
+        ChoiceList roots = (ChoiceList) MainApp.getDisplay().getCurrent();
+        assertTrue(roots.items.contains(command("removeRootsCommand")));
+        assertTrue(roots.indexOfName(card.getAbsolutePath().substring(1) + "/") >= 0);
+
+        roots.listener.onItemPicked(command("removeRootsCommand"), roots);
+        MapsListTest.idle(400);
+        roots = (ChoiceList) MainApp.getDisplay().getCurrent();
+        assertTrue(roots.items.contains(command("addRootCommand")));
+        assertEquals(-1, roots.indexOfName(card.getAbsolutePath().substring(1) + "/"));
+    }
+
+    @Test
     public void anAddedRootMustBeWritableAndAUsersTestdirStays() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
         File root = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "card");

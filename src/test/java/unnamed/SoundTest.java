@@ -26,6 +26,8 @@ public class SoundTest {
         SoundItem important = SoundManager.instance.importantSound;
         String file = Crypto.normalizePath(Platform.getCurrent().getFolder("sounds") + important.file + "."
                 + DefaultPlatform.getInstance().getSoundBank().getFormat());
+        // the default sounds come with the app
+        assertTrue(new File(file).length() > 44);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(1000, 0));
         EngineTest.menu(app, Strings.categoryTones);
         SoundSettingsScreen screen = (SoundSettingsScreen) MainApp.getDisplay().getCurrent();
@@ -52,6 +54,11 @@ public class SoundTest {
 
         editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "resetButton"));
         assertEquals(alarm.defaultFile, alarm.file);
+
+        // "Keine": no sound
+        files = FileBrowserTest.chooseFile(editor, "Keine");
+        files.listener.onItemPicked(files.defaultItem, files);
+        assertEquals("", alarm.file);
     }
 
     @Test
