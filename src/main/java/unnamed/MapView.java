@@ -11,8 +11,8 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The map on the main screen: the tiles of the open map's layer (TileMapView), the current track,
- * the GPS position and the cursor. Drags pan, keys pan and zoom (+/- and the volume keys); touches and keys go to the track
- * pane first. It is the engine's map view (MapController) and the map's position source
+ * the GPS position and the cursor. Drags pan, keys pan and zoom (+/- and the volume keys); touches
+ * and keys go to the track pane first. It is the engine's map view (MapController) and the map's position source
  * (LocationTracker), and hears the location provider's fixes.
  */
 public class MapView extends View implements MapController, LocationTracker, StatusListener, TileListener {
@@ -405,7 +405,10 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         return new String[0];
     }
 
-    /** Shows the map's layer of that zoom level, keeping the middle of the view; a level that the licence refuses shows why. */
+    /**
+     * Shows the map's layer of that zoom level, keeping the middle of the view; a level that the
+     * licence refuses shows why.
+     */
     public synchronized void setZoom(int zoom) {
         if (mapArchive == null || mapArchive.getLayers().length == 0) {
             return;

@@ -1,5 +1,6 @@
 package fendelor.apps.navBrowser;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -107,7 +108,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     @Override
     public void onBackPressed() {
         DialogHost current = MainApp.getDisplay().getCurrent();
-        if (current instanceof ChoiceList && !(current.getDialog() instanceof android.app.Dialog)) {
+        if (current instanceof ChoiceList && !(current.getDialog() instanceof Dialog)) {
             ((ChoiceList) current).back();
         } else {
             super.onBackPressed();
