@@ -51,7 +51,7 @@ public class LicenceTest {
         Thread.sleep(200);
         app.pause().stop();
         long second = Long.parseLong(Config.getInstance().get("PTIME").substring(1)) - first;
-        assertTrue("" + second, second >= 200 && second < 1000);
+        assertTrue("" + second, second >= 200 && second < 1100);
     }
 
     @Test

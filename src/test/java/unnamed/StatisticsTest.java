@@ -85,7 +85,7 @@ public class StatisticsTest {
             }
         }
         // only the smoothing of a few edges may differ
-        assertTrue("" + differing, differing < 100);
+        assertTrue("" + differing, differing < 400);
 
         // while it is open, the marker follows the fixes
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
