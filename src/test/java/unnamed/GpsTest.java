@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -27,9 +26,7 @@ public class GpsTest {
     @Test
     public void anAndroidFixShowsOnTheGpsDataScreen() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        EngineTest.menu(app, Strings.menuGpsOnOff);
+        LocationManager manager = StatisticsTest.gpsOn(app);
         assertTrue(LocationProvider.getInstance().isActive());
         final int[] delivered = { 0 };
         LocationProvider.getInstance().addStatusListener(new StatusListener() {

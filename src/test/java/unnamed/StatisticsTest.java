@@ -30,6 +30,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatisticsTest {
+    /** Turns the GPS on from the main menu, with Android's GPS provider enabled; its location manager. */
+    static LocationManager gpsOn(NavBrowser app) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        return manager;
+    }
+
     static void fix(LocationManager manager, double lat, double lon, long time) throws Exception {
         fix(manager, lat, lon, 2, time);
     }
@@ -88,9 +96,7 @@ public class StatisticsTest {
         assertTrue("" + differing, differing < 400);
 
         // while it is open, the marker follows the fixes
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        EngineTest.menu(app, Strings.menuGpsOnOff);
+        LocationManager manager = gpsOn(app);
         fix(manager, 46.955, 7.445, System.currentTimeMillis());
         assertEquals(xScale * track.tracker.distances[1], (int) ReflectionHelpers.getField(chart, "markerX"), 1);
         EngineTest.menu(app, Strings.menuGpsOnOff);
@@ -99,9 +105,7 @@ public class StatisticsTest {
     @Test
     public void aRunOfFixesGivesTheStatisticsAndResetClearsThem() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        EngineTest.menu(app, Strings.menuGpsOnOff);
+        LocationManager manager = gpsOn(app);
         EngineTest.menu(app, Strings.titleStatistics);
         StatisticsScreen screen = (StatisticsScreen) MainApp.getDisplay().getCurrent();
         String before = text(screen);

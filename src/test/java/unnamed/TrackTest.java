@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 
@@ -94,9 +92,7 @@ public class TrackTest {
         zigzag.save();
         TrackView.show(new Handler2(zigzag.getPath()), false);
         MapsListTest.idle(100);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        EngineTest.menu(app, Strings.menuGpsOnOff);
+        LocationManager manager = StatisticsTest.gpsOn(app);
         long now = System.currentTimeMillis();
         MapScreen pane = MainApp.instance.mapScreen;
         for (int k = 1; k < 4; k++) {
