@@ -306,18 +306,15 @@ public class MapView extends View implements MapController, LocationTracker, Sta
                 downY = lastY = y;
                 dragging = false;
                 if (pane instanceof TouchListener) {
-                    ((TouchListener) pane).onPress(x + scrollX, y + scrollY);
+                    ((TouchListener) pane).onPress(x, y);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 dragging |= Math.abs(x - downX) > DRAG || Math.abs(y - downY) > DRAG;
                 if (dragging) {
-                    boolean used = pane instanceof TouchListener && ((TouchListener) pane).onDrag(x + scrollX, y + scrollY);
-                    if (!used) {
-                        scrollX -= x - lastX;
-                        scrollY -= y - lastY;
-                        notifyChanged();
-                    }
+                    scrollX -= x - lastX;
+                    scrollY -= y - lastY;
+                    notifyChanged();
                 }
                 lastX = x;
                 lastY = y;
@@ -325,7 +322,9 @@ public class MapView extends View implements MapController, LocationTracker, Sta
             case MotionEvent.ACTION_UP:
                 if (pane instanceof TouchListener) {
                     if (dragging) {
+                        // the pane takes the whole drag once, from the press, after the map has moved
                         ((TouchListener) pane).onRelease(x + scrollX, y + scrollY);
+                        ((TouchListener) pane).onDrag(x, y);
                     } else {
                         ((TouchListener) pane).onTap(x + scrollX, y + scrollY);
                     }

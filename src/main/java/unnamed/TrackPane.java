@@ -952,6 +952,8 @@ public abstract class TrackPane extends MapPane
 		if (!tracking && !ready) {
 			return false;
 		}
+		// the drag moved the cursor: select anew where it stands now
+		redraw();
 
 		if (track != null && tracking) {
 			int size = track.size();

@@ -18,6 +18,8 @@ import android.view.View;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
+import javax.microedition.midlet.MIDlet;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -132,9 +134,23 @@ public class MapViewTest {
         return app;
     }
 
+    /** Presses the key on the Activity, whose window is in touch mode as a phone's is. */
     static void key(int keyCode) {
-        MainApp.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        MainApp.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        assertTrue(MIDlet.a().getWindow().getDecorView().isInTouchMode());
+        MIDlet.a().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        MIDlet.a().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags the map by the distance in a finger's steps of about 15 pixels. */
+    static void drag(int dx, int dy) {
+        long t = System.currentTimeMillis();
+        int x = 240, y = 240, steps = Math.max(Math.abs(dx), Math.abs(dy)) / 15;
+        MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
+        }
+        MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 16 + 16, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -153,6 +169,12 @@ public class MapViewTest {
         key(KeyEvent.KEYCODE_MINUS);
         assertEquals(0, map.getZoom());
         assertEquals(128, map.centerX());
+        key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(0, map.getZoom());
+        for (int i = 0; i < 3; i++) {
+            key(KeyEvent.KEYCODE_PLUS);
+        }
+        assertEquals(2, map.getZoom());
         assertNull(ShadowToast.getLatestToast());
     }
 

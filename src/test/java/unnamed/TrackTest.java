@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 
 import fendelor.apps.navBrowser.NavBrowser;
 
@@ -133,14 +134,16 @@ public class TrackTest {
         MapScreen pane = MainApp.instance.mapScreen;
         assertEquals(5, pane.track.size());
         assertTrue(pane.isTracking());
+        // the file list shows again; Back brings the map
+        UiLayerTest.back(app);
 
-        pane.onKey(Canvas.RIGHT, 0);
-        pane.onKey(Canvas.FIRE, 0);
+        MapViewTest.drag(-s, 0);
+        MapViewTest.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(6, pane.track.size());
         assertEquals(map.cursorX(), pane.track.get(2).x);
         assertEquals(map.cursorY(), pane.track.get(2).y);
-        pane.onKey(Canvas.RIGHT, 0);
-        pane.onKey(Canvas.FIRE, 0);
+        MapViewTest.drag(-s, 0);
+        MapViewTest.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(6, pane.track.size());
         assertEquals(map.cursorX(), pane.track.get(4).x);
         assertEquals(map.cursorY(), pane.track.get(4).y);
@@ -163,9 +166,9 @@ public class TrackTest {
         assertTrue(!new File(Crypto.normalizePath(walk)).exists());
 
         MapScreen pane = MainApp.instance.mapScreen;
-        pane.onKey(javax.microedition.lcdui.Canvas.FIRE, 0);
+        pane.onKey(Canvas.FIRE, 0);
         MainApp.game.centerOn(MainApp.game.cursorX() + 120, MainApp.game.cursorY() + 40);
-        pane.onKey(javax.microedition.lcdui.Canvas.FIRE, 0);
+        pane.onKey(Canvas.FIRE, 0);
         assertEquals(2, edited.size());
         pickTrackAction(5);
         Handler2 saved = new Handler2(walk);

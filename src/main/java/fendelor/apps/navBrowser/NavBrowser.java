@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -113,6 +114,12 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** A key that no view took goes to the map while it shows with nothing on top: on a phone it has no focus. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return MainApp.getDisplay().getCurrent() == null && MainApp.game.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     /** The main menu. */
