@@ -31,22 +31,22 @@ public class DefaultProtocolHandler implements GpsProtocolHandler {
                 continue;
             }
             String time = timeOf(line);
-            NmeaFix fix = null;
+            String[] epoch = null;
             if (time != null && epochTime != null && !time.equals(epochTime)) {
-                String[] epoch = new String[epochSize];
+                epoch = new String[epochSize];
                 for (int i = 0; i < epochSize; i++) {
                     epoch[i] = (String) pending.elementAt(0);
                     pending.removeElementAt(0);
                 }
-                fix = parser.parse(epoch);
             }
             pending.addElement(line);
             if (time != null) {
                 epochTime = time;
                 epochSize = pending.size();
             }
-            if (fix != null) {
-                return fix;
+            // parsed once the line is kept, so a bad sentence costs its own epoch only
+            if (epoch != null) {
+                return parser.parse(epoch);
             }
         }
     }

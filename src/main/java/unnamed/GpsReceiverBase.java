@@ -41,13 +41,18 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 			if (MainApp.isUiThread())
 			{
 				// Opening may wait for the user to pick a receiver, which the UI thread shows. A
-				// failure turns the GPS off and is shown, as the main menu shows a failed start.
+				// failure turns the GPS off and is shown, as the main menu shows a failed start; it
+				// is turned off on the UI thread, after the start that runs there has marked it on.
 				new Thread(new Runnable() {
 					public void run() {
 						try {
 							open(updatesHz);
 						} catch (Exception e) {
-							stop();
+							MainApp.invokeLater(new Runnable() {
+								public void run() {
+									stop();
+								}
+							});
 							Logger.showError(Strings.menuGpsOnOff, e);
 						}
 					}

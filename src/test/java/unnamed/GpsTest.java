@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import fendelor.apps.navBrowser.NavBrowser;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +126,22 @@ public class GpsTest {
     public void noReceiverInReachIsReportedAndTheGpsEndsOff() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         Config.getInstance().set("gps source", "1");
+        // the receiver's opener fails before the start goes on: the order that a fast failure gives
+        LocationProvider.instance = new DefaultGpsReceiver() {
+            protected void startProvider(int updatesHz) {
+                Set<Thread> before = Thread.getAllStackTraces().keySet();
+                super.startProvider(updatesHz);
+                try {
+                    for (Thread opener : Thread.getAllStackTraces().keySet()) {
+                        if (!before.contains(opener)) {
+                            opener.join(5000);
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
         try {
             EngineTest.menu(app, Strings.menuGpsOnOff);
             for (int i = 0; i < 100 && !(MainApp.getDisplay().getCurrent() instanceof Alert); i++) {
@@ -138,16 +156,20 @@ public class GpsTest {
         }
     }
 
-    /** Each epoch of a receiver's NMEA stream is one whole fix, whatever the sentence order. */
+    /**
+     * Each epoch of a receiver's NMEA stream is one whole fix, whatever the sentence order; a bad
+     * sentence costs its own epoch only.
+     */
     @Test
-    public void eachNmeaEpochMakesOneFix() throws Exception {
+    public void eachNmeaEpochMakesOneFixAndABadSentenceOnlyItsOwn() throws Exception {
         String[][] orders = { { "GSA", "GGA", "RMC" }, { "RMC", "VTG", "GGA", "GSA", "GSV", "GLL" } };
         for (String[] order : orders) {
             StringBuilder stream = new StringBuilder();
-            for (int second = 0; second < 3; second++) {
+            for (int second = 0; second < 5; second++) {
                 String time = "12000" + second + ".00";
+                String altitude = second == 1 ? "5X2.0" : "55" + second + ".0";
                 for (String type : order) {
-                    stream.append(type.equals("GGA") ? "$GPGGA," + time + ",4656.940,N,00726.880,E,1,07,1.0,552.0,M,48.0,M,,*00"
+                    stream.append(type.equals("GGA") ? "$GPGGA," + time + ",4656.940,N,00726.880,E,1,07,1.0," + altitude + ",M,48.0,M,,*00"
                             : type.equals("RMC") ? "$GPRMC," + time + ",A,4656.940,N,00726.880,E,2.0,90.0,131226,,,A*00"
                             : type.equals("GLL") ? "$GPGLL,4656.940,N,00726.880,E," + time + ",A*00"
                             : type.equals("GSA") ? "$GPGSA,A,3,01,02,03,04,05,06,07,,,,,,2.0,1.0,1.7*00"
@@ -158,10 +180,14 @@ public class GpsTest {
             Files.write(file.toPath(), stream.toString().getBytes("US-ASCII"));
             DefaultProtocolHandler handler = new DefaultProtocolHandler();
             handler.setReader(new FileGpsReader("file://" + file.getAbsolutePath()));
-            for (int epoch = 0; epoch < 2; epoch++) {
-                NmeaFix fix = (NmeaFix) handler.readInfo();
+            for (int epoch = 0; epoch < 4; epoch++) {
                 String told = String.join(",", order) + " epoch " + epoch;
-                assertEquals(told, 552, fix.position.getAltitude(), 0.01);
+                if (epoch == 1) {
+                    assertThrows(told, GpsParseException.class, () -> handler.readInfo());
+                    continue;
+                }
+                NmeaFix fix = (NmeaFix) handler.readInfo();
+                assertEquals(told, 550 + epoch, fix.position.getAltitude(), 0.01);
                 assertEquals(told, 1.03, fix.speed, 0.01);
                 assertEquals(told, 7, fix.satellites);
                 assertEquals(told, 5, fix.accuracy, 0.01);
