@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -60,19 +58,17 @@ public class SoundManager {
 	 */
 	public void installDefaults() {
 		try {
-			File folder = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+			String folder = Platform.getCurrent().getFolder("sounds");
 			AssetManager assets = MIDlet.a().getAssets();
 			String[] names = assets.list("sounds");
 			for (int i = 0; i < names.length; i++) {
-				File target = new File(folder, names[i]);
-				if (!target.exists()) {
+				if (!FileTask.exists(folder + names[i])) {
 					InputStream in = assets.open("sounds/" + names[i]);
-					FileOutputStream out = new FileOutputStream(target);
 					try {
-						out.write(FileLoader.readAll(in));
+						// written through the app's file layer, as the store's maps are
+						new CopyStreamTask(null, folder + names[i], 3, in).execute();
 					} finally {
 						in.close();
-						out.close();
 					}
 				}
 			}
