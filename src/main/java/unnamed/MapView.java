@@ -12,8 +12,9 @@ import javax.microedition.midlet.MIDlet;
 /**
  * The map on the main screen: the tiles of the open map's layer (TileMapView), the current track,
  * the GPS position and the cursor. Drags pan, keys pan and zoom (+/- and the volume keys); taps
- * and keys go to the track pane first, a drag when it ends. It is the engine's map view (MapController) and the map's position source
- * (LocationTracker), and hears the location provider's fixes.
+ * and keys go to the track pane first, a drag when it ends. It is the engine's map view
+ * (MapController) and the map's position source (LocationTracker), and hears the location
+ * provider's fixes.
  */
 public class MapView extends View implements MapController, LocationTracker, StatusListener, TileListener {
     /** Pixels a drag must cover to count as one. */
