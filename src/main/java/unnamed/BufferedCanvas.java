@@ -33,12 +33,13 @@ public class BufferedCanvas
 	{
 		// The nearly transparent background color lets drawn pixels differ from the cleared ones.
 		fillBackground(0x01000000);
-		drawRectCached(0, 0, image.getWidth(), image.getHeight());
+		fillRectCached(0, 0, image.getWidth(), image.getHeight());
 	}
 	
 	public void setColor( int color ) {
 		graphics.setColor(color);
-		alphaMask = 0xFF000000;
+		// A colour without alpha bits is opaque, as in setColor(0xRRGGBB).
+		alphaMask = (color & 0xFF000000) == 0 ? 0xFF000000 : color & 0xFF000000;
 	}
 	
 	public void fillBackground(int rgb)

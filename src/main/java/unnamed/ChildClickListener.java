@@ -30,7 +30,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener
 				if (vh != null)
 					listView.onItemAction(vh);
 			}
-			else
+			else if (listView.owner.listener != null)
 				listView.owner.listener.onItemPicked(listView.owner.defaultItem, listView.owner.self);
 		}
 		return false;

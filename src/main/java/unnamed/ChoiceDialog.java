@@ -75,13 +75,17 @@ class ChoiceDialog extends AlertDialog
 		if (positiveButton != null)
 		{
 			int rendered = 0;
+			ListItem counted = null;
 			for (final Object item2 : owner.items)
 			{
 				final ListItem item = (ListItem) item2;
 				// Type-8 items are excluded from the positive button count. Example: one type-1
-				// and one type-8 item count as one, so the button shows the last element.
+				// and one type-8 item count as one, so the button shows the type-1 item.
 				if (item.index != 8)
+				{
 					++rendered;
+					counted = item;
+				}
 			}
 			if (rendered == 0)
 			{
@@ -90,7 +94,7 @@ class ChoiceDialog extends AlertDialog
 			}
 			else if (rendered == 1)
 			{
-				positiveButton.setText((CharSequence) owner.items.lastElement());
+				positiveButton.setText(counted);
 				positiveButton.setVisibility(View.VISIBLE);
 			}
 			else

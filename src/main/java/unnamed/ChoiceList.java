@@ -96,7 +96,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	{
 		this(title, style);
 		for (int an = 0; an < labels.length; an++)
-			addItem(labels[an], encodings[an]);
+			addItem(labels[an], encodings == null ? null : encodings[an]);
 	}
 
 	public int addItem(final String label, Encoding encoding)
@@ -216,9 +216,11 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		final int menuSize = pendingMenuItems.size();
 		if (menuSize > 0 || getItemsOfType(1).size() > 0)
 		{
-			// This branch does not check listener for null, unlike the empty case below.
 			if (menuSize == 1 && 5 != choiceMode)
-				listener.onItemPicked((ListItem) pendingMenuItems.firstElement(), self);
+			{
+				if (listener != null)
+					listener.onItemPicked((ListItem) pendingMenuItems.firstElement(), self);
+			}
 			else if (dialog != null)
 				dialog.openContextMenu(self.listView);
 			else
@@ -238,7 +240,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		{
 			final CharSequence itemTitle = menuItem.getTitle();
 			// The back item is compared by reference so that it never reaches the listener.
-			if (itemTitle instanceof ListItem && DialogHost.BACK_ITEM != itemTitle)
+			if (itemTitle instanceof ListItem && DialogHost.BACK_ITEM != itemTitle && listener != null)
 				listener.onItemPicked((ListItem) itemTitle, self);
 		}
 		return true;
@@ -324,13 +326,10 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		if (menuItem.index != 3 && menuItem.index != 2 && menuItem.index != 7)
 		{
 			boolean inserted = false;
-			// pinnedPresent is reset here and set again only if the new item is type 8 and items
-			// was not empty.
-			pinnedPresent = false;
+			if (menuItem.index == 8)
+				pinnedPresent = true;
 			for (int ctr = 0; ctr < items.size(); ctr++)
 			{
-				if (menuItem.index == 8)
-					pinnedPresent = true;
 				if (menuItem.getPriority() < ((ListItem) items.elementAt(ctr)).getPriority())
 				{
 					items.insertElementAt(menuItem, ctr);

@@ -64,7 +64,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
      * twice. The returned position is always the last index of the list the entry belongs to, even
      * when an equal entry was already present earlier.
      */
-    public int addNode(MenuEntry menuNode) {
+    public synchronized int addNode(MenuEntry menuNode) {
         ItemEntry top = null;
         ItemEntry child = new ItemEntry(menuNode);
         if (menuNode.parent != null && menuNode.parent.text != null) {
@@ -337,6 +337,9 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
             if (imageHeight > textSize) {
                 holder.titleView.setPadding(2, (imageHeight - textSize)/3, 2, 2);
             }
+        }
+        else if (holder.iconView != null) {
+            holder.iconView.setImageDrawable(null);
         }
         if ((item.secondaryAction != null || item.hasOptions)
                 && holder.thumbView != null) {

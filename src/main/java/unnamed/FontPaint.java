@@ -8,7 +8,7 @@ import android.graphics.Typeface;
  * only accepts sizes equal to the current tiers.
  */
 public final class FontPaint extends Paint {
-    public static int SMALL_SIZE = 10;
+    public static int SMALL_SIZE = 12;
     public static int MEDIUM_SIZE = 16;
     public static int LARGE_SIZE = 24;
     private static FontPaint defaultPaint = new FontPaint(Typeface.DEFAULT, 12, false);

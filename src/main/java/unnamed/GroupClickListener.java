@@ -34,7 +34,8 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener
 			}
 			else if (listView.owner.expandableAdapter.getGroupCount() > groupPosition && ((ItemEntry) listView.owner.expandableAdapter.getGroup(groupPosition)).subItems == null)
 			{
-				listView.owner.listener.onItemPicked(listView.owner.defaultItem, listView.owner.self);
+				if (listView.owner.listener != null)
+					listView.owner.listener.onItemPicked(listView.owner.defaultItem, listView.owner.self);
 				return true;
 			}
 		}

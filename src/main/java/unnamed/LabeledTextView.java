@@ -49,8 +49,7 @@ public class LabeledTextView extends TextView implements DialogView
 		textView.setClickable(true);
 		this.prefix = prefix;
 		setLabelText(labelText);
-		// Colour is set on this view even when a Button is shown.
-		setTextColor(-268093336);
+		textView.setTextColor(-268093336);
 		if (2 == style)
 		{
 			textView.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
@@ -77,8 +76,6 @@ public class LabeledTextView extends TextView implements DialogView
 		// "Bob".
 		if (prefix != null)
 		{
-			// Changing the prefix through setPrefix without resetting the label makes this offset
-			// disagree with the stored text.
 			if (textView == this)
 			{
 				final CharSequence text = super.getText();
@@ -194,7 +191,9 @@ public class LabeledTextView extends TextView implements DialogView
 	@Override
 	public void setPrefix(final String prefix)
 	{
+		final String label = getLabelText();
 		this.prefix = prefix;
+		setLabelText(label);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public class LanguageSwitcher {
         if (Strings.currentLanguage.equals(lang)) {
             return true;
         }
-        String lang2 = lang.toUpperCase();
+        String lang2 = lang.toUpperCase(java.util.Locale.ROOT);
         String className = "fendelor.lang.StringTableImpl_" + lang2;
         try {
             long time = System.currentTimeMillis();

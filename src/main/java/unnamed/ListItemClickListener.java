@@ -30,7 +30,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener
 				if (vh != null)
 					listView.onItemAction(vh);
 			}
-			else
+			else if (listView.owner.listener != null)
 				listView.owner.listener.onItemPicked(listView.owner.defaultItem, listView.owner.self);
 		}
 		else if (listView.owner.choiceMode == 2)

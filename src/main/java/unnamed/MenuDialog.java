@@ -242,7 +242,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
             else if (focusedView != null && focusedView.getParent() instanceof DialogView) {
                 sender = (DialogView) focusedView.getParent();
             }
-            if (sender != null && sender.getMenuItems().contains(pickedListItem)) {
+            if (sender != null && sender.getMenuItems() != null && sender.getMenuItems().contains(pickedListItem)) {
                 if (sender.getActions() != null) {
                     sender.getActions().onAction(pickedListItem, sender);
                 }

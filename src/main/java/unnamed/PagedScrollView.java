@@ -96,7 +96,8 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 						pageStep = width;
 						v.setMinimumWidth(width);
 					}
-					((SizedView) v).setSize(width, height);
+					if (v instanceof SizedView)
+						((SizedView) v).setSize(width, height);
 				}
 			}
 		}
@@ -165,9 +166,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 			return true;
 		}
 
-		// The detector is fed the same event a second time here.
-		Boolean b = gestureDetector.onTouchEvent(motionEvent);
-		boolean result = b;
+		boolean result = false;
 		int index;
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_UP:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Default listener. It reads the caller's selected index and takes no further action.
+ * Default listener. It reads its owner's selected index and takes no further action.
  */
 class SelectItemHandler implements SelectionListener
 {
@@ -13,8 +13,7 @@ class SelectItemHandler implements SelectionListener
 	@Override
 	public void onItemPicked(final ListItem item, DialogHost caller)
 	{
-		final ChoiceList self = (ChoiceList) caller;
-		self.getSelectedIndex();
+		owner.getSelectedIndex();
 	}
 
 	final ChoiceList owner;

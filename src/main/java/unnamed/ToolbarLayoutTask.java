@@ -22,8 +22,8 @@ class ToolbarLayoutTask implements Runnable {
         RelativeLayout.LayoutParams downButtonLayout = new RelativeLayout.LayoutParams(this.owner.buttonWidth, this.owner.buttonHeight);
         // Example: x=480, buttonWidth=48 gives a left margin of 423.
         downButtonLayout.leftMargin = (this.x - this.owner.buttonWidth) - 9;
-        // With y=800, height=48: down top=704, up top=743.
-        downButtonLayout.topMargin = this.y - (this.owner.buttonHeight * 2);
+        // With y=800, height=48: down top=686, up top=743, 9 pixels apart.
+        downButtonLayout.topMargin = this.y - (this.owner.buttonHeight * 2) - 18;
         this.owner.addView(this.owner.downButton.getView(), downButtonLayout);
         RelativeLayout.LayoutParams upButtonLayout = new RelativeLayout.LayoutParams(this.owner.buttonWidth, this.owner.buttonHeight);
         upButtonLayout.leftMargin = (this.x - this.owner.buttonWidth) - 9;

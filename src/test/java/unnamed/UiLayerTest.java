@@ -122,6 +122,51 @@ public class UiLayerTest {
     }
 
     @Test
+    public void listsAndRowsTakeOrdinaryInput() {
+        ChoiceList list = new ChoiceList("List", 3, new String[] { "one", "two" }, null);
+        new SelectItemHandler(list).onItemPicked(ChoiceList.SELECT_ITEM, null);
+        list.setItemListener(null);
+        list.addMenuItem(new ListItem("Pin", 8, 1));
+        MainApp.getDisplay().show(list);
+        ListView view = (ListView) list.getScrollView();
+        view.measure(0, 0);
+        view.layout(0, 0, 400, 400);
+        view.performItemClick(view.getChildAt(1), 1, 1);
+        ((ChoiceListView) view).lastTouchX = 399;
+        view.performItemClick(view.getChildAt(1), 1, 1);
+        assertSame(list, MainApp.getDisplay().getCurrent());
+
+        LabeledTextView row = new LabeledTextView("Sat.", "7");
+        row.setPrefix("Präzision");
+        assertEquals("7", row.getLabelText());
+
+        ItemListAdapter rows = new ItemListAdapter(app, view);
+        rows.addEntry(new MenuEntry("icon", Encoding.create(8, 8), "with icon"));
+        rows.addEntry(new MenuEntry("plain", null, "no icon"));
+        android.view.View shown = rows.getView(0, null, view);
+        rows.getView(1, shown, view);
+        assertNull(((ViewHolder) shown.getTag()).iconView.getDrawable());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aBufferedCanvasClearsAndKeepsATranslucentColour() {
+        int[] pixel = new int[1];
+        BufferedCanvas cleared = new BufferedCanvas(8, 8);
+        cleared.setColor(0xFF0000);
+        cleared.fillRectCached(0, 0, 8, 8);
+        cleared.clearBuffer();
+        cleared.flatten().getRGB(pixel, 0, 1, 4, 4, 1, 1);
+        assertEquals(0, pixel[0] & 0xFFFFFF);
+
+        BufferedCanvas translucent = new BufferedCanvas(8, 8);
+        translucent.setColor(0x80FF0000);
+        translucent.fillRectCached(0, 0, 8, 8);
+        translucent.flatten().getRGB(pixel, 0, 1, 4, 4, 1, 1);
+        assertEquals(0x80, pixel[0] >>> 24);
+    }
+
+    @Test
     public void aLongPressActsOnItsRow() {
         EngineTest.menu(app, Strings.menuTrackManagement);
         ChoiceList tracks = (ChoiceList) MainApp.getDisplay().getCurrent();

@@ -953,7 +953,7 @@ public class StringTableImpl_IT {
         Strings.errorCoordDdMmSsSsMin = "0158 'Una coordinata nel formato di coordinate' DD: MM: SS.SSSS 'deve essere lunga almeno 7 caratteri. ad esempio: 471.214,0";
         Strings.errorSearchRoutesFailed = "0159 Ricerca online per itinerari non è riuscita. Prego (nessuna APN come attivo?) Controlla la tua Netzverwbindung.";
         Strings.errorLocalSearchTours = "0160 Local Search Tours fallito. Forse la tua scheda di memoria non è disponibile. (Telefono non deve essere collegato con il PC)";
-        Strings.msgDownloadCanceled = "Scaricare i dati cancellati.";
+        Strings.msgDownloadCanceled = "0161 Scaricare i dati cancellati.";
         Strings.errorDownloadNetwork = "0162 O un errore con la connessione di rete, o non abbastanza spazio sulla scheda di memoria disponibile.";
         Strings.errorNoMatchingPrerelease = "0163 Nessuna scheda prodotto risultati. Si sta lavorando con una versione non definitiva dei servizi turistici. In questo solo mappe di Austria e la regione del lago di Costanza sono integrati.\n" +
                 "Dal 09/2010, la versione finale sarà disponibile.";
@@ -999,7 +999,7 @@ public class StringTableImpl_IT {
         Strings.helpMinSpeed = "Questo valore indica i minuti. Velocità di un utente!";
         Strings.statAverageSpeed = "Attraverso. Velocità (km / h)";
         Strings.helpAverageSpeed = "Questo valore indica la velocità media di un utente!";
-        Strings.statDistance = "Distanza (miglia)";
+        Strings.statDistance = "Distanza (km)";
         Strings.helpDistance = "Questo valore indica la distanza percorsa di un utente!";
         Strings.statTargetDistance = "Distanza del bersaglio (km)";
         Strings.helpTargetDistance = "Questo valore indica la distanza in metri dalla posizione attuale alla destinazione tour!";
