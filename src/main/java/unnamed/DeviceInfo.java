@@ -399,6 +399,7 @@ public class DeviceInfo
 		    result = result + new String(re, 0, count);
 		}
 		in.close();
+		process.destroy();
 		
 		return result;
 	}

@@ -375,18 +375,21 @@ SelectionListener
 				String name = files[i].toString();
 				FileConnection fc2 =
 					(FileConnection)FileConnector.open(path + name, 1);
-				if (fc2.isDirectory()) {
-					if ((flags & 0x01) != 0) {
-						menu.addItem(fc2.getName(), Encodings.loadImage("directory.png"),
-								new FileItem(this, 2, fc2.getURL(), name), true, null);
+				try {
+					if (fc2.isDirectory()) {
+						if ((flags & 0x01) != 0) {
+							menu.addItem(fc2.getName(), Encodings.loadImage("directory.png"),
+									new FileItem(this, 2, fc2.getURL(), name), true, null);
+						}
+					} else {
+						if( !mayAddCurrentDir && matchesFilter(name) ) {
+							menu.addItem(fc2.getName(), iconFor(fc2.getName()),
+									new FileItem(this, 3, fc2.getURL(), name), true, pathMapper);
+						}
 					}
-				} else {
-					if( !mayAddCurrentDir && matchesFilter(name) ) {
-						menu.addItem(fc2.getName(), iconFor(fc2.getName()),
-								new FileItem(this, 3, fc2.getURL(), name), true, pathMapper);
-					}
+				} finally {
+					fc2.close();
 				}
-				fc2.close();
 			}
 		} catch (Exception e) {
 			Logger.logException("loadDirSync() ", e);

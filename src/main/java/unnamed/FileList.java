@@ -92,23 +92,25 @@ public class FileList {
 			throw new Exception("Opening folder/file: \"" + fileBase
 					+ "\" failed!");
 		}
-		if (conn.exists()) {
-			if (conn.isDirectory()) {
-				// depth counts from 0 at the start folder; with maxDepth 0 only files directly
-				// inside are listed, and deeper folders are entered but not listed.
-				if (maxDepth < 0 || depth <= maxDepth) {
-					final Enumeration contents = conn.list();
-					while (contents.hasMoreElements()) {
-						final String name = (String) contents.nextElement();
-						// A folder's connection is never closed after listing, nor is a file's
-						// after addFile.
-						scan(Crypto.ensureSlash(fileBase) + name, depth + 1);
+		try {
+			if (conn.exists()) {
+				if (conn.isDirectory()) {
+					// depth counts from 0 at the start folder; with maxDepth 0 only files directly
+					// inside are listed, and deeper folders are entered but not listed.
+					if (maxDepth < 0 || depth <= maxDepth) {
+						final Enumeration contents = conn.list();
+						while (contents.hasMoreElements()) {
+							final String name = (String) contents.nextElement();
+							scan(Crypto.ensureSlash(fileBase) + name, depth + 1);
+						}
 					}
+				} else {
+					/** a file: */
+					addFile(conn);
 				}
-			} else {
-				/** a file: */
-				addFile(conn);
 			}
+		} finally {
+			conn.close();
 		}
 	}
 

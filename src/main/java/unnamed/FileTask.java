@@ -277,9 +277,9 @@ public abstract class FileTask extends BaseTask {
 				// Runs even when both streams are null, e.g. in modes where no connection was
 				// opened.
 				processStream(istream, ostream, argument);
-				// Marks the path as existing after every successful processStream, including
-				// read-only modes.
-				cachePut(path.toLowerCase(), true);
+				// Marks the path as existing after every successful processStream, unless it was
+				// read missing or is deleted after reading.
+				cachePut(path.toLowerCase(), mode != 1027 && (mode != 1 || istream != null));
 			} catch (final Exception e) {
 				System.out.println("ERR " + path);
 				e.printStackTrace();
@@ -336,9 +336,10 @@ public abstract class FileTask extends BaseTask {
 		boolean exists = false;
 		// Keys are lower-cased, so paths differing only in case share one cache entry.
 		final String key = path.toLowerCase();
-		Object o = primaryCache.get(key);
+		// The secondary table holds the newer entries, so it is asked first.
+		Object o = secondaryCache.get(key);
 		if (o == null) {
-			o = secondaryCache.get(key);
+			o = primaryCache.get(key);
 		}
 		if (o == null) {
 			final boolean createdConn = conn == null;
@@ -642,6 +643,8 @@ public abstract class FileTask extends BaseTask {
 				final FileConnection destConn = (FileConnection) FileConnector.open(destination,
 						3);
 				copyRecursive(fc, destConn, ignored, l);
+				fc.close();
+				destConn.close();
 			} finally {
 				FileTask.buf = null;
 			}
@@ -687,10 +690,9 @@ public abstract class FileTask extends BaseTask {
 				}
 				final Enumeration e = source.list("*", true);
 				while (e.hasMoreElements()) {
-					// Names are lower-cased before the prefix check and before building
-					// destination paths, so copies get lower-case names.
-					final String file = e.nextElement().toString().toLowerCase();
-					if (prefix != null && file.startsWith(prefix)) {
+					// Names are lower-cased only for the prefix check; copies keep their names.
+					final String file = e.nextElement().toString();
+					if (prefix != null && file.toLowerCase().startsWith(prefix)) {
 						/** ignore all files starting with the prefix. */
 						continue;
 					}
@@ -699,6 +701,8 @@ public abstract class FileTask extends BaseTask {
 					final FileConnection newSource = (FileConnection) FileConnector.open(source.getURL()
 							+ file, 1);
 					copyRecursive(newSource, newDestination, prefix, l);
+					newSource.close();
+					newDestination.close();
 				}
 			} else {
 				InputStream in = null;

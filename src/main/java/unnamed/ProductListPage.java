@@ -77,7 +77,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
     @Override
     public void onItemPicked(ListItem picked, DialogHost host)
     {
-        // Exceptions here are swallowed so a bad pick never escapes the listener.
+        // Exceptions here are shown, so a bad pick never escapes the listener.
         try {
 
             if (picked == DialogHost.BACK_ITEM)
@@ -114,7 +114,10 @@ public class ProductListPage extends CachedMenu implements SelectionListener
             else
                 Logger.warn("No product selected! (" + idx + ")");
 
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            setTitleInfo(null);
+            Logger.showError(Strings.titleError, e);
+        }
     }
 
     private void loadProducts() throws Exception

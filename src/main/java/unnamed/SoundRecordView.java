@@ -110,7 +110,9 @@ public abstract class SoundRecordView extends MenuDialog implements
 		if (recorder != null) {
 			recorder.stop();
 			recorder.close();
-			// Reported before state is cleared, using the file name of the last started recording.
+			recorder = null;
+			// Reported before the rest of the state is cleared, using the file name of the last
+			// started recording.
 			onRecordingSaved(fileName);
 		}
 		if (tickTask != null)

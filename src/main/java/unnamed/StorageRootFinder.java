@@ -186,6 +186,7 @@ public class StorageRootFinder {
 					}
 				}
 			}
+			br.close();
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

@@ -53,6 +53,38 @@ public class FileBrowserTest {
         assertTrue(new File(tracks, "sub/inner.trk").exists());
     }
 
+    /** A file task of the app's file layer that does nothing with its streams. */
+    static void runFileTask(String path, int mode, int flags) {
+        new FileTask(path, mode, flags) {
+            @Override
+            protected void processStream(java.io.InputStream in, java.io.OutputStream out, Object argument) {
+            }
+        }.execute();
+    }
+
+    @Test
+    public void theFileLayerKeepsNamesAndKnowsWhatExists() throws Exception {
+        Robolectric.buildActivity(NavBrowser.class).setup();
+        String dir = TrackManagementDialog.getTracksDir();
+        File tracks = new File(Crypto.normalizePath(dir));
+        new File(tracks, "from").mkdirs();
+        Files.write(new File(tracks, "from/Tour.TRK").toPath(), new byte[] { 1, 2 });
+        FileTask.copyFiles(dir + "from/", dir + "to/", null, false);
+        assertEquals(2, new File(tracks, "to/Tour.TRK").length());
+
+        runFileTask(dir + "missing.trk", 1, 1);
+        assertFalse(FileTask.exists(dir + "missing.trk"));
+
+        FileTask.clearCache();
+        FileTask.cacheSize = 0;
+        assertFalse(FileTask.exists(dir + "late.trk"));
+        for (int i = 0; i < 300; i++) {
+            FileTask.exists(dir + "none" + i);
+        }
+        runFileTask(dir + "late.trk", 3, 0);
+        assertTrue(FileTask.exists(dir + "late.trk"));
+    }
+
     /** Opens the editor's file browser with the row of that name selected. */
     static ChoiceList chooseFile(SoundItemEditor editor, String name) throws InterruptedException {
         editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "chooseButton"));

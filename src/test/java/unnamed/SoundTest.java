@@ -83,6 +83,13 @@ public class SoundTest {
         editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "playButton"));
         assertTrue(SoundManager.instance.player.isPlaying());
 
+        // Back after the recording ended reports it no second time
+        alarm.file = "";
+        MainApp.getDisplay().show(recording);
+        recording.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        MapsListTest.idle(100);
+        assertEquals("", alarm.file);
+
         MainApp.getDisplay().show(recording);
         recording.onAction(null, button);
         assertTrue(recording.recordStartTime > 0);
