@@ -116,7 +116,7 @@ public class ElevationProfile extends BaseView
      */
     public void rebuildChart(int width, int height)
     {
-        // Without points, altitude and distance the old chart panel is kept.
+        // Without points, altitude and distance there is no chart.
         if((routeShown != null) && (routeShown.pointCount() > 0) && routeShown.hasAltitude() && routeShown.hasDistance())
         {
             chartWidth = width == 0 ? getWidth() : width;
@@ -126,6 +126,8 @@ public class ElevationProfile extends BaseView
             chartPanel = new ElevationProfile2(routeShown, 0, 0, chartWidth, chartHeight - FontPaint.SMALL_SIZE*2, 0, null);
             chartPanel.setMarkerLabels(chartEnd - chartStart, routeShown.stats.ascent, chartStep);
         }
+        else
+            chartPanel = null;
     }
 
     /**

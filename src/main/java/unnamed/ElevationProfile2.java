@@ -250,13 +250,13 @@ public class ElevationProfile2 implements ProfileListener {
             int distX = distance+offsetX;
             g.drawString("km", distX, offsetY, 24);
             if(label != null) {
-               g.drawString(label, distX/2, offsetY, 17);
+               g.drawString(label, (offsetX + distX)/2, offsetY, 17);
             }
             xEnd = distX;
          } else {
             g.drawString("km", x2, offsetY, 24);
             if(label != null) {
-               g.drawString(label, x2/2, offsetY, 17);
+               g.drawString(label, (offsetX + x2)/2, offsetY, 17);
             }
          }
       }
@@ -397,8 +397,8 @@ public class ElevationProfile2 implements ProfileListener {
       
       // clear the left column for the y-axis captions
       g.setColor(-1);
-      // Covers x from 0 to x0, clearing scrolled content out of the caption column.
-      g.fillRect(0, y0, x0, y2 - y0);
+      // Covers x from offsetX to x0, clearing scrolled content out of the caption column.
+      g.fillRect(offsetX, y0, x0 - offsetX, y2 - y0);
 
       // draw captions for y-axis
       int yMarkStep = (this.fontHeight + 4)/ stepHeight;

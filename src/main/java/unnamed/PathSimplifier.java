@@ -120,12 +120,11 @@ public class PathSimplifier
 	        }
 	        else
 	        {
-	          // This is the plain distance from k to its projection, not squared, while callers
-	          // compare it to the tolerance squared.
 	          result = (new PlanarPoint(k.x-l.x, k.y-l.y)).distance
 	            (new PlanarPoint(t*(m.x-l.x), t*(m.y-l.y)));
 	        }
 		}
-		return result;
+		// Squared, as the callers compare it to the tolerance squared.
+		return result * result;
 	}
 }

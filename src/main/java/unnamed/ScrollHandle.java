@@ -79,7 +79,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
     @Override
     public boolean onTouchMove(int x, int y)
     {
-    	if (startX != -1) 
+    	if (startX != -1 && pp != null) 
     	{
     		int diffX = startX - x;
     		int diffY = startY - y;

@@ -86,14 +86,14 @@ public class StatisticPaceAverage extends StatisticValue
 		synchronized (paceAverageBuffer)
 		{
 			StatisticManager mgr = StatisticManagerImpl.getInstance();
-			// Time is in ms and distance in m, so time/distance is seconds per metre, e.g. 600 s /
-			// 2000 m gives 0.
+			// Time is in ms and distance in m, so 1000 * time/distance is seconds per km, e.g. 600 s
+			// over 2000 m gives 300, shown as 5:00.
 			float timeValue = mgr.getStatistic(StatisticTime.timeKey).getFloatValue()/1000.0F; //sec
 			float distanceValue = mgr.getStatistic(StatisticDistanceStart.distanceStartKey).getFloatValue(); //m
 		
 			if (distanceValue > 0)
 			{
-				tmpValue = (int)(timeValue / distanceValue);
+				tmpValue = (int)(timeValue * 1000 / distanceValue);
 			int minutes = tmpValue / 60;
 			int seconds = tmpValue % 60;
 			String secondsStr = String.valueOf(seconds);

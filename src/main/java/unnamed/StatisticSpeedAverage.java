@@ -108,8 +108,8 @@ public class StatisticSpeedAverage extends StatisticValue
 	{
 		if(value == -3000000)
 		{
-		    // In buffer mode this returns the number of samples rather than a speed.
-		    return speedAverageBuffer.count();
+		    // In buffer mode this returns the average of the samples.
+		    return (int) speedAverageBuffer.average();
 		}
 		else
 		{	

@@ -130,7 +130,7 @@ public class StatisticTime extends StatisticValue
 	@Override
     synchronized public void reset()
 	{
-	    // value is not cleared here, so getValue keeps returning the last duration.
+	    super.reset();
 	    startTime = -3000000L;
 	    elapsedMillis = 0;
 	    currentTime = 0;

@@ -61,13 +61,13 @@ public abstract class StatisticValue
         try
         {
             String values = Config.getInstance().get(getPrefKey() );
-            // Stored values beginning with true or false are cleared in the config, but the old
-            // string is still passed to StatisticStore below.
+            // Stored values beginning with true or false are cleared in the config and not read.
             if (values != null
             		&& (values.startsWith("true") || values.startsWith("false") )
             		)
             {
             	Config.getInstance().set(getPrefKey(), "");
+            	values = null;
             }
             statistics = new StatisticStore(values);
         }

@@ -123,7 +123,13 @@ public class StatisticsTest {
         assertEquals("0.33", statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFormattedValue());
         float average = statistics.getStatistic(StatisticSpeedAverage.speedAverageKey).getFloatValue();
         assertTrue("" + average, average > 7.2f && average < 14.4f);
+        assertEquals((int) average, statistics.getStatistic(StatisticSpeedAverage.speedAverageKey).getValue());
         assertTrue(statistics.getStatistic(StatisticTime.timeKey).getFloatValue() > 0);
+        // 10 minutes over the distance: seconds per km
+        ReflectionHelpers.setField(statistics.getStatistic(StatisticTime.timeKey), "elapsedMillis", 600000L);
+        int pace = (int) (600000 / statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFloatValue());
+        assertEquals(pace / 60 + ":" + String.format("%02d", pace % 60),
+                statistics.getStatistic(StatisticPaceAverage.paceAverageKey).getFormattedValue());
 
         EngineTest.menu(app, Strings.menuResetStatistics);
         assertEquals("0.0", statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFormattedValue());
@@ -140,6 +146,16 @@ public class StatisticsTest {
         assertTrue(points[1] > points[3]);
 
         profile(app, new Handler2(true, TrackManagementDialog.getTracksDir() + "point.trk", false), 46.950, 7.440, 500);
+    }
+
+    @Test
+    public void simplifyingKeepsThePointsFartherThanTheTolerance() {
+        PointList path = new PointList();
+        path.add(new PlanarPoint(0, 0));
+        path.add(new PlanarPoint(5, 3));
+        path.add(new PlanarPoint(10, 0));
+        assertEquals(3, PathSimplifier.simplifyPath(2, path).size());
+        assertEquals(2, PathSimplifier.simplifyPath(4, path).size());
     }
 
     /** Makes the track of the points (latitude, longitude, altitude) the current one and draws its profile from the menu. */
