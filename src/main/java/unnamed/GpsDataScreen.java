@@ -49,14 +49,14 @@ public abstract class GpsDataScreen extends MenuDialog implements SelectionListe
 	private static String[] buildFields(Fix info)
 	{
 		GeoPoint location = info.getPosition();
-        return Crypto.concat(GpsDataScreen.currentInfo.getPosition().getDisplayFields(), 
+        return Crypto.concat(location.getDisplayFields(), 
         		new String[] {
         		"Höhe",
         		location.getAltitude() + "m",	
         		"Sat.",
-        		"" + GpsDataScreen.currentInfo.getSatellites(),		
+        		"" + info.getSatellites(),		
         		"Präzision",
-        		GpsDataScreen.currentInfo.getAccuracy() + "m" });
+        		info.getAccuracy() + "m" });
 	}	
 	
 	public void run() 

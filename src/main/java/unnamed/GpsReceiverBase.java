@@ -14,7 +14,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 	GpsReader reader = null;
 	GpsProtocolHandler protocolHandler = null;
     boolean closing = false;
-	GpsInformation gpsInfo = null;
+	volatile GpsInformation gpsInfo = null;
 	Thread thread = null;
 	int reconnectTrials = 0;
     int requestedMode = 0;
@@ -68,7 +68,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 	public Fix getLastFix()
 	{
 		Fix i = null;
-		// Locks on the class object, while run writes gpsInfo without holding this lock.
+		// gpsInfo is volatile, so the fix that run wrote last is seen here.
 		synchronized (getClass())
 		{
 			i = gpsInfo;

@@ -11,10 +11,10 @@ class GpsUpdateThread extends Thread{
      */
     final GpsReceiverBase receiver;
     
-    private boolean dataPending = false;
-    GpsInformation pendingInfo = null;
+    private volatile boolean dataPending = false;
+    volatile GpsInformation pendingInfo = null;
     
-    boolean stopped = false;
+    volatile boolean stopped = false;
     
     private int intervalMs;
     
@@ -69,7 +69,7 @@ class GpsUpdateThread extends Thread{
                     receiver.dispatchFix(pendingInfo);
                 }
                 catch(Exception e){
-                    // not good
+                    Logger.error("GpsUpdateThread", e);
                 }
                 // Cleared even when processing threw, so a failing fix is not retried.
                 this.dataPending = false;

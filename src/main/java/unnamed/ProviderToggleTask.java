@@ -24,6 +24,9 @@ class ProviderToggleTask implements Runnable {
         if (this.stopping) {
             if (this.owner.locationManager != null) {
                 this.owner.locationManager.removeUpdates(this.owner.listener);
+                if (this.owner.listener != null)
+                    this.owner.locationManager.removeUpdates(this.owner.listener.fallbackListener);
+                this.owner.networkActive = false;
                 try {
                 this.owner.locationManager.removeGpsStatusListener(this.listener);
             } catch (UnsupportedOperationException e) {

@@ -94,7 +94,9 @@ class ReconnectingInputStream extends DelegatingInputStream
 		{
 			Thread.sleep(300L);
 		}
-		catch (Exception e) { }
+		catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		
 		// After reopening, the retry still uses the already capped length.
 		if (n < 0 && this.reconnect) 

@@ -229,9 +229,9 @@ public class tp extends LocationProvider implements Runnable {
         final double lat = coords.getLatitude();
         final double lon = coords.getLongitude();
 
-        // Positions within 0.1 degrees of zero in latitude or longitude are treated as invalid and
-        // give null.
-        if( !( ( lat < 0.1 && lat > -0.1 ) || ( lon < 0.1 && lon > -0.1 ) ) ) {
+        // Positions within 0.1 degrees of zero in both latitude and longitude are treated as
+        // invalid and give null.
+        if( !( ( lat < 0.1 && lat > -0.1 ) && ( lon < 0.1 && lon > -0.1 ) ) ) {
             
             final String sat = rawFix.getExtraAsString("satellites");
             // -1 means the satellite count is missing or not numeric.

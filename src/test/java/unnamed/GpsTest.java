@@ -28,7 +28,14 @@ public class GpsTest {
     @Test
     public void anAndroidFixShowsOnTheGpsDataScreen() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         LocationManager manager = StatisticsTest.gpsOn(app);
+        // off before a fix: the network fallback ends too
+        EngineTest.menu(app, Strings.menuGpsOnOff);
+        MapsListTest.idle(100);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        EngineTest.menu(app, Strings.menuGpsOnOff);
         assertTrue(LocationProvider.getInstance().isActive());
         final int[] delivered = { 0 };
         LocationProvider.getInstance().addStatusListener(new StatusListener() {
@@ -64,6 +71,10 @@ public class GpsTest {
         assertTrue(shown.toString(), shown.indexOf(position[1]) >= 0 && shown.indexOf(position[3]) >= 0);
         assertTrue(shown.toString(), shown.indexOf("Sat.=6;") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Präzision=8.0m;") >= 0);
+
+        // a fix on the prime meridian is a fix
+        StatisticsTest.fix(manager, 51.48, 0.0, System.currentTimeMillis());
+        assertEquals(0.0, LocationProvider.getInstance().getLastFix().getPosition().getLongitude(), 1e-6);
 
         EngineTest.menu(app, Strings.menuGpsOnOff);
         assertEquals(false, LocationProvider.getInstance().isActive());
