@@ -4,7 +4,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 
 	private static final ListItem startItem = new ListItem(Strings.buttonDownload, 1, 3);
 	private static final ListItem cancelItem = new ListItem(Strings.buttonBreakOff, 3, 2);
-	private boolean cancelled;
+	private volatile boolean cancelled;
 
 	private DialogHost previous;
 	private int attemptedCount;

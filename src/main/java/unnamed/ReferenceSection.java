@@ -104,12 +104,13 @@ public class ReferenceSection {
 	double b = points[0].worldCoordinate.distanceTo(gp);
 	double a = points[1].worldCoordinate.distanceTo(gp);
 
-	// Law of cosines gives the angle at point 0 between the base and the target. The y value
-	// carries no pixel offset, unlike x.
+	// Law of cosines gives the angle at point 0 between the base and the target; both values are
+	// offset by point 0's pixel.
 	double cosGamma = (b * b + c * c - a * a) / (c * (2 * b));
 	array[0] = (int) (Math.abs(cosGamma * b) * sharedScale * xScale)
 		+ points[0].pixelX;
-	array[1] = (int) (Math.abs(Math.sin(Geometry.acos(cosGamma)) * b) * sharedScale * yScale);
+	array[1] = (int) (Math.abs(Math.sin(Geometry.acos(cosGamma)) * b) * sharedScale * yScale)
+		+ points[0].pixelY;
 
 	return array;
     }

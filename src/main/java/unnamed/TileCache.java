@@ -136,11 +136,13 @@ public class TileCache
 
     public synchronized void clear() {
         this.notifying = false;
+        final Encoding fallback = this.client.fallbackTile;
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i][0] = -1;
             this.slots[i][1] = -1;
             this.slots[i][2] = -1;
-            if (this.images[i] != null) {
+            // A slot holding the shared fallback tile leaves it to the release below.
+            if (this.images[i] != null && this.images[i] != fallback) {
                 this.images[i].release();
             }
             // Runs on every pass, but after the first pass the fallback tile is null, so it is

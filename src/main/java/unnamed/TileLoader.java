@@ -57,7 +57,9 @@ public class TileLoader implements Runnable
                 // With no free place, waits up to one second for a notify, then tries again
                 // through recursion while failures stays under 10.
                 this.wait(1000L);
-            } catch (Exception ex) {}
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
             if (this.failures < 10) {
                 ++this.failures;
                 ++this.timeouts;

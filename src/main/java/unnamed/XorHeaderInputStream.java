@@ -68,7 +68,7 @@ public class XorHeaderInputStream extends LoadedFile {
                     int readCount = 0;
                     int dataOffset = off;
                     if (this.mode == 1) {
-                        while (this.position < xorKey.length && readCount < len) {
+                        while (this.position < xorKey.length && readCount < read) {
                             int[] iArr = xorKey;
                             int i = this.position;
                             this.position = i + 1;
@@ -77,7 +77,7 @@ public class XorHeaderInputStream extends LoadedFile {
                             dataOffset++;
                         }
                     } else {
-                        while (this.position < jpegHeader.length && readCount < len) {
+                        while (this.position < jpegHeader.length && readCount < read) {
                             int[] iArr2 = jpegHeader;
                             int i2 = this.position;
                             this.position = i2 + 1;

@@ -199,4 +199,14 @@ public class MapViewTest {
         int[] green = map.toScreenPoint(map.getProvider().toPosition(2132 * 256 + 64, 1441 * 256 + 64));
         assertEquals(0xffe8e8e0, bitmap.getPixel(green[0], green[1]));
     }
+
+    @Test
+    public void aReferenceSectionKeepsThePixelOffsetOfItsPoints() {
+        GeoPoint[] geo = { new GeoPoint(46.95, 7.44, 0f), new GeoPoint(46.945, 7.452, 0f), new GeoPoint(46.93, 7.46, 0f) };
+        GeoPoint target = new GeoPoint(46.94, 7.45, 0f);
+        int[] plain = new ReferenceSection(new int[] { 0, 100, 200 }, new int[] { 0, 80, 200 }, geo).toPixels(target, null);
+        int[] moved = new ReferenceSection(new int[] { 30, 130, 230 }, new int[] { 50, 130, 250 }, geo).toPixels(target, null);
+        assertEquals(plain[0] + 30, moved[0]);
+        assertEquals(plain[1] + 50, moved[1]);
+    }
 }
