@@ -22,7 +22,7 @@ public class AppRoot {
 
     public AppRoot(View rootView) {
         this.rootView = rootView;
-        display = MIDlet.a().getWindowManager().getDefaultDisplay();
+        display = MIDlet.getCurrent().getWindowManager().getDefaultDisplay();
         instance = this;
     }
 

@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public abstract class BaseView extends View {
     public BaseView() {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
     }
 
     protected abstract void draw(Graphics g);

@@ -21,7 +21,7 @@ public abstract class CanvasView extends View implements DialogView {
 	private Vector items = new Vector();
 
 	protected CanvasView(String id) {
-		super(MIDlet.a());
+		super(MIDlet.getCurrent());
 		this.setFocusable(true);
 		this.setFocusableInTouchMode(true);
 		// Called from the constructor, so subclass overrides run before the subclass fields are

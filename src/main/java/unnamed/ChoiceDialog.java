@@ -19,7 +19,7 @@ class ChoiceDialog extends AlertDialog
 
 	public ChoiceDialog(ChoiceList owner, String title)
 	{
-		super(MIDlet.a());
+		super(MIDlet.getCurrent());
 		this.owner = owner;
 		setInverseBackgroundForced(true);
 		super.setIcon(0);

@@ -42,7 +42,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	}
 
 	ChoiceGroup(String labelText, int mode, boolean exclusive) {
-		super(MIDlet.a());
+		super(MIDlet.getCurrent());
 		this.label = new TextView(this.getContext());
 		this.label.setTextColor(0xF0000000);
 		this.label.setText(labelText);
@@ -55,7 +55,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 		switch (mode) {
 		default :
 		case 1 :
-			container = new RadioGroup(MIDlet.a());
+			container = new RadioGroup(MIDlet.getCurrent());
 			break;
 		case 2 :
 			LinearLayout l = new LinearLayout(getContext());
@@ -64,7 +64,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 
 			break;
 		case 4 :
-			final Spinner s = new ChoiceSpinner(this,MIDlet.a());
+			final Spinner s = new ChoiceSpinner(this,MIDlet.getCurrent());
 			s.setOnItemSelectedListener(new ItemSelectionListener(this));
 			s.setOnLongClickListener(new LongClickListener(this));
 			
@@ -110,14 +110,14 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 			return spinnerAdapter.addEntry(new MenuEntry(text, image));
 		} else if (container instanceof RadioGroup) {
 			RadioGroup g = (RadioGroup) container;
-			RadioButton b = new RadioButton(MIDlet.a());
+			RadioButton b = new RadioButton(MIDlet.getCurrent());
 			b.setText(text);
 			b.setTextColor(0xF0053868);
 			g.addView(b, new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			b.setOnCheckedChangeListener(new CheckedChangeListener(this));
 			return (g.getChildCount() - 1);
 		} else {
-			CheckBox c = new CheckBox(MIDlet.a());
+			CheckBox c = new CheckBox(MIDlet.getCurrent());
 			c.setText(text);
 			c.setTextColor(0xF0053868);
 			container.addView(c);

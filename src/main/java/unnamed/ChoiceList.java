@@ -39,8 +39,8 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		// method falls through to expandableAdapter.
 		if (5 == choiceMode)
 		{
-			final ExpandableChoiceView menuView = new ExpandableChoiceView(this, MIDlet.a());
-			expandableAdapter = new ExpandableItemAdapter(MIDlet.a(), menuView);
+			final ExpandableChoiceView menuView = new ExpandableChoiceView(this, MIDlet.getCurrent());
+			expandableAdapter = new ExpandableItemAdapter(MIDlet.getCurrent(), menuView);
 			menuView.setAdapter(expandableAdapter);
 			menuView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			menuView.setItemsCanFocus(false);
@@ -50,8 +50,8 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		}
 		else
 		{
-			listView = new ChoiceListView(this, MIDlet.a());
-			listAdapter = new ItemListAdapter(MIDlet.a(), listView);
+			listView = new ChoiceListView(this, MIDlet.getCurrent());
+			listAdapter = new ItemListAdapter(MIDlet.getCurrent(), listView);
 			listView.setAdapter(listAdapter);
 			listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			listView.setItemsCanFocus(false);
@@ -78,7 +78,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		{
 			attachContainer(container);
 			container.addView(listView);
-			((Activity) MIDlet.a()).registerForContextMenu(listView);
+			((Activity) MIDlet.getCurrent()).registerForContextMenu(listView);
 		}
 		else
 		{
@@ -224,7 +224,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 			else if (dialog != null)
 				dialog.openContextMenu(self.listView);
 			else
-				((Activity) MIDlet.a()).openContextMenu(self.listView);
+				((Activity) MIDlet.getCurrent()).openContextMenu(self.listView);
 		}
 		else
 		{

@@ -27,8 +27,8 @@ public class Config {
 
     /** The store of the MIDlet that runs now. */
     public static synchronized Config getInstance() {
-        if (instance == null || instance.owner != MIDlet.a()) {
-            instance = new Config(MIDlet.a());
+        if (instance == null || instance.owner != MIDlet.getCurrent()) {
+            instance = new Config(MIDlet.getCurrent());
         }
         return instance;
     }

@@ -13,9 +13,9 @@ public class DeviceContactList extends ContactList {
         int dataIdx;
         int nameIdx;
         int i;
-        // Without MIDlet.a() the list stays empty; otherwise MIDlet.a() must be an Activity.
-        if (MIDlet.a() != null) {
-            Activity activity = (Activity) MIDlet.a();
+        // Without MIDlet.getCurrent() the list stays empty; otherwise MIDlet.getCurrent() must be an Activity.
+        if (MIDlet.getCurrent() != null) {
+            Activity activity = (Activity) MIDlet.getCurrent();
             try {
                 // Class.forName throws where ContactsContract is absent, which falls back to the
                 // older Contacts.Phones provider sorted by name.

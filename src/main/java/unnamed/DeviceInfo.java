@@ -246,8 +246,8 @@ public class DeviceInfo
         // Requires SDK level 8 or higher and the token "vfp" in the ARM feature list.
         devInfo.hasVfp = (sdkVersion >= 8) && DeviceInfo.hasCpuFeature("vfp");
 
-        Context ctx = MIDlet.a();
-        MIDlet.a();
+        Context ctx = MIDlet.getCurrent();
+        MIDlet.getCurrent();
         SensorManager sensorManager = (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
         if( null != sensorManager)
         {

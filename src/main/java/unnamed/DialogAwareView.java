@@ -24,11 +24,11 @@ public class DialogAwareView extends LinearLayout implements DialogView {
     MenuDialog formScreen;
 
     public DialogAwareView(String title, String value, int width, int constraints) {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         items = new Vector();
         // The editor is created before the label, so the initial setText below sees a null label
         // and raises no change notification.
-        editor = new FormEditText(this, MIDlet.a());
+        editor = new FormEditText(this, MIDlet.getCurrent());
         setInputType(constraints);
         editor.setTextColor(-268093336);
         editor.setText(value);

@@ -22,7 +22,7 @@ public class Encodings {
     public static Encoding loadImage(String name) {
         Encoding image = (Encoding) loaded.get(name);
         if (image == null) {
-            try (InputStream in = MIDlet.a().getAssets().open(name)) {
+            try (InputStream in = MIDlet.getCurrent().getAssets().open(name)) {
                 image = new Encoding(BitmapFactory.decodeStream(in));
                 loaded.put(name, image);
             } catch (Exception e) {

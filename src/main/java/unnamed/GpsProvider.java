@@ -54,7 +54,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
      */
     public GpsProvider(LocationCriteria criteria2) {
         if (this.locationManager == null) {
-            this.locationManager = (LocationManager) MIDlet.a().getSystemService("location");
+            this.locationManager = (LocationManager) MIDlet.getCurrent().getSystemService("location");
         }
         if (criteria2 == null) {
             criteria2 = new LocationCriteria();
@@ -137,9 +137,9 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
             // Sensor types 3 and 6 are orientation and pressure.
             switch (event.sensor.getType()) {
                 case 3:
-                    // The azimuth is shifted by MIDlet.i() and reduced modulo 360, e.g. 350 + 20
+                    // The azimuth is shifted by MIDlet.getRotation() and reduced modulo 360, e.g. 350 + 20
                     // gives 10.
-                    int i = (((int) event.values[0]) + MIDlet.i()) % 360;
+                    int i = (((int) event.values[0]) + MIDlet.getRotation()) % 360;
                     // Orientation is stored only with a listener attached and when
                     // Angles.difference is positive.
                     if (!(this.listener == null || Angles.difference((int) this.orientation.azimuth, i) <= 0)) {
@@ -220,7 +220,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
                 if (Orientation.unavailable) {
                     if (!Orientation.registered || this.sensorManager == null) {
                         if (this.sensorManager == null) {
-                            this.sensorManager = (SensorManager) MIDlet.a().getSystemService("sensor");
+                            this.sensorManager = (SensorManager) MIDlet.getCurrent().getSystemService("sensor");
                         }
                         if (!(this.sensorManager == null || this.listener.gpsSource == null)) {
                             Orientation.registered = this.sensorManager.registerListener(this.listener.gpsSource, this.sensorManager.getDefaultSensor(3), 3);
@@ -245,7 +245,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
             this.altimeterRegistered = false;
             if (enable) {
                 if (this.sensorManager == null) {
-                    this.sensorManager = (SensorManager) MIDlet.a().getSystemService("sensor");
+                    this.sensorManager = (SensorManager) MIDlet.getCurrent().getSystemService("sensor");
                 }
                 if (!(this.sensorManager == null || this.listener.gpsSource == null)) {
                     this.altimeterRegistered = this.sensorManager.registerListener(this.listener.gpsSource, this.sensorManager.getDefaultSensor(6), 3);

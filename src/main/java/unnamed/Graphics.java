@@ -50,7 +50,7 @@ public class Graphics {
 
     /** The length in pixels of a length in density-independent units. */
     public float toPixels(float units) {
-        return units * javax.microedition.midlet.MIDlet.a().getResources().getDisplayMetrics().density;
+        return units * javax.microedition.midlet.MIDlet.getCurrent().getResources().getDisplayMetrics().density;
     }
 
     /** The save count to which setClip goes back: the state of the canvas before it was first translated or clipped here. */

@@ -12,7 +12,7 @@ public abstract class IconButton implements View.OnClickListener {
     private final ImageButton button;
 
     public IconButton(String image, String pressedImage) {
-        button = new ImageButton(MIDlet.a());
+        button = new ImageButton(MIDlet.getCurrent());
         Encoding picture = Encodings.loadImage(image);
         if (picture != null) {
             button.setImageBitmap(picture.bitmap);

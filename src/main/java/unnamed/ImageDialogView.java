@@ -19,7 +19,7 @@ public class ImageDialogView extends LinearLayout implements DialogView {
     private final Vector menuItems = new Vector();
 
     public ImageDialogView(String labelText, Encoding image, int layout, String alternative) {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         setOrientation(HORIZONTAL);
         setGravity(layout == 1 ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
         if (image != null) {

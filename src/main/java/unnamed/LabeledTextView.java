@@ -42,9 +42,9 @@ public class LabeledTextView extends TextView implements DialogView
 	 */
 	public LabeledTextView(String prefix, String labelText, int style)
 	{
-		super(MIDlet.a());
+		super(MIDlet.getCurrent());
 		// Later text calls branch on textView == this to tell which view holds the text.
-		textView = 2 == style ? new Button(MIDlet.a()) : this;
+		textView = 2 == style ? new Button(MIDlet.getCurrent()) : this;
 		textView.setFocusable(true);
 		textView.setClickable(true);
 		this.prefix = prefix;

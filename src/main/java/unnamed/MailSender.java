@@ -31,7 +31,7 @@ class MailSender implements MailSenderFactory {
                 File attachedFile = new File(url);
                 // Missing files are dropped without notice.
                 if (attachedFile.exists()) {
-                    arrayList.add(AttachmentProvider.uriFor(MIDlet.a(), attachedFile));
+                    arrayList.add(AttachmentProvider.uriFor(MIDlet.getCurrent(), attachedFile));
                 }
             }
             sendIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);

@@ -47,7 +47,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MapView() {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         setFocusable(true);
         setBackgroundColor(0xffe8e8e0);
     }

@@ -39,7 +39,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
     private boolean itemsChanged;
 
     public MenuDialog(String inTitle) {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         setInverseBackgroundForced(true);
         title = inTitle;
         setDialogTitle(title);

@@ -24,7 +24,7 @@ public class MenuRow extends LinearLayout implements SizedView {
     private ImageView forwardIcon;
 
     public MenuRow(String text, boolean selectable, boolean showForward, int initialHeight) {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         // Fills its parent and stacks children vertically: header, divider, then content with its
         // own divider.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -33,10 +33,10 @@ public class MenuRow extends LinearLayout implements SizedView {
         // The caller's height is stored here, before the parameter is reused below.
         this.preferredHeight = initialHeight;
         this.selectable = selectable;
-        this.header = new RelativeLayout(MIDlet.a());
+        this.header = new RelativeLayout(MIDlet.getCurrent());
         this.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
         this.header.setBackgroundColor(-2105377);
-        TextView title = new TextView(MIDlet.a());
+        TextView title = new TextView(MIDlet.getCurrent());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         Encoding hotMenuAsset = Encodings.loadImage("hot_menu.png");
         Encodings.loadImage("del_widget.png");
@@ -50,10 +50,10 @@ public class MenuRow extends LinearLayout implements SizedView {
         title.setLayoutParams(params);
         // Reused as the icons' top padding of 4.
         initialHeight = 4;
-        this.forwardIcon = new ImageView(MIDlet.a());
+        this.forwardIcon = new ImageView(MIDlet.getCurrent());
         this.forwardIcon.setImageResource(android.R.drawable.ic_media_ff);
         this.forwardIcon.setPadding(0, initialHeight, 0, 2);
-        this.rewindIcon = new ImageView(MIDlet.a());
+        this.rewindIcon = new ImageView(MIDlet.getCurrent());
         this.rewindIcon.setImageResource(android.R.drawable.ic_media_rew);
         this.rewindIcon.setPadding(0, initialHeight, 0, 2);
         this.header.addView(this.rewindIcon);
@@ -120,10 +120,10 @@ public class MenuRow extends LinearLayout implements SizedView {
     }
 
     public View createDivider() {
-        LinearLayout dividerContainer = new LinearLayout(MIDlet.a());
+        LinearLayout dividerContainer = new LinearLayout(MIDlet.getCurrent());
         // Full-width container with a fixed height of 4.
         dividerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, 4));
-        View divider = new View(MIDlet.a());
+        View divider = new View(MIDlet.getCurrent());
         divider.setBackgroundColor(-5197648);
         dividerContainer.addView(divider);
         return dividerContainer;

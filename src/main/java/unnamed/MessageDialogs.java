@@ -80,7 +80,7 @@ public class MessageDialogs
 		}		
 		else
 		{
-			AppRoot.instance.toast = Toast.makeText(MIDlet.a(), title +"\n" + message, Toast.LENGTH_LONG);
+			AppRoot.instance.toast = Toast.makeText(MIDlet.getCurrent(), title +"\n" + message, Toast.LENGTH_LONG);
 		}
 
 		if (pLongDuration)

@@ -12,7 +12,7 @@ class ModeDownButton extends IconButton {
 
     @Override
     public void onClick() {
-        MIDlet.d();
+        MIDlet.noOp();
         // Mode never drops below 0. The hook still fires when the mode is unchanged, and
         // visibilities are not updated here.
         if (this.owner.mode > 0) {

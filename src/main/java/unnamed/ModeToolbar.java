@@ -17,10 +17,10 @@ public class ModeToolbar extends RelativeLayout {
     public int mode;
 
     public ModeToolbar() {
-        super(MIDlet.a());
-        Display display = AppRoot.getInstance((MIDlet)MIDlet.a()).display;
-        // Height available below MIDlet.g, used as the layout height.
-        int yOffset = display.getHeight() - MIDlet.g;
+        super(MIDlet.getCurrent());
+        Display display = AppRoot.getInstance((MIDlet)MIDlet.getCurrent()).display;
+        // Height available below MIDlet.statusBarHeight, used as the layout height.
+        int yOffset = display.getHeight() - MIDlet.statusBarHeight;
         int screenWidth = display.getWidth();
         this.buttonWidth = Encodings.loadImage("menu.png").getWidth();
         // Buttons are square, sized by the width of menu.png.

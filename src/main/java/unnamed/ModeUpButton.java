@@ -12,7 +12,7 @@ class ModeUpButton extends IconButton {
 
     @Override
     public void onClick() {
-        MIDlet.d();
+        MIDlet.noOp();
         // Mode never rises above 2. The hook fires even when the mode is already 2.
         if (this.owner.mode < 2) {
             this.owner.mode++;

@@ -52,7 +52,7 @@ public class NullSoundBank implements SoundBank {
 
     @Override
     public boolean canVibrate() {
-        android.os.Vibrator vibrator = (android.os.Vibrator) javax.microedition.midlet.MIDlet.a()
+        android.os.Vibrator vibrator = (android.os.Vibrator) javax.microedition.midlet.MIDlet.getCurrent()
                 .getSystemService(android.content.Context.VIBRATOR_SERVICE);
         return vibrator != null && vibrator.hasVibrator();
     }

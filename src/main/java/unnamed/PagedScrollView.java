@@ -33,7 +33,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 	private boolean dragStarted = true;
 	private int pageStep = 0;
 	private boolean swipeEnabled = true;
-	private Display display = ((WindowManager) MIDlet.a().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+	private Display display = ((WindowManager) MIDlet.getCurrent().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
 	public PagedScrollView(int pages) {
 		this();
@@ -45,7 +45,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 	}
 
 	public PagedScrollView() {
-		super(MIDlet.a());
+		super(MIDlet.getCurrent());
 		update();
 	}
 
@@ -55,15 +55,15 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 
 	public void updateLayout(boolean fixed) {
 		int width = fixed ? display.getWidth() : ScreenInfo.getWidth();
-		// The fixed height subtracts MIDlet.g from the display height.
-		int height = fixed ? display.getHeight() - MIDlet.g : ScreenInfo.getHeight();
+		// The fixed height subtracts MIDlet.statusBarHeight from the display height.
+		int height = fixed ? display.getHeight() - MIDlet.statusBarHeight : ScreenInfo.getHeight();
 		// Resizes only when the size changed, so repeated calls are cheap.
 		if (pageWidth != width || pageHeight != height) {
 			pageWidth = width;
 			pageHeight = height;
 			ViewGroup.LayoutParams lp = getLayoutParams();
 			if (lp != null) {
-				if (MIDlet.i() == 0) {
+				if (MIDlet.getRotation() == 0) {
 					lp.height = height;
 					lp.width = ViewGroup.LayoutParams.FILL_PARENT;
 				} else {
@@ -71,7 +71,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 					lp.height = ViewGroup.LayoutParams.FILL_PARENT;
 				}
 			} else {
-				if (MIDlet.i() == 0) {
+				if (MIDlet.getRotation() == 0) {
 					setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height));
 				} else {
 					setLayoutParams(new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.FILL_PARENT));

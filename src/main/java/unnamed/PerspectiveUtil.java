@@ -96,7 +96,7 @@ public class PerspectiveUtil
 	}
 	
 	public static void exit() {
-		MIDlet.d();
+		MIDlet.noOp();
 	}
 	
 	public static void setScreenSize(int w,int h,int r) {

@@ -16,6 +16,6 @@ public class Platform2 {
 
     /** Android's id of this device, or null. */
     public String getDeviceId() {
-        return Settings.Secure.getString(MIDlet.a().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(MIDlet.getCurrent().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

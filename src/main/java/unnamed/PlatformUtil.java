@@ -7,9 +7,9 @@ public class PlatformUtil {
         // Compares by identity, so only this exact literal instance takes the MIDlet path. An
         // equal string built at runtime goes to System.getProperty.
         if ("microedition.platform" == property) {
-            MIDlet midlet = (MIDlet) MIDlet.a();
+            MIDlet midlet = MIDlet.getCurrent();
             // Returns null when no MIDlet is current.
-            return midlet != null ? midlet.b("Platform") : null;
+            return midlet != null ? midlet.getAppProperty("Platform") : null;
         }
         return System.getProperty(property);
     }

@@ -23,7 +23,7 @@ public class ProgressBarItem implements DialogView, Runnable {
 							int initialValue) {
 		max = maxvalue;
 		progress = initialValue;
-		progressBar = new ProgressBar(MIDlet.a(), null,
+		progressBar = new ProgressBar(MIDlet.getCurrent(), null,
 				android.R.attr.progressBarStyleHorizontal);
 		progressBar.setMax(max);
 		progressBar.setProgress(progress);

@@ -18,11 +18,11 @@ public class ProgressTitleView extends LinearLayout {
     TitleSource progressTask;
 
     public ProgressTitleView(String title) {
-        super(MIDlet.a());
+        super(MIDlet.getCurrent());
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         setGravity(Gravity.CENTER);
         this.title = title;
-        titleText = new TextView(MIDlet.a());
+        titleText = new TextView(MIDlet.getCurrent());
         titleText.setPadding(3, 0, 0, 0);
         titleText.setTextSize(22.f);
         titleText.setTextColor(0xffffffff);
@@ -48,7 +48,7 @@ public class ProgressTitleView extends LinearLayout {
             setTitleText(title);
         }
         else if (this.progressTask == null) {
-            progressBar = new ProgressBar(MIDlet.a());
+            progressBar = new ProgressBar(MIDlet.getCurrent());
             progressBar.setPadding(3, 0, 0, 0);
             progressBar.setIndeterminate(true);
             addView(progressBar, 0);

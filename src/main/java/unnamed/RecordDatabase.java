@@ -38,7 +38,7 @@ public class RecordDatabase {
     }
 
     private static File fileOf(String name) {
-        return new File(MIDlet.a().getDir("records", 0), name);
+        return new File(MIDlet.getCurrent().getDir("records", 0), name);
     }
 
     /** Opens the store; without create, a store that doesn't exist is an error. */

@@ -7,10 +7,10 @@ import javax.microedition.midlet.MIDlet;
  */
 public class ScreenInfo {
     public static int getWidth() {
-        return MIDlet.a().getResources().getDisplayMetrics().widthPixels;
+        return MIDlet.getCurrent().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getHeight() {
-        return MIDlet.a().getResources().getDisplayMetrics().heightPixels;
+        return MIDlet.getCurrent().getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -41,7 +41,7 @@ public class SoundItem {
             MainApp.instance.sound.player.play(path);
         }
         if (vibrate) {
-            Vibrator vibrator = (Vibrator) MIDlet.a().getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) MIDlet.getCurrent().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(300);
             }

@@ -59,7 +59,7 @@ public class SoundManager {
 	public void installDefaults() {
 		try {
 			String folder = Platform.getCurrent().getFolder("sounds");
-			AssetManager assets = MIDlet.a().getAssets();
+			AssetManager assets = MIDlet.getCurrent().getAssets();
 			String[] names = assets.list("sounds");
 			for (int i = 0; i < names.length; i++) {
 				if (!FileTask.exists(folder + names[i])) {

@@ -151,12 +151,12 @@ public class StorageRootFinder {
 
 		// Fallback when no storage root was found
 		if (result.size() == 0) {
-			MIDlet midlet = (MIDlet) MIDlet.a();
+			MIDlet midlet = (MIDlet) MIDlet.getCurrent();
 			if (midlet != null) {
-				String model = midlet.b("Model");
+				String model = midlet.getAppProperty("Model");
 				if (model != null) {
 					if (model.indexOf("5690") != -1) {
-						File ff = MIDlet.a().getFilesDir();
+						File ff = MIDlet.getCurrent().getFilesDir();
 						if (ff.exists() && ff.list() != null) {
 							result.add(ff.getAbsolutePath() + "/");
 						}

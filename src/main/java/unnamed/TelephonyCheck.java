@@ -8,9 +8,9 @@ public class TelephonyCheck {
     }
 
     public static boolean hasTelephony() {
-        // When MIDlet.a() is null the answer defaults to true.
-        if (MIDlet.a() != null) {
-            return MIDlet.a().getPackageManager().hasSystemFeature("android.hardware.telephony");
+        // When MIDlet.getCurrent() is null the answer defaults to true.
+        if (MIDlet.getCurrent() != null) {
+            return MIDlet.getCurrent().getPackageManager().hasSystemFeature("android.hardware.telephony");
         }
         return true;
     }

@@ -136,9 +136,9 @@ public class MapViewTest {
 
     /** Presses the key on the Activity, whose window is in touch mode as a phone's is. */
     static void key(int keyCode) {
-        assertTrue(MIDlet.a().getWindow().getDecorView().isInTouchMode());
-        MIDlet.a().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        MIDlet.a().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        assertTrue(MIDlet.getCurrent().getWindow().getDecorView().isInTouchMode());
+        MIDlet.getCurrent().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        MIDlet.getCurrent().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         ShadowLooper.idleMainLooper();
     }
 

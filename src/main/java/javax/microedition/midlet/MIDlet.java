@@ -11,21 +11,21 @@ import android.view.View;
 
 /**
  * The app's own J2ME-style MIDlet: the Activity that hosts every screen and is the Context of every
- * view. The single letter names are the ones the rest of the code calls.
+ * view.
  */
 public class MIDlet extends Activity {
     private static MIDlet current;
 
     /** Height of the status bar, which the display height includes but the app cannot use. */
-    public static int g;
+    public static int statusBarHeight;
 
     /** The MIDlet that runs now, used as the app's Context; null before the first start. */
-    public static MIDlet a() {
+    public static MIDlet getCurrent() {
         return current;
     }
 
     /** The screen's rotation in degrees; 0 is the natural (portrait) orientation. */
-    public static int i() {
+    public static int getRotation() {
         if (current == null) {
             return 0;
         }
@@ -42,7 +42,7 @@ public class MIDlet extends Activity {
     }
 
     /** A call of the app's code that does nothing. */
-    public static void d() {
+    public static void noOp() {
     }
 
     /** Opens the URL in the app that handles it, e.g. the browser. Returns false: the app goes on. */
@@ -52,7 +52,7 @@ public class MIDlet extends Activity {
     }
 
     /** The application property of that name: "Platform" is the device's maker and model, "Model" its model. */
-    public String b(String name) {
+    public String getAppProperty(String name) {
         return "Platform".equals(name) ? Build.MANUFACTURER + " " + Build.MODEL : "Model".equals(name) ? Build.MODEL : null;
     }
 
@@ -69,6 +69,6 @@ public class MIDlet extends Activity {
         super.onCreate(savedInstanceState);
         current = this;
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        g = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+        statusBarHeight = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 }

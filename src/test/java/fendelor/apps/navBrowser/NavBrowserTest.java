@@ -18,7 +18,7 @@ public class NavBrowserTest {
     @Test
     public void startsAndShowsTheMainScreen() {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        assertSame(app, MIDlet.a());
+        assertSame(app, MIDlet.getCurrent());
         ViewGroup content = app.findViewById(android.R.id.content);
         assertSame(AppRoot.instance.rootView, content.getChildAt(0));
     }
