@@ -21,8 +21,8 @@ class ApplyTrackTask extends BaseTask {
         } else {
             startPoint = this.track.startPoint;
         }
-        if(startPoint instanceof Job) {
-            this.parent.parent.track.startJob = (Job)startPoint;
+        if(startPoint instanceof TrackPoint) {
+            this.parent.parent.track.startPoint = (TrackPoint)startPoint;
         }
         if(this.track instanceof MapArchive) {
             ((MapArchive)this.track).linkStartPoint(startPoint);

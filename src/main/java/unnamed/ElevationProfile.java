@@ -19,13 +19,13 @@ public class ElevationProfile extends BaseView
     /**
      * The route that is currently displayed on the screen.
      */
-    private Handler2 routeShown;
+    private Track routeShown;
 
     /**
-     * The route waiting to be displayed. Set by {@link #setRoute(Handler2)} and consumed
+     * The route waiting to be displayed. Set by {@link #setRoute(Track)} and consumed
      * in the next {@link #draw(Graphics)} call.
      */
-    private Handler2 routePending;
+    private Track routePending;
 
     /**
      * Values cached from the route and passed to the chart as marker labels.
@@ -42,7 +42,7 @@ public class ElevationProfile extends BaseView
      *
      * @param route   The route to display. Replaces any previously set pending route.
      */
-    public void setRoute(Handler2 route)
+    public void setRoute(Track route)
     {
         routePending = route;
         // The start, end and step values are cached now and are used only when the chart is

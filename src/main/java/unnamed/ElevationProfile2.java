@@ -3,8 +3,8 @@ package unnamed;
 import unnamed.Encoding;
 import unnamed.FontPaint;
 import unnamed.Graphics;
-import unnamed.Handler2;
-import unnamed.Job;
+import unnamed.Track;
+import unnamed.TrackPoint;
 import unnamed.PerspectiveUtil;
 import unnamed.PointList;
 import unnamed.Polyline;
@@ -38,7 +38,7 @@ public class ElevationProfile2 implements ProfileListener {
    private int yStep;
    private float xScale;
    private int baseAltitude;
-   private Job firstPoint;
+   private TrackPoint firstPoint;
    private int markerDistance;
    private String distanceText;
    private String durationText;
@@ -54,11 +54,11 @@ public class ElevationProfile2 implements ProfileListener {
     * Builds the chart geometry once. With km > 0 and width -1 the width is 2 or 3 pixels per km
     * unit and the grid gets as many times more columns; otherwise width doubles as the distance.
     */
-   public ElevationProfile2(Handler2 elevProfile, int startX, int startY, int width, int length, int km, String label) {
+   public ElevationProfile2(Track elevProfile, int startX, int startY, int width, int length, int km, String label) {
       // Calculate drawing scale
       PointList points = elevProfile.getPoints();
 
-      firstPoint = (Job)points.get(0);
+      firstPoint = (TrackPoint)points.get(0);
       this.label = label;
       if(km > 0 && width == -1) {
          if(elevProfile.stats.length > 50000) {
@@ -157,11 +157,11 @@ public class ElevationProfile2 implements ProfileListener {
          pointCt = points.size();
          this.points = new int[pointCt * 2];
 
-         Job lastPt = firstPoint;
-         Job g;
+         TrackPoint lastPt = firstPoint;
+         TrackPoint g;
          float distance = 0;
          for(int i = 0, j = 0; i < pointCt; i++, j+=2) {
-            g = (Job)points.get(i);
+            g = (TrackPoint)points.get(i);
             // Distance accumulates along the track; the first point adds its distance to itself,
             // so it lands at x = labelWidth.
             distance += (float)g.distanceTo(lastPt);

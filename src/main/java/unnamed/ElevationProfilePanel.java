@@ -4,9 +4,9 @@ class ElevationProfilePanel extends MenuDialog implements ProfileListener, Selec
 {
 	ProfileScrollBar scrollBar;
 	DialogHost owner;
-	final Handler2 source;
+	final Track source;
 	
-	public ElevationProfilePanel(Handler2 source, DialogHost owner) {
+	public ElevationProfilePanel(Track source, DialogHost owner) {
 		super(Strings.titleHeightProfile);
 		this.owner = owner;
 		this.source = source;

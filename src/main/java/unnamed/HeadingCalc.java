@@ -10,7 +10,7 @@ public class HeadingCalc {
     }
 
     /** The point of the segment a-b nearest (x, y), into result[0] and result[1]. */
-    public static void snapTo(int x, int y, Job a, Job b, int[] result) {
+    public static void snapTo(int x, int y, TrackPoint a, TrackPoint b, int[] result) {
         double dx = b.x - a.x;
         double dy = b.y - a.y;
         double length = dx * dx + dy * dy;

@@ -15,7 +15,7 @@ class ImportTrackTask extends BaseTask {
     @Override    
     public void execute() throws Exception {
         // The imported buffer is not kept; only the importer's side effects remain.
-        Handler2 buffer = new Handler2(path, true);
+        Track buffer = new Track(path, true);
         new TrackImporter().load(buffer);
     }
     

@@ -4,7 +4,7 @@ package unnamed;
     final TrackFileChooser parent;
     final String fileName;
     final boolean useLocal;
-    Handler2 track;
+    Track track;
 
     LoadTrackTask(TrackFileChooser parent, String path, boolean useLocalFile) {
         super();
@@ -27,8 +27,8 @@ package unnamed;
         // The local flag also flips the third constructor argument: local files pass false, others
         // pass true.
         this.track = useLocal ? 
-             new Handler2(useLocal, addr, false) : 
-             new Handler2(false, addr, true);
+             new Track(useLocal, addr, false) : 
+             new Track(false, addr, true);
         this.track.fromPackage = trackStore;
     }
     

@@ -17,7 +17,7 @@ public abstract class MapPane implements Runnable {
     public int unit = 1;
     public double scale = 1;
 
-    public Handler2 track;
+    public Track track;
     public boolean closed;
     public boolean locked;
     public boolean tracking;
@@ -48,7 +48,7 @@ public abstract class MapPane implements Runnable {
     }
 
     /** Makes the track the current one; false when there is none. */
-    public synchronized boolean setCurrentTrack(Handler2 track) {
+    public synchronized boolean setCurrentTrack(Track track) {
         if (track != null) {
             track.place();
         }
@@ -85,7 +85,7 @@ public abstract class MapPane implements Runnable {
     }
 
     /** The selected point, or null. */
-    public Job currentJob() {
+    public TrackPoint currentPoint() {
         return track != null && id >= 0 && id < track.size() ? track.get(id) : null;
     }
 
@@ -98,8 +98,8 @@ public abstract class MapPane implements Runnable {
         }
     }
 
-    public boolean isOnScreen(Job job) {
-        return job.x >= originX() && job.x < originX() + map.getWidth() && job.y >= originY() && job.y < originY() + map.getHeight();
+    public boolean isOnScreen(TrackPoint point) {
+        return point.x >= originX() && point.x < originX() + map.getWidth() && point.y >= originY() && point.y < originY() + map.getHeight();
     }
 
     /** The layer pixel at the view's top left corner. */
@@ -122,7 +122,7 @@ public abstract class MapPane implements Runnable {
 
     /** The layer shown changed: the track's points and the scale follow it. */
     void onLayerChanged(LocationProvider2 layer) {
-        Job.layer = layer;
+        TrackPoint.layer = layer;
         if (track != null) {
             track.place();
         }

@@ -254,16 +254,16 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     }
 
     private void drawTrack(android.graphics.Canvas canvas) {
-        Handler2 track = pane == null ? null : pane.track;
+        Track track = pane == null ? null : pane.track;
         if (track == null) {
             return;
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
         paint.setColor(Resources.getColor(track.iconId));
-        Job last = null;
+        TrackPoint last = null;
         for (int i = 0; i < track.size(); i++) {
-            Job p = track.get(i);
+            TrackPoint p = track.get(i);
             if (last != null) {
                 canvas.drawLine(last.x - scrollX, last.y - scrollY, p.x - scrollX, p.y - scrollY, paint);
             }

@@ -14,7 +14,7 @@ class OpenTrackTask extends BaseTask {
 
     @Override    
     public void execute() throws Exception {
-        Handler2 buffer = new Handler2(path);
+        Track buffer = new Track(path);
         // The mode is set only after the owner has taken the buffer.
         parent.owner.importTrack(buffer);
         buffer.setMode(4);

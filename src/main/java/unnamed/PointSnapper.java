@@ -14,12 +14,12 @@ public class PointSnapper {
      * Fills list with the track's points inside x0..x1, y0..y1 and points with the indexes of
      * the first and the last of them (0 and -1 when there are none).
      */
-    public void snap(Handler2 track, int x0, int x1, int y0, int y1, PointList list, int[] points) {
+    public void snap(Track track, int x0, int x1, int y0, int y1, PointList list, int[] points) {
         list.reset();
         points[0] = 0;
         points[1] = -1;
         for (int i = 0; i < track.size(); i++) {
-            Job p = track.get(i);
+            TrackPoint p = track.get(i);
             if (p.x >= x0 && p.x < x1 && p.y >= y0 && p.y < y1) {
                 if (list.isEmpty()) {
                     points[0] = i;

@@ -9,11 +9,11 @@ class ProfileScrollBar extends CanvasView
 	int size = smallimg.getWidth();
 	int screenWidth;
 	int screenHeight;
-	Handler2 waitingForDimensions;
+	Track waitingForDimensions;
 	/** The track's length in m, for positions given relative to it. */
 	float length;
 	
-	public ProfileScrollBar(Handler2 source, int width, int height) {
+	public ProfileScrollBar(Track source, int width, int height) {
 		super(null);
 		screenWidth=width;
 		// The profile uses half the given height; the min size adds one icon and 8 px for the

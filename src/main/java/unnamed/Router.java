@@ -5,28 +5,28 @@ package unnamed;
  * recorded from the start (the tracking service's).
  */
 public class Router {
-    private Handler2 current;
+    private Track current;
     private final TrackingService service;
 
     public Router(TrackingService service) {
         this.service = service;
     }
 
-    public Handler2 getCurrentRoute() {
+    public Track getCurrentRoute() {
         return current;
     }
 
-    public void setCurrentRoute(Handler2 route) {
+    public void setCurrentRoute(Track route) {
         current = route;
     }
 
     /** The track recorded since the start. */
-    public Handler2 getStartRoute() {
+    public Track getStartRoute() {
         return service.getHandler();
     }
 
     /** The track towards the end: the current route. */
-    public Handler2 getEndRoute() {
+    public Track getEndRoute() {
         return current;
     }
 

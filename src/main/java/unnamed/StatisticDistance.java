@@ -24,7 +24,7 @@ public class StatisticDistance extends StatisticValue
 	public void update(Fix locationFix, int fixNumber)
 	{
 		Router router = Platform.getCurrent().getRouter();
-		Handler2 route = router.getCurrentRoute();
+		Track route = router.getCurrentRoute();
 		if(route == null)
 		{
 			active = false;

@@ -10,7 +10,7 @@ public class StatisticDistanceEnd extends StatisticValue
 	private static String titleKey = Strings.statTargetDistance;
 	private static String descriptionKey = Strings.helpTargetDistance;
 
-	private Handler2 currentRoute = null;
+	private Track currentRoute = null;
 	private int fixNumber = -3000000;
 	private int lastDistance = -3000000;
 

@@ -14,7 +14,7 @@ public class StatisticDistanceStart extends StatisticValue
 	private GeoPoint currentPoint = null;
 	private int lastDistance = -3000000;
 
-	private Handler2 startRoute = null;
+	private Track startRoute = null;
 	private ValueFilter maxFilter = null;
 	private ValueFilter minFilter = null;
 
@@ -103,7 +103,7 @@ public class StatisticDistanceStart extends StatisticValue
 			}
 			else
 			{
-				Handler2 route = router.getStartRoute();
+				Track route = router.getStartRoute();
 				if(route == null)
 				{
 					route = router.getEndRoute();

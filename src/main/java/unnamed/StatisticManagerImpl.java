@@ -304,7 +304,7 @@ public class StatisticManagerImpl implements DataListener, StatisticManager {
 	@Override
 	public void refresh() {
 		if (Platform.getCurrent() != null) {
-			Handler2 track = Platform.getCurrent().getRouter().getCurrentRoute();
+			Track track = Platform.getCurrent().getRouter().getCurrentRoute();
 			if (track != null) {
 				int hashCode = track.hashCode();
 				// A different active track, detected through its hash, restarts the statistics.

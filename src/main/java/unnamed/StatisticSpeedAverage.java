@@ -46,7 +46,7 @@ public class StatisticSpeedAverage extends StatisticValue
 		// route supplies its average once.
 		if (!mgr.isIdle() && (value == -3000000))
 		{
-			Handler2 preparedRoute = router.getCurrentRoute();
+			Track preparedRoute = router.getCurrentRoute();
 			if (preparedRoute != null)
 			{
 				value = (int)preparedRoute.tracker.getSpeed(false);
@@ -57,7 +57,7 @@ public class StatisticSpeedAverage extends StatisticValue
 		if (statisticsSource.getStatistic(speedKeyIndex).isActive()
 				&& (statisticsSource.getStatistic(speedKeyIndex).getFloatValue() > 0))
 		{
-			Handler2 route = router.getStartRoute();
+			Track route = router.getStartRoute();
 			if(route == null)
 			{
 				route = router.getEndRoute();

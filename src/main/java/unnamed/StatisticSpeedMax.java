@@ -38,7 +38,7 @@ public class StatisticSpeedMax extends StatisticValue
 	{
 		if (!StatisticManagerImpl.getInstance().isIdle() && (value == -3000000))
 		{
-			Handler2 route = Platform.getCurrent().getRouter().getCurrentRoute();
+			Track route = Platform.getCurrent().getRouter().getCurrentRoute();
 			if (route != null)
 			{
 				value = (int)(route.tracker.getSpeed(true) * 10f);

@@ -33,7 +33,7 @@ public class StatisticTime extends StatisticValue
 	{
 		StatisticManagerImpl.getInstance();
 		Router router = Platform.getCurrent().getRouter();
-		Handler2 route = router.getStartRoute();
+		Track route = router.getStartRoute();
 		if(route != null)
 		{
 			// Route duration is in seconds; it is stored in ms. Casting to int keeps value within

@@ -222,17 +222,17 @@ public abstract class TrackManagementDialog {
     
     public abstract void refresh();
         
-    public abstract void loadTrack(Handler2 trackStore) throws Exception;
+    public abstract void loadTrack(Track trackStore) throws Exception;
     
     public abstract void openFile(String path);
     
-    public abstract void showTrack(String friendlyName, Handler2 importedTrack);
+    public abstract void showTrack(String friendlyName, Track importedTrack);
     
     public abstract boolean acceptTrack(Session track, GeoPoint startPoint);    
 
     public abstract void onCancel();
     
-    public abstract void importTrack(Handler2 track);
+    public abstract void importTrack(Track track);
 
     public abstract Session getCurrentTrack();
 }

@@ -137,10 +137,10 @@ public abstract class TrackPane extends MapPane
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.MapPane#setCurrentTrack(unnamed.Handler2)
+	 * @see unnamed.MapPane#setCurrentTrack(unnamed.Track)
 	 */
 	@Override
-	public synchronized boolean setCurrentTrack(Handler2 track) {
+	public synchronized boolean setCurrentTrack(Track track) {
 		
 		boolean b = true;
 		if (track == this.track) {
@@ -188,12 +188,12 @@ public abstract class TrackPane extends MapPane
 		resetRoute();
 	}
 	
-	/** Clear the handler of the first and last point. */
+	/** Clear the track of the first and last point. */
 	protected void trimEnds() {
 		int size = track.size();
 		if (size > 1) {
-			track.get(0).setHandler(null);
-			track.get(size - 1).setHandler(null);
+			track.get(0).setTrack(null);
+			track.get(size - 1).setTrack(null);
 		}
 	}
 
@@ -227,13 +227,13 @@ public abstract class TrackPane extends MapPane
 		// is in progress.
 		running = true;
 		try {
-			Job job = currentJob();
+			TrackPoint point = currentPoint();
 			// Points with a zero or negative coordinate are not centred on.
-			if (job == null || job.x <= 0 || job.y <= 0) {
+			if (point == null || point.x <= 0 || point.y <= 0) {
 				;
 			} else {
-				map.centerOn(job.x, job.y);
-				moveCursor(job.x, job.y, false);
+				map.centerOn(point.x, point.y);
+				moveCursor(point.x, point.y, false);
 			}
 		} catch (Exception e) {
 			Logger.warn(Strings.errorSetLocation, e);
@@ -269,9 +269,9 @@ public abstract class TrackPane extends MapPane
 
 		boolean b = false;
 		try {
-			Job job = currentJob();
+			TrackPoint point = currentPoint();
 			// Returns true only when the point is off screen and a re-centre was started.
-			if (job == null || isOnScreen(job) ) {
+			if (point == null || isOnScreen(point) ) {
 				;
 			} else {
 				if (center) {
@@ -370,7 +370,7 @@ public abstract class TrackPane extends MapPane
 			int e2 = Integer.MAX_VALUE;
 			for (int i = lwm; i <= hwm && i < n; i += prepout) {
 
-				Job o = (Job) objects[i];
+				TrackPoint o = (TrackPoint) objects[i];
 				int distance = Geometry.distance(centre, siflex, o.x, o.y);
 				// While a closed track is edited, only its first and last point can become the
 				// nearest point.
@@ -403,15 +403,15 @@ public abstract class TrackPane extends MapPane
 			e3 = Integer.MAX_VALUE;
 		}
 
-		Job job = (Job) pl.get(activeId);
-		Job next;
+		TrackPoint point = (TrackPoint) pl.get(activeId);
+		TrackPoint next;
 		if (n > activeId + 1) {
-			next = (Job) pl.get(activeId + 1);
+			next = (TrackPoint) pl.get(activeId + 1);
 		} else {
-			next = job;
+			next = point;
 		}
 		// A fixed point at the selection, or just after it, turns snapping off.
-		if ((job != null && job.isFixed())
+		if ((point != null && point.isFixed())
 				|| (next != null && next.isFixed())) {
 			snapping = false;
 		}
@@ -421,8 +421,8 @@ public abstract class TrackPane extends MapPane
 		if (isLocked() && editMode != 1) {
 			map.setOffset(0, 0);
 
-		} else if (job != null) {
-			map.highlight(job.x, job.y, isClosed);
+		} else if (point != null) {
+			map.highlight(point.x, point.y, isClosed);
 		}
 		
 		if (!snapping) {
@@ -437,8 +437,8 @@ public abstract class TrackPane extends MapPane
 		// index 1 becomes the next neighbour.
 		if (m == n - 1) {
 			// track being looped
-			if (50 > ((Job) pl.get(m)).angleTo(
-					(Job) pl.get(0))) {
+			if (50 > ((TrackPoint) pl.get(m)).angleTo(
+					(TrackPoint) pl.get(0))) {
 				snapped2 = 1;
 			} else {
 				snapped2 = m;
@@ -451,9 +451,9 @@ public abstract class TrackPane extends MapPane
 		if (e3 != Integer.MAX_VALUE
 				&& snapped1 >= 0 && snapped2 < n) {
 			id = m;
-			Job p1 = (Job) pl.get(snapped1);
-			Job p2 = (Job) pl.get(m);
-			Job p3 = (Job) pl.get(snapped2);
+			TrackPoint p1 = (TrackPoint) pl.get(snapped1);
+			TrackPoint p2 = (TrackPoint) pl.get(m);
+			TrackPoint p3 = (TrackPoint) pl.get(snapped2);
 
 			int a = Geometry.distance(centre, siflex, p1.x, p1.y);
 			int b = Geometry.distance(centre, siflex, p3.x, p3.y);
@@ -561,17 +561,17 @@ public abstract class TrackPane extends MapPane
 						&& near1 < n - 1 && near2 < n - 1) {
 					
 					if (m == near1) {
-						p1 = (Job) objects[near2 - 1];
-						p2 = (Job) objects[near2];
-						p3 = (Job) objects[near2 + 1];
+						p1 = (TrackPoint) objects[near2 - 1];
+						p2 = (TrackPoint) objects[near2];
+						p3 = (TrackPoint) objects[near2 + 1];
 						if (!isNearSegment(snapX, snapY, p1, p2) 
 								&& !isNearSegment(snapX, snapY, p2, p3)) {
 							near2 = m;
 						}
 					} else if (m == near2) {
-						p1 = (Job) objects[near1 - 1];
-						p2 = (Job) objects[near1];
-						p3 = (Job) objects[near1 + 1];
+						p1 = (TrackPoint) objects[near1 - 1];
+						p2 = (TrackPoint) objects[near1];
+						p3 = (TrackPoint) objects[near1 + 1];
 						if (isNearSegment(snapX, snapY, p1, p2)
 								|| isNearSegment(snapX, snapY, p2, p3)) {
 							near2 = near1;
@@ -585,8 +585,8 @@ public abstract class TrackPane extends MapPane
 					near2 = m;
 				}
 				if (near2 > 0 && near2 < n - 1) {
-					p1 = (Job) objects[near2];
-					p2 = (Job) objects[near2 + 1];
+					p1 = (TrackPoint) objects[near2];
+					p2 = (TrackPoint) objects[near2 + 1];
 					if (flipped) {
 						int andle = Angles.normalize(HeadingCalc.compute(
 								p1.x, p1.y, p2.x, p2.y));
@@ -619,7 +619,7 @@ public abstract class TrackPane extends MapPane
 							seg2 = i;
 							break;
 						}
-						p1 = (Job) objects[i];
+						p1 = (TrackPoint) objects[i];
 						int d1 = Geometry.distance(p2.x, p2.y, p1.x, p1.y);
 						dist += d1 * unit;
 						p2 = p1;
@@ -647,7 +647,7 @@ public abstract class TrackPane extends MapPane
 	 * @param b the second segment point
 	 * @return true, if is near segment
 	 */
-	public boolean isNearSegment(int x, int y, Job a, Job b) {
+	public boolean isNearSegment(int x, int y, TrackPoint a, TrackPoint b) {
 		// The default precision of 100 metres in pixels, rounded up.
 		return isNearSegmentWithin(x, y, (100 + unit - 1) / unit, a, b);
 	}
@@ -657,7 +657,7 @@ public abstract class TrackPane extends MapPane
 	 * segment end, or lies between them with the sum of its distances
 	 * to the ends close to the segment's length.
 	 */
-	public boolean isNearSegmentWithin(int x, int y, int precision, Job a, Job b) {
+	public boolean isNearSegmentWithin(int x, int y, int precision, TrackPoint a, TrackPoint b) {
 		
 		int ax = a.x;
 		int ay = a.y;
@@ -739,8 +739,8 @@ public abstract class TrackPane extends MapPane
 			return 0;
 		}
 		try {
-			Job job = (Job) track.pointList().get(i);
-			String s = job.getName();
+			TrackPoint point = (TrackPoint) track.pointList().get(i);
+			String s = point.getName();
 			if (s != null) {
 				String s2 = track.getPath();
 				// A path without '/' makes substring throw; the exception is caught below and
@@ -750,7 +750,7 @@ public abstract class TrackPane extends MapPane
 				
 				// The alert uses position 2 when the point is in the upper half of the view,
 				// otherwise 1.
-				Alerts.show(s2, (job.y - pad  < size / 2) ? 2 : 1,
+				Alerts.show(s2, (point.y - pad  < size / 2) ? 2 : 1,
 						Resources.getIcon(track.iconId),
 						Resources.getColor(track.iconId));
 				return -1;
@@ -791,7 +791,7 @@ public abstract class TrackPane extends MapPane
 		int last = size -1;
 
 		if (activeId < size) {
-			Job job = track.get(activeId);
+			TrackPoint point = track.get(activeId);
 
 			int v = map.pointRadius();
 			int v2 = v * v;
@@ -799,10 +799,10 @@ public abstract class TrackPane extends MapPane
 			// This branch handles an interior point of an open track; end points and closed tracks
 			// go to the else branch.
 			if (activeId > 0 && activeId < last && last > 0 && !closed) {
-				Job o = track.get(segid);
+				TrackPoint o = track.get(segid);
 				if (snapPoint[0] == -1) {
 					// nothing snapped, remove point
-					track.remove(job);
+					track.remove(point);
 					// The decrements keep segid and id pointing at the same neighbours after the
 					// removal.
 					if (segid > 0) {
@@ -816,16 +816,16 @@ public abstract class TrackPane extends MapPane
 				} else {
 					// delete or add depending where the point is placed
 					int d1 = v2 * Geometry.distance(snapPoint[0], snapPoint[1],
-							job.x - originX(), job.y - originY());
+							point.x - originX(), point.y - originY());
 					int d2 = v2 * Geometry.distance(snapPoint[0], snapPoint[1],
 							o.x - originX(), o.y - originY());
-					int d3 = v2 * Geometry.distance(x, y, job.x, job.y);
+					int d3 = v2 * Geometry.distance(x, y, point.x, point.y);
 
 					// Distances are scaled by the point radius squared before they are compared
 					// with snapRadiusSq.
 					if (last > 0 && snapRadiusSq > d3) {
 						// track close to new position, remove point
-						track.remove(job);
+						track.remove(point);
 						if (segid > 0) {
 							segid--;
 						}
@@ -837,7 +837,7 @@ public abstract class TrackPane extends MapPane
 					} else if (d1 < snapRadiusSq || d2 < snapRadiusSq) {
 						// move the farther of the two points
 						if (d2 > d1) {
-							job.moveTo(x, y);
+							point.moveTo(x, y);
 
 						} else {
 							o.moveTo(x, y);
@@ -845,16 +845,16 @@ public abstract class TrackPane extends MapPane
 
 					} else {
 						// insert point
-						Job q = new Job(map.nextId(), null, null, job.data);
+						TrackPoint q = new TrackPoint(map.nextId(), null, null, point.data);
 						q.moveTo(x, y);
 						track.insert(q, segid);
 					}
 				}
 				
 			} else {
-				if (last > 0 && snapRadiusSq > v2 * Geometry.distance(x, y, job.x, job.y)) {
+				if (last > 0 && snapRadiusSq > v2 * Geometry.distance(x, y, point.x, point.y)) {
 					// track close to new position, remove point
-					track.remove(job);
+					track.remove(point);
 					if (segid > 0) {
 						segid--;
 					}
@@ -867,14 +867,14 @@ public abstract class TrackPane extends MapPane
 					// At the start of the track the new point is inserted before the first one;
 					// otherwise it is appended and the selection moves onto it.
 					if (activeId == 0 && last > 0) {
-						job.setHandler(null);
-						Job q = new Job(map.nextId(), null, null, job.data);
+						point.setTrack(null);
+						TrackPoint q = new TrackPoint(map.nextId(), null, null, point.data);
 						q.moveTo(x, y);
 						track.insert(q, 0);
 						
 					} else {
-						job.setHandler(null);
-						Job q = new Job(map.nextId(), null, null, job.data);
+						point.setTrack(null);
+						TrackPoint q = new TrackPoint(map.nextId(), null, null, point.data);
 						q.moveTo(x, y);
 						track.add(q);
 						if (segid <= last) {
@@ -958,16 +958,16 @@ public abstract class TrackPane extends MapPane
 		if (track != null && tracking) {
 			int size = track.size();
 			if (activeId < size) {
-				Job job = track.get(activeId);
+				TrackPoint point = track.get(activeId);
 				
 				int v = map.pointRadius();
-				map.highlight(job.x, job.y, true);
+				map.highlight(point.x, point.y, true);
 				int d = map.cursorX();
 				int e = map.cursorY();
 
 				int v2 = v * v;
 				if (closed) {
-					int a = Geometry.distance(d, e, job.x, job.y);
+					int a = Geometry.distance(d, e, point.x, point.y);
 	
 					if (snapRadiusSq > a * v2) {
 						onStatus(Strings.helpEditPoint);
@@ -1030,9 +1030,9 @@ public abstract class TrackPane extends MapPane
 						closed = false;
 						locked = false;
 
-						Job job = new Job(map.nextId(), null, null);
-						job.moveTo(msx, msy);
-						track.insert(job, 0);
+						TrackPoint point = new TrackPoint(map.nextId(), null, null);
+						point.moveTo(msx, msy);
+						track.insert(point, 0);
 						
 					} else {
 						editPoint(msx, msy);

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Replays a track file (.trk, as Handler2 reads it) as fixes, one point a fix.
+ * Replays a track file (.trk, as Track reads it) as fixes, one point a fix.
  */
 public class TrackProtocolHandler implements GpsProtocolHandler {
     private GpsReader reader;

@@ -40,7 +40,7 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
 
     /** Saves the track being edited. */
     public void refresh() {
-        Handler2 track = Platform.getCurrent().getRouter().getCurrentRoute();
+        Track track = Platform.getCurrent().getRouter().getCurrentRoute();
         try {
             if (track != null && track.isLocal()) {
                 track.save();
@@ -51,7 +51,7 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
     }
 
     /** Centres the map on the loaded track's start. */
-    public void loadTrack(final Handler2 track) {
+    public void loadTrack(final Track track) {
         if (track.size() > 0) {
             MainApp.invokeLater(new Runnable() {
                 public void run() {
@@ -64,11 +64,11 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
     /** A new track in that file, edited on the map. */
     public void openFile(String path) {
         FileTask.deleteIfExists(path);
-        edit(new Handler2(true, path, false), false);
+        edit(new Track(true, path, false), false);
     }
 
     /** Shows the track on the map and edits it there. */
-    private void edit(Handler2 track, boolean center) {
+    private void edit(Track track, boolean center) {
         TrackView.show(track, center);
         MainApp.invokeLater(new Runnable() {
             public void run() {
@@ -77,7 +77,7 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
         });
     }
 
-    public void showTrack(String friendlyName, Handler2 track) {
+    public void showTrack(String friendlyName, Track track) {
         TrackView.show(track, true);
     }
 
@@ -100,7 +100,7 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
     }
 
     /** The track opened from the file chooser, edited on the map. */
-    public void importTrack(Handler2 track) {
+    public void importTrack(Track track) {
         edit(track, true);
     }
 

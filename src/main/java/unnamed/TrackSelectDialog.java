@@ -38,7 +38,7 @@ final class TrackSelectDialog extends PointDialog {
             } else {
                 MainApp.getDisplay().show(previous);
             }                
-            Job track = new Job(location, routeName, null);
+            TrackPoint track = new TrackPoint(location, routeName, null);
             Platform.getCurrent().getService().scheduleWith(track, onDone);            
         }
     }

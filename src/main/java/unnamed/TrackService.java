@@ -10,7 +10,7 @@ import java.util.Vector;
  * tracks by a point.
  */
 public class TrackService implements TrackingService, StatusListener {
-    private Handler2 recorded;
+    private Track recorded;
     private final Vector queued = new Vector();
     private int unsaved;
 
@@ -18,8 +18,8 @@ public class TrackService implements TrackingService, StatusListener {
     public synchronized void start() {
         try {
             TrackManagementDialog.registerFilters();
-            recorded = new Handler2(true, TrackManagementDialog.getTracksDir() + TrackView.getDefaultName() + ".trk", true);
-            recorded.setMode(Handler2.EDIT);
+            recorded = new Track(true, TrackManagementDialog.getTracksDir() + TrackView.getDefaultName() + ".trk", true);
+            recorded.setMode(Track.EDIT);
             unsaved = 0;
             LocationProvider.getInstance().addStatusListener(this);
         } catch (Exception e) {
@@ -27,7 +27,7 @@ public class TrackService implements TrackingService, StatusListener {
         }
     }
 
-    public Handler2 getHandler() {
+    public Track getHandler() {
         return recorded;
     }
 
@@ -35,22 +35,22 @@ public class TrackService implements TrackingService, StatusListener {
         Dispatcher.execute(task);
     }
 
-    public boolean isQueued(Job job) {
-        return queued.contains(job);
+    public boolean isQueued(TrackPoint point) {
+        return queued.contains(point);
     }
 
     /** Makes the stored track that passes nearest the point (and has its name, when given) the current route, then runs the task on the UI thread. */
-    public void startWith(Job job, Runnable task) {
+    public void startWith(TrackPoint point, Runnable task) {
         try {
-            Handler2 best = null;
+            Track best = null;
             float bestDistance = Float.MAX_VALUE;
             File[] files = new File(Crypto.normalizePath(TrackManagementDialog.getTracksDir())).listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
                 String name = files[i].getName();
-                if (name.endsWith(".trk") && (job.name == null || name.equals(job.name + ".trk"))) {
-                    Handler2 track = new Handler2(true, files[i].getAbsolutePath(), true);
+                if (name.endsWith(".trk") && (point.name == null || name.equals(point.name + ".trk"))) {
+                    Track track = new Track(true, files[i].getAbsolutePath(), true);
                     for (int j = 0; j < track.size(); j++) {
-                        float d = track.get(j).distanceTo(job);
+                        float d = track.get(j).distanceTo(point);
                         if (d < bestDistance) {
                             bestDistance = d;
                             best = track;
@@ -64,18 +64,18 @@ public class TrackService implements TrackingService, StatusListener {
         } catch (Exception e) {
             Logger.error(Strings.errorTrackSelectDialog, e);
         } finally {
-            queued.removeElement(job);
+            queued.removeElement(point);
         }
         if (task != null) {
             MainApp.invokeLater(task);
         }
     }
 
-    public void scheduleWith(final Job job, final Runnable task) {
-        queued.addElement(job);
+    public void scheduleWith(final TrackPoint point, final Runnable task) {
+        queued.addElement(point);
         post(new Runnable() {
             public void run() {
-                startWith(job, task);
+                startWith(point, task);
             }
         });
     }
@@ -94,7 +94,7 @@ public class TrackService implements TrackingService, StatusListener {
         if (n > 0 && recorded.get(n - 1).distanceTo(p) < config.getInt("record intervall meters")) {
             return;
         }
-        recorded.add(new Job(p, null, null));
+        recorded.add(new TrackPoint(p, null, null));
         if (++unsaved >= Math.max(1, config.getInt("auto save points"))) {
             try {
                 recorded.save();

@@ -13,7 +13,7 @@ public class TrackView {
     }
 
     /** Makes the track the current route and shows it on the map; with center, at its start. */
-    public static void show(final Handler2 track, final boolean center) {
+    public static void show(final Track track, final boolean center) {
         Platform.getCurrent().getRouter().setCurrentRoute(track);
         MainApp.invokeLater(new Runnable() {
             public void run() {

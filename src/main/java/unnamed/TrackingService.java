@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface TrackingService {
 	void start();
-	void startWith(Job job, Runnable task);
+	void startWith(TrackPoint job, Runnable task);
 	void post(Runnable task);
-	boolean isQueued(Job job);
-	Handler2 getHandler();
-	void scheduleWith(Job job, Runnable task);
+	boolean isQueued(TrackPoint job);
+	Track getHandler();
+	void scheduleWith(TrackPoint job, Runnable task);
 }

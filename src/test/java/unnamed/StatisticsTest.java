@@ -63,7 +63,7 @@ public class StatisticsTest {
     public void theProfileOfTheCurrentTrackShowsItsExtentAndMarker() throws Exception {
         TestMaps.install("Bern");
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        Handler2 track = new Handler2(true, TrackManagementDialog.getTracksDir() + "climb.trk", false);
+        Track track = new Track(true, TrackManagementDialog.getTracksDir() + "climb.trk", false);
         ElevationProfilePanel profile = profile(app, track, 46.950, 7.440, 500, 46.955, 7.445, 700, 46.960, 7.450, 600);
         ElevationProfile2 chart = profile.scrollBar.pp;
         int xStep = ReflectionHelpers.getField(chart, "xStep");
@@ -140,12 +140,12 @@ public class StatisticsTest {
     @Test
     public void aNearlyFlatShortTrackAndOnePointDrawTheirProfile() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        Handler2 flat = new Handler2(true, TrackManagementDialog.getTracksDir() + "flat.trk", false);
+        Track flat = new Track(true, TrackManagementDialog.getTracksDir() + "flat.trk", false);
         ElevationProfilePanel profile = profile(app, flat, 46.950, 7.440, 500, 46.9501, 7.440, 502);
         int[] points = ReflectionHelpers.getField(profile.scrollBar.pp, "points");
         assertTrue(points[1] > points[3]);
 
-        profile(app, new Handler2(true, TrackManagementDialog.getTracksDir() + "point.trk", false), 46.950, 7.440, 500);
+        profile(app, new Track(true, TrackManagementDialog.getTracksDir() + "point.trk", false), 46.950, 7.440, 500);
     }
 
     @Test
@@ -159,9 +159,9 @@ public class StatisticsTest {
     }
 
     /** Makes the track of the points (latitude, longitude, altitude) the current one and draws its profile from the menu. */
-    static ElevationProfilePanel profile(NavBrowser app, Handler2 track, double... points) throws Exception {
+    static ElevationProfilePanel profile(NavBrowser app, Track track, double... points) throws Exception {
         for (int i = 0; i < points.length; i += 3) {
-            track.add(new Job(points[i], points[i + 1], (float) points[i + 2], 0L, null, 0));
+            track.add(new TrackPoint(points[i], points[i + 1], (float) points[i + 2], 0L, null, 0));
         }
         TrackView.show(track, true);
         MapsListTest.idle(100);

@@ -35,10 +35,10 @@ public class TrackTest {
         TestMaps.install("Bern");
         app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         walk = TrackManagementDialog.getTracksDir() + "walk.trk";
-        Handler2 track = new Handler2(true, walk, false);
-        track.add(new Job(46.950, 7.440, 540f, 1000L, "Start", 1));
-        track.add(new Job(46.952, 7.445, 545.5f, 2000L, null, 0));
-        track.add(new Job(46.949, 7.452, 550f, 3000L, "End; here", 2));
+        Track track = new Track(true, walk, false);
+        track.add(new TrackPoint(46.950, 7.440, 540f, 1000L, "Start", 1));
+        track.add(new TrackPoint(46.952, 7.445, 545.5f, 2000L, null, 0));
+        track.add(new TrackPoint(46.949, 7.452, 550f, 3000L, "End; here", 2));
         track.save();
     }
 
@@ -53,7 +53,7 @@ public class TrackTest {
 
     @Test
     public void aSavedTrackLoadsWithTheSamePoints() {
-        Handler2 loaded = new Handler2(walk);
+        Track loaded = new Track(walk);
         assertEquals(3, loaded.size());
         assertEquals(46.952, loaded.get(1).getLatitude(), 1e-9);
         assertEquals(7.452, loaded.get(2).getLongitude(), 1e-9);
@@ -76,7 +76,7 @@ public class TrackTest {
         }
         files.listener.onItemPicked(files.defaultItem, files);
         MapsListTest.idle(800);
-        Handler2 current = MainApp.instance.mapScreen.track;
+        Track current = MainApp.instance.mapScreen.track;
         assertNotNull(current);
         assertSame(current, Platform.getCurrent().getRouter().getCurrentRoute());
         assertEquals(3, current.size());
@@ -86,12 +86,12 @@ public class TrackTest {
 
     @Test
     public void followingATrackSnapsOnEachSegmentKeepsItDrawnAndAFixFarOffIsOffTrack() throws Exception {
-        Handler2 zigzag = new Handler2(true, TrackManagementDialog.getTracksDir() + "zigzag.trk", false);
+        Track zigzag = new Track(true, TrackManagementDialog.getTracksDir() + "zigzag.trk", false);
         for (int i = 0; i < 5; i++) {
-            zigzag.add(new Job(46.950 + (i % 2) * 0.005, 7.440 + i * 0.01, 540f, 1000L * i, null, 0));
+            zigzag.add(new TrackPoint(46.950 + (i % 2) * 0.005, 7.440 + i * 0.01, 540f, 1000L * i, null, 0));
         }
         zigzag.save();
-        TrackView.show(new Handler2(zigzag.getPath()), false);
+        TrackView.show(new Track(zigzag.getPath()), false);
         MapsListTest.idle(100);
         LocationManager manager = StatisticsTest.gpsOn(app);
         long now = System.currentTimeMillis();
@@ -120,10 +120,10 @@ public class TrackTest {
         // the track opens centred on point 0; a step right brings the cursor onto the middle of the
         // segment 1-2, a second one just off point 3
         int[][] at = { { cx, cy }, { cx + s, cy - 30 }, { cx + s, cy + 30 }, { cx + 2 * s - 2, cy + 8 }, { cx + 3 * s, cy + 8 } };
-        Handler2 five = new Handler2(true, TrackManagementDialog.getTracksDir() + "five.trk", false);
+        Track five = new Track(true, TrackManagementDialog.getTracksDir() + "five.trk", false);
         for (int[] point : at) {
             GeoPoint p = map.toPosition(point[0], point[1]);
-            five.add(new Job(p.getLatitude(), p.getLongitude(), 540f, 0L, null, 0));
+            five.add(new TrackPoint(p.getLatitude(), p.getLongitude(), 540f, 0L, null, 0));
         }
         five.save();
         pickTrackAction(0);
@@ -159,7 +159,7 @@ public class TrackTest {
         assertEquals(Strings.titleCaution, ReflectionHelpers.getField(ask, "title"));
         ask.itemListener.onItemPicked(MessageDialogs.helpCommand, ask);
         MapsListTest.idle(300);
-        Handler2 edited = MainApp.instance.mapScreen.track;
+        Track edited = MainApp.instance.mapScreen.track;
         assertEquals(walk, edited.getPath());
         assertEquals(0, edited.size());
         assertTrue(MainApp.instance.mapScreen.isTracking());
@@ -171,7 +171,7 @@ public class TrackTest {
         pane.onKey(Canvas.FIRE, 0);
         assertEquals(2, edited.size());
         pickTrackAction(5);
-        Handler2 saved = new Handler2(walk);
+        Track saved = new Track(walk);
         assertEquals(2, saved.size());
         assertEquals(edited.get(1).getLatitude(), saved.get(1).getLatitude(), 1e-9);
         assertTrue(saved.get(0).getLatitude() > 46.9 && saved.get(0).getLatitude() < 47);

@@ -6,7 +6,7 @@ import java.io.Writer;
 import java.util.Vector;
 
 /**
- * A track: its points (Jobs) in order, its file, and what is known of it (length, climbs, times).
+ * A track: its points (TrackPoints) in order, its file, and what is known of it (length, climbs, times).
  * A track file (.trk) is text, one point a line:
  * <pre>
  * &lt;latitude&gt;;&lt;longitude&gt;;&lt;altitude m&gt;;&lt;time ms&gt;;&lt;name&gt;;&lt;marks&gt;
@@ -14,7 +14,7 @@ import java.util.Vector;
  * with marks 1 for a marked point and 2 for a fixed one; lines starting with '#' are comments.
  * A track in a pack is the pack's entry tour.trk.
  */
-public class Handler2 {
+public class Track {
     /** Mode of a track opened for editing. */
     public static final int EDIT = 4;
 
@@ -23,9 +23,9 @@ public class Handler2 {
     public boolean visible = true;
     public boolean fromPackage;
     public int iconId;
-    public Job startJob;
-    public Job lowestPoint;
-    public Job highestPoint;
+    public TrackPoint startPoint;
+    public TrackPoint lowestPoint;
+    public TrackPoint highestPoint;
     /** Markers of the elevation chart, each (altitude << 17) | (distance / 4); none here. */
     public final Vector markers = new Vector();
     public final Tracker tracker = new Tracker();
@@ -41,17 +41,17 @@ public class Handler2 {
     int position;
 
     /** The track of the file (a path or file:/// URL), for showing. */
-    public Handler2(String path) {
+    public Track(String path) {
         this(true, path, false);
     }
 
     /** The track of the file; importing reads it as it is, not as one of the app's tracks. */
-    public Handler2(String path, boolean importing) {
+    public Track(String path, boolean importing) {
         this(!importing, path, importing);
     }
 
     /** The track of the file, or a new empty track when there is no such file. */
-    public Handler2(boolean local, String path, boolean stored) {
+    public Track(boolean local, String path, boolean stored) {
         this.local = local;
         this.path = path;
         LoadedFile file = FileLoader.load(path, null, 10);
@@ -60,7 +60,7 @@ public class Handler2 {
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].length() > 0 && !lines[i].startsWith("#")) {
                     String[] f = Crypto.split(lines[i], ';', 6);
-                    points.add(new Job(Double.parseDouble(f[0]), Double.parseDouble(f[1]), Float.parseFloat(f[2]),
+                    points.add(new TrackPoint(Double.parseDouble(f[0]), Double.parseDouble(f[1]), Float.parseFloat(f[2]),
                             f.length > 3 ? Long.parseLong(f[3]) : 0, f.length > 4 && f[4].length() > 0 ? f[4] : null,
                             f.length > 5 ? Crypto.parseInt(f[5]) : 0));
                 }
@@ -75,7 +75,7 @@ public class Handler2 {
         Writer out = new OutputStreamWriter(new FileOutputStream(Crypto.normalizePath(path)), "UTF-8");
         try {
             for (int i = 0; i < points.size(); i++) {
-                Job p = get(i);
+                TrackPoint p = get(i);
                 out.write(p.getLatitude() + ";" + p.getLongitude() + ";" + p.getAltitude() + ";" + p.time + ";"
                         + (p.name == null ? "" : p.name.replace(';', ',')) + ";" + p.marks + "\n");
             }
@@ -92,15 +92,15 @@ public class Handler2 {
         return points.size();
     }
 
-    public Job get(int i) {
-        return (Job) points.get(i);
+    public TrackPoint get(int i) {
+        return (TrackPoint) points.get(i);
     }
 
     public GeoPoint getPoint(int i) {
         return get(i);
     }
 
-    public Job pointAt(int i) {
+    public TrackPoint pointAt(int i) {
         return get(i);
     }
 
@@ -123,19 +123,19 @@ public class Handler2 {
         return edits;
     }
 
-    public synchronized void add(Job point) {
+    public synchronized void add(TrackPoint point) {
         points.add(point);
         edits.add(point);
         update();
     }
 
-    public synchronized void insert(Job point, int index) {
+    public synchronized void insert(TrackPoint point, int index) {
         points.insertElementAt(point, index);
         edits.add(point);
         update();
     }
 
-    public synchronized void remove(Job point) {
+    public synchronized void remove(TrackPoint point) {
         points.removeElement(point);
         edits.removeElement(point);
         update();
@@ -197,7 +197,7 @@ public class Handler2 {
         highestPoint = lowestPoint;
         tracker.distances = new int[n];
         for (int i = 1; i < n; i++) {
-            Job p = get(i);
+            TrackPoint p = get(i);
             float climb = p.getAltitude() - get(i - 1).getAltitude();
             stats.length += (int) get(i - 1).distanceTo(p);
             stats.ascent += climb > 0 ? (int) climb : 0;

@@ -4,7 +4,7 @@ package unnamed;
  * A point of a track: its position, time and name, and its place on the map (x, y, in pixels of
  * the map layer shown). A marked point is one the user can step to; a fixed point can't be moved.
  */
-public class Job extends GeoPoint {
+public class TrackPoint extends GeoPoint {
     /** Marks of a point. */
     public static final int MARKED = 1;
     public static final int FIXED = 2;
@@ -22,13 +22,13 @@ public class Job extends GeoPoint {
     public Object data;
     /** The point this one is linked to on another track, or null. */
     public Object preppedLink;
-    Handler2 handler;
+    Track track;
 
-    public Job(int id, String name, Object marks) {
+    public TrackPoint(int id, String name, Object marks) {
         this(id, name, marks, null);
     }
 
-    public Job(int id, String name, Object marks, Object data) {
+    public TrackPoint(int id, String name, Object marks, Object data) {
         super(0, 0, 0);
         this.id = id;
         this.name = name;
@@ -37,12 +37,12 @@ public class Job extends GeoPoint {
         this.time = System.currentTimeMillis();
     }
 
-    public Job(GeoPoint position, String name, Object marks) {
+    public TrackPoint(GeoPoint position, String name, Object marks) {
         this(0, name, marks);
         setPosition(position.getLatitude(), position.getLongitude(), position.getAltitude());
     }
 
-    Job(double latitude, double longitude, float altitude, long time, String name, int marks) {
+    TrackPoint(double latitude, double longitude, float altitude, long time, String name, int marks) {
         super(latitude, longitude, altitude);
         this.time = time;
         this.name = name;
@@ -97,12 +97,12 @@ public class Job extends GeoPoint {
     }
 
     /** The squared distance in map pixels to the other point. */
-    public int angleTo(Job other) {
+    public int angleTo(TrackPoint other) {
         return Geometry.distance(x, y, other.x, other.y);
     }
 
     /** Ties the point to a track; null frees it. */
-    public void setHandler(Handler2 handler) {
-        this.handler = handler;
+    public void setTrack(Track track) {
+        this.track = track;
     }
 }
