@@ -98,13 +98,13 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		boolean groupChanged = state == 2;
 		
 		// check group-configuration
-		Config.getInstance().register("maps_group", "", ConfigListener.PERSISTENT);
+		Config.getInstance().register("maps_group", "", Setting.PERSISTENT);
 		// Registering with an empty default first lets getString return "" on a first run, which
 		// parses to no groups.
 		loadGroups(Config.getInstance().get("maps_group"));
 		
 		// check for updated Hash
-		Config.getInstance().register("maps_hash", "0", ConfigListener.PERSISTENT);
+		Config.getInstance().register("maps_hash", "0", Setting.PERSISTENT);
 		int mapsHash = Config.getInstance().getInt("maps_hash");
 		int newHash = MapArchive.computeHash();
 		if (mapsHash != newHash) {

@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The app's settings: string values by key, kept across starts in the MIDlet's shared preferences.
- * A registered setting has a default and a ConfigListener that describes it and hears its changes;
+ * A registered setting has a default and a Setting that describes it and hears its changes;
  * registrations hold for the process, across restarts of the Activity.
  */
 public class Config {
@@ -34,7 +34,7 @@ public class Config {
     }
 
     /** Makes the setting known with its default and description. */
-    public synchronized void register(String key, String defaultValue, ConfigListener description) {
+    public synchronized void register(String key, String defaultValue, Setting description) {
         registered.put(key, description);
         defaults.put(key, defaultValue);
     }
@@ -74,15 +74,15 @@ public class Config {
         notifyChange(key, old);
     }
 
-    public ConfigListener getDescription(String key) {
-        return (ConfigListener) registered.get(key);
+    public Setting getDescription(String key) {
+        return (Setting) registered.get(key);
     }
 
     /** The keys of the settings that the settings screen lists, in the order they were registered. */
     public synchronized Vector getListedKeys() {
         Vector keys = new Vector();
         for (Object key : registered.keySet()) {
-            if (((ConfigListener) registered.get(key)).title != null) {
+            if (((Setting) registered.get(key)).title != null) {
                 keys.addElement(key);
             }
         }
@@ -90,7 +90,7 @@ public class Config {
     }
 
     private void notifyChange(String key, String old) {
-        ConfigListener description = getDescription(key);
+        Setting description = getDescription(key);
         String value = get(key);
         if (description != null && description.listener != null
                 && (value == null ? old != null : !value.equals(old))) {

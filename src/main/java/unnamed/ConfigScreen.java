@@ -34,13 +34,13 @@ public class ConfigScreen implements SelectionListener {
 
     /** "Title: value", with a choice's label for its index and Yes/No for a switch. */
     static String describe(String key) {
-        ConfigListener setting = Config.getInstance().getDescription(key);
+        Setting setting = Config.getInstance().getDescription(key);
         String value = Config.getInstance().get(key, "");
         if (setting.values instanceof ChoiceValues) {
             String[] labels = ((ChoiceValues) setting.values).labels;
             int index = Crypto.parseInt(value);
             value = index >= 0 && index < labels.length ? labels[index] : value;
-        } else if (setting.kind == ConfigListener.SWITCH) {
+        } else if (setting.kind == Setting.SWITCH) {
             value = Config.getInstance().getBoolean(key) ? Strings.buttonYes : Strings.buttonNo;
         }
         return setting.title + ": " + value;
@@ -68,7 +68,7 @@ public class ConfigScreen implements SelectionListener {
     }
 
     void edit(final String key) {
-        final ConfigListener setting = Config.getInstance().getDescription(key);
+        final Setting setting = Config.getInstance().getDescription(key);
         if (setting.values instanceof ChoiceValues) {
             MessageDialogs.showList(setting.title, ((ChoiceValues) setting.values).labels, new SelectionListener() {
                 public void onItemPicked(ListItem command, DialogHost choices) {
@@ -79,15 +79,15 @@ public class ConfigScreen implements SelectionListener {
                     }
                 }
             }, null);
-        } else if (setting.kind == ConfigListener.SWITCH) {
+        } else if (setting.kind == Setting.SWITCH) {
             set(key, String.valueOf(!Config.getInstance().getBoolean(key)));
         } else {
             new TextInputForm(setting.title, setting.help, Config.getInstance().get(key, ""), 256,
-                    setting.kind == ConfigListener.NUMBER ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED : InputType.TYPE_CLASS_TEXT) {
+                    setting.kind == Setting.NUMBER ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED : InputType.TYPE_CLASS_TEXT) {
                 public void onItemPicked(ListItem command, DialogHost form) {
                     String value = getInput();
-                    if (setting.values instanceof RecordFilter) {
-                        RecordFilter range = (RecordFilter) setting.values;
+                    if (setting.values instanceof SettingRange) {
+                        SettingRange range = (SettingRange) setting.values;
                         int number = value == null ? 0 : Crypto.parseInt(value);
                         if (value == null ? !range.optional : number < range.min || number > range.max) {
                             MessageDialogs.showError(setting.title, range.min + " - " + range.max);
@@ -113,7 +113,7 @@ public class ConfigScreen implements SelectionListener {
     private void changed(String key) {
         fill();
         show();
-        if ((Config.getInstance().getDescription(key).group & ConfigListener.RESTART) != 0) {
+        if ((Config.getInstance().getDescription(key).group & Setting.RESTART) != 0) {
             MessageDialogs.showInfo(Strings.settingsTitle, Strings.changeRequiresReboot);
         }
     }

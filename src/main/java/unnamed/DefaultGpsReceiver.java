@@ -236,7 +236,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				Config.getInstance().register(
 						"gpsreader", 
 						null,
-					    ConfigListener.PERSISTENT);
+					    Setting.PERSISTENT);
 				
 				initialized2 = true;
 			}

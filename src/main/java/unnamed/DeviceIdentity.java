@@ -16,7 +16,7 @@ public class DeviceIdentity {
 
     /** The device number: a hash of its device id. */
     public static int getId() {
-        String id = Platform2.getInstance().getDeviceId();
+        String id = DeviceProperties.getInstance().getDeviceId();
         return id == null ? 0 : id.hashCode();
     }
 

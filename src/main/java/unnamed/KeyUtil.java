@@ -159,7 +159,7 @@ public class KeyUtil
 	private static String deviceId()
 	{
 		String id = Platform.getCurrent().getProperty("DeviceID");
-		return (id == null) ? Platform2.getInstance().getDeviceId() : id;
+		return (id == null) ? DeviceProperties.getInstance().getDeviceId() : id;
 	}
 	
 	/**

@@ -48,7 +48,7 @@ public class LicenseManager implements LicenseKeys {
 	public static final String DELETE_KEY = "delete licenses";
 
 	public static void init() {
-		Config.getInstance().register(DELETE_KEY, "false", new ConfigListener(1, ConfigListener.SWITCH, 2, Strings.propDeleteLicensesFromPhone, Strings.helpLicensesCanceled, null, callback));
+		Config.getInstance().register(DELETE_KEY, "false", new Setting(1, Setting.SWITCH, 2, Strings.propDeleteLicensesFromPhone, Strings.helpLicensesCanceled, null, callback));
 	}
 
 	public String decryptLicense(byte[] data) throws Exception {

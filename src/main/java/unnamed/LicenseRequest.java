@@ -12,7 +12,7 @@ public class LicenseRequest extends BaseTask {
     private String answer;
 
     static {
-        Config.getInstance().register("license url", "http://127.0.0.1:8093/license", ConfigListener.PERSISTENT);
+        Config.getInstance().register("license url", "http://127.0.0.1:8093/license", Setting.PERSISTENT);
     }
 
     /** Sends a licence code. */

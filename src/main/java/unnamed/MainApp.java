@@ -33,7 +33,7 @@ public class MainApp {
     private static final Handler ui = new Handler(Looper.getMainLooper());
 
     /** The map on the main screen. */
-    public static MapView game;
+    public static MapView mapView;
     /** The track pane of the map. */
     public MapScreen mapScreen;
     private ViewStack viewStack;
@@ -51,14 +51,14 @@ public class MainApp {
         instance = this;
         FrameLayout root = new FrameLayout(midlet);
         new AppRoot(root);
-        game = new MapView();
-        root.addView(game);
+        mapView = new MapView();
+        root.addView(mapView);
         android.util.DisplayMetrics screen = midlet.getResources().getDisplayMetrics();
-        mapScreen = new MapScreen(game, screen.widthPixels, screen.heightPixels);
+        mapScreen = new MapScreen(mapView, screen.widthPixels, screen.heightPixels);
         viewStack = new ViewStack(root);
         sound = SoundManager.instance;
         sound.installDefaults();
-        LocationProvider.getInstance().addStatusListener(game);
+        LocationProvider.getInstance().addStatusListener(mapView);
     }
 
     public static Display getDisplay() {

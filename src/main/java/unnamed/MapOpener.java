@@ -7,7 +7,7 @@ public class MapOpener {
     private static MapEntry current;
 
     static {
-        Config.getInstance().register("current map", null, ConfigListener.PERSISTENT);
+        Config.getInstance().register("current map", null, Setting.PERSISTENT);
     }
 
     /** The open map, or null. */
@@ -34,7 +34,7 @@ public class MapOpener {
         Config.getInstance().set("current map", map.name);
         MainApp.invokeLater(new Runnable() {
             public void run() {
-                MainApp.game.setMap((MapArchive) map);
+                MainApp.mapView.setMap((MapArchive) map);
             }
         });
     }

@@ -40,11 +40,11 @@ public abstract class MapPane implements Runnable {
     public final PointSnapper snap = new PointSnapper();
     private boolean active;
 
-    public MapPane(Context2 context, int[] area) {
+    public MapPane(ScreenArea context, int[] area) {
         span = area[2];
         size = Math.max(area[2], area[3]);
         margin = touchRadius;
-        pad = Context2.offset;
+        pad = ScreenArea.offset;
     }
 
     /** Makes the track the current one; false when there is none. */

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class MapScreen extends TrackPane {
     public MapScreen(MapView view, int width, int height) {
-        super(new Context2(width, height), new int[] { 0, 0, width, height });
+        super(new ScreenArea(width, height), new int[] { 0, 0, width, height });
         map = view;
         listener = view;
         view.pane = this;

@@ -13,7 +13,7 @@ public class MapStore {
     private String[] maps;
 
     static {
-        Config.getInstance().register("store url", "http://127.0.0.1:8093/", ConfigListener.PERSISTENT);
+        Config.getInstance().register("store url", "http://127.0.0.1:8093/", Setting.PERSISTENT);
     }
 
     public static MapStore getInstance() {

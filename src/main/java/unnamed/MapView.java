@@ -76,8 +76,8 @@ public class MapView extends View implements MapController, LocationTracker, Sta
             return;
         }
         layer = layers[layerIndex].provider;
-        int w = Math.max(getWidth(), Context2.width);
-        int h = Math.max(getHeight(), Context2.height);
+        int w = Math.max(getWidth(), ScreenArea.width);
+        int h = Math.max(getHeight(), ScreenArea.height);
         tiles = new TileMapView(w, h, false, true, new MapSource(layer, mapArchive.layerUrl(layers[layerIndex])));
         tiles.setListener(this);
         shown = null;
@@ -133,8 +133,8 @@ public class MapView extends View implements MapController, LocationTracker, Sta
 
     /** Scrolls so that the layer pixel is in the middle. */
     public void centerOn(int x, int y) {
-        scrollX = x - Math.max(getWidth(), Context2.width) / 2;
-        scrollY = y - Math.max(getHeight(), Context2.height) / 2;
+        scrollX = x - Math.max(getWidth(), ScreenArea.width) / 2;
+        scrollY = y - Math.max(getHeight(), ScreenArea.height) / 2;
         offsetX = 0;
         offsetY = 0;
         notifyChanged();
@@ -200,10 +200,10 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     // Drawing.
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // The old middle, as centerOn took it: before the first layout by Context2's size.
-        int cx = scrollX + Math.max(oldw, Context2.width) / 2;
-        int cy = scrollY + Math.max(oldh, Context2.height) / 2;
-        new Context2(w, h);
+        // The old middle, as centerOn took it: before the first layout by ScreenArea's size.
+        int cx = scrollX + Math.max(oldw, ScreenArea.width) / 2;
+        int cy = scrollY + Math.max(oldh, ScreenArea.height) / 2;
+        new ScreenArea(w, h);
         if (mapArchive != null && (w > oldw || h > oldh)) {
             applyLayer();
             scrollX = cx - w / 2;

@@ -14,7 +14,7 @@ public class NearbyMenu extends ChoiceList implements SelectionListener {
     public NearbyMenu(String title, GeoPoint location, int type) {
         super(title, 0x10 | 3);
         positions = new GeoPoint[] { Platform.getCurrent().getLocationTracker().getPosition(),
-                location != null ? location : MainApp.game == null ? null : MainApp.game.getCenter() };
+                location != null ? location : MainApp.mapView == null ? null : MainApp.mapView.getCenter() };
         addItem(Strings.labelCurrentGpsPosition, Encodings.loadImage("dot.png"));
         addItem(Strings.labelCurrentCardPosition, Encodings.loadImage("ape_blue.png"));
         setDefaultItem(CMD_OK);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 
 /**
- * A panel drawn over the map (MainApp.game) that takes the map's touches and keys while it is
+ * A panel drawn over the map (MainApp.mapView) that takes the map's touches and keys while it is
  * attached.
  */
 public abstract class OverlayBase {
@@ -32,29 +32,29 @@ public abstract class OverlayBase {
 
     /** Puts the overlay over the map. */
     public void attach() {
-        MainApp.game.overlay = this;
+        MainApp.mapView.overlay = this;
         repaint();
     }
 
     /** Takes the overlay off the map. */
     public void detach() {
-        if (MainApp.game != null && MainApp.game.overlay == this) {
-            MainApp.game.overlay = null;
+        if (MainApp.mapView != null && MainApp.mapView.overlay == this) {
+            MainApp.mapView.overlay = null;
             repaint();
         }
     }
 
     public int getWidth() {
-        return MainApp.game == null ? 0 : MainApp.game.getWidth();
+        return MainApp.mapView == null ? 0 : MainApp.mapView.getWidth();
     }
 
     public int getHeight() {
-        return MainApp.game == null ? 0 : MainApp.game.getHeight();
+        return MainApp.mapView == null ? 0 : MainApp.mapView.getHeight();
     }
 
     public void repaint() {
-        if (MainApp.game != null) {
-            MainApp.game.postInvalidate();
+        if (MainApp.mapView != null) {
+            MainApp.mapView.postInvalidate();
         }
     }
 

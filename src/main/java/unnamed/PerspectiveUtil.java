@@ -15,8 +15,8 @@ public class PerspectiveUtil
 	private static Camera camera = new Camera();
 	
 	public static void renderLayer(Graphics gc,int screenMode) {
-		if( MainApp.game != null && MainApp.game.overlay != null ) {
-			MainApp.game.overlay.render(gc,screenMode);
+		if( MainApp.mapView != null && MainApp.mapView.overlay != null ) {
+			MainApp.mapView.overlay.render(gc,screenMode);
 		}
 	}
 	

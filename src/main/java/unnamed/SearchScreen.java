@@ -46,7 +46,7 @@ public class SearchScreen extends LocationSearchScreen {
         MainApp.invokeLater(new Runnable() {
             public void run() {
                 MainApp.showMainScreen();
-                MainApp.game.centerOn(position);
+                MainApp.mapView.centerOn(position);
             }
         });
         return true;

@@ -45,7 +45,7 @@ public class SoundManager {
 		try {
 			// The key is registered with an empty default before load, so a first run finds no
 			// tokens and keeps the constructor defaults.
-			Config.getInstance().register("sound_config", "", ConfigListener.PERSISTENT);
+			Config.getInstance().register("sound_config", "", Setting.PERSISTENT);
 			load();
 		} catch (Exception e) {
 			Logger.error("SoundManager() - " + e);

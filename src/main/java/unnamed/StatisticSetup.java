@@ -11,6 +11,6 @@ public class StatisticSetup {
     }
 
     public void init() {
-        Config.getInstance().register("statistics", "", ConfigListener.PERSISTENT);
+        Config.getInstance().register("statistics", "", Setting.PERSISTENT);
     }
 }

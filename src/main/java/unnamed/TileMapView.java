@@ -64,17 +64,17 @@ public class TileMapView {
     ++edge;
     // width and height are reused here as the screen size in tiles, rounded up. The arguments were
     // already stored in offsetX and offsetY.
-    if (Context2.width % this.tileWidth != 0) {
-      width = Context2.width / this.tileWidth + 1;
+    if (ScreenArea.width % this.tileWidth != 0) {
+      width = ScreenArea.width / this.tileWidth + 1;
     }
     else {
-      width = Context2.width / this.tileWidth;
+      width = ScreenArea.width / this.tileWidth;
     }
-    if (Context2.height % this.tileHeight != 0) {
-      height = Context2.height / this.tileHeight + 1;
+    if (ScreenArea.height % this.tileHeight != 0) {
+      height = ScreenArea.height / this.tileHeight + 1;
     }
     else {
-      height = Context2.height / this.tileHeight;
+      height = ScreenArea.height / this.tileHeight;
     }
 
     if (this.gridSize < edge * edge || forceNew) {
@@ -343,15 +343,15 @@ public class TileMapView {
 		if (this.offsetX == this.offsetY) {
 			idx = Angles.mode;
 			int angle = idx == 0 ? 1 : (idx == 3 ? 1 : 0);
-      idx = Context2.width >= Context2.height ? 0 : 1;
+      idx = ScreenArea.width >= ScreenArea.height ? 0 : 1;
 			idx = idx != 0 && angle != 0 ? 1 : (idx == 0 && angle == 0 ? 1 : 0);
 			if (idx != 0) {
-        startX += Context2.inset;
-        endX -= Context2.inset;
+        startX += ScreenArea.inset;
+        endX -= ScreenArea.inset;
 			}
 			else {
-        startY += Context2.inset;
-        endY -= Context2.inset;
+        startY += ScreenArea.inset;
+        endY -= ScreenArea.inset;
 			}
 		}
 
@@ -599,11 +599,11 @@ public class TileMapView {
 		int offsetX = 0;
 		int offsetY = 0;
 		// Screen offset is subtracted on the x axis in portrait and on the y axis otherwise.
-		if (Context2.width < Context2.height) {
-			offsetX = Context2.offset;
+		if (ScreenArea.width < ScreenArea.height) {
+			offsetX = ScreenArea.offset;
 		}
 		else {
-			offsetY = Context2.offset;
+			offsetY = ScreenArea.offset;
 		}
 
     startX += this.tileWidth;

@@ -47,13 +47,13 @@ public abstract class TrackPane extends MapPane
 	 * @param context the context
 	 * @param area the area
 	 */
-	public TrackPane(Context2 context, int[] area) {
+	public TrackPane(ScreenArea context, int[] area) {
 		super(context, area);
 		
 		Config.getInstance().register("trk.error_distance", "100",
-				new ConfigListener(2, 3, 2,
+				new Setting(2, 3, 2,
 						Strings.propMaxErrorDistance, Strings.helpMaxErrorDistance,
-						ConfigListener.scope, this) );
+						Setting.scope, this) );
 		
 		onSettingChanged("trk.error_distance");
 		

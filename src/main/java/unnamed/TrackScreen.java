@@ -55,7 +55,7 @@ public class TrackScreen extends TrackManagementDialog implements SelectionListe
         if (track.size() > 0) {
             MainApp.invokeLater(new Runnable() {
                 public void run() {
-                    MainApp.game.centerOn(track.get(0));
+                    MainApp.mapView.centerOn(track.get(0));
                 }
             });
         }

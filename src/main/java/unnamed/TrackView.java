@@ -19,7 +19,7 @@ public class TrackView {
             public void run() {
                 MainApp.instance.mapScreen.setCurrentTrack(track);
                 if (center && track.size() > 0) {
-                    MainApp.game.centerOn(track.get(0));
+                    MainApp.mapView.centerOn(track.get(0));
                 }
             }
         });

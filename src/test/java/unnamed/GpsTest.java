@@ -99,20 +99,20 @@ public class GpsTest {
         devices.selectedIndex = 0;
         devices.listener.onItemPicked(ChoiceList.SELECT_ITEM, devices);
         try {
-            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+            for (int i = 0; i < 150 && MainApp.mapView.getPosition() == null; i++) {
                 MapsListTest.idle(20);
             }
-            assertEquals(46 + 56.94 / 60, MainApp.game.getPosition().getLatitude(), 1e-5);
-            assertEquals(7 + 26.88 / 60, MainApp.game.getPosition().getLongitude(), 1e-5);
+            assertEquals(46 + 56.94 / 60, MainApp.mapView.getPosition().getLatitude(), 1e-5);
+            assertEquals(7 + 26.88 / 60, MainApp.mapView.getPosition().getLongitude(), 1e-5);
 
             // the picked receiver is remembered: a new start asks for none
             receiver.stop();
-            ReflectionHelpers.setField(MainApp.game, "position", null);
+            ReflectionHelpers.setField(MainApp.mapView, "position", null);
             receiver.start(1, LocationProvider.STATE_SEARCHING);
-            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+            for (int i = 0; i < 150 && MainApp.mapView.getPosition() == null; i++) {
                 MapsListTest.idle(20);
             }
-            assertTrue(MainApp.game.getPosition() != null);
+            assertTrue(MainApp.mapView.getPosition() != null);
             assertEquals(null, MainApp.getDisplay().getCurrent());
 
             // out of reach: four reconnects, then the failure is reported
@@ -211,13 +211,13 @@ public class GpsTest {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         TestMaps.copy(new java.io.File("src/test/resources/gps/walk.nmea"), new java.io.File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "gps.txt"));
         LocationProvider replay = LocationProvider.createProvider(LocationProvider.MODE_NMEA);
-        replay.addStatusListener(MainApp.game);
+        replay.addStatusListener(MainApp.mapView);
         replay.start(1, LocationProvider.STATE_SEARCHING);
         try {
-            for (int i = 0; i < 150 && MainApp.game.getPosition() == null; i++) {
+            for (int i = 0; i < 150 && MainApp.mapView.getPosition() == null; i++) {
                 MapsListTest.idle(20);
             }
-            double latitude = MainApp.game.getPosition().getLatitude();
+            double latitude = MainApp.mapView.getPosition().getLatitude();
             assertTrue("" + latitude, Math.abs(latitude - (46 + 56.94 / 60)) < 1e-5 || Math.abs(latitude - (46 + 56.95 / 60)) < 1e-5);
         } finally {
             replay.stop();
@@ -245,7 +245,7 @@ public class GpsTest {
         Config.getInstance().set("alt_values", "1");
         GeoPoint position = new GeoPoint(46.94, 7.45, 0f);
         provider.processFix(new LocationFix(null, 5, 10, position, 0, 0, 6, 1));
-        assertEquals(MainApp.game.toScreenPoint(position)[1], position.getAltitude(), 0.01);
+        assertEquals(MainApp.mapView.toScreenPoint(position)[1], position.getAltitude(), 0.01);
         Config.getInstance().set("alt_values", "0");
         Config.getInstance().set("alt_adjustment", "0");
     }

@@ -53,7 +53,7 @@ public class MapViewTest {
     @Test
     public void showsTheTilesWhereTheProjectionPutsThemAndDragMoves() throws Exception {
         startWithMap();
-        MapView map = MainApp.game;
+        MapView map = MainApp.mapView;
         assertEquals("Bern", map.getMap().name);
         draw(map);
         Thread.sleep(300);
@@ -92,12 +92,12 @@ public class MapViewTest {
         satellites.putInt("satellites", 7);
         fix.setExtras(satellites);
         shadowOf(manager).simulateLocation(fix);
-        for (int i = 0; i < 100 && MainApp.game.getPosition() == null; i++) {
+        for (int i = 0; i < 100 && MainApp.mapView.getPosition() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(46.951, MainApp.game.getPosition().getLatitude(), 1e-6);
-        assertEquals(7.452, MainApp.game.getPosition().getLongitude(), 1e-6);
+        assertEquals(46.951, MainApp.mapView.getPosition().getLatitude(), 1e-6);
+        assertEquals(7.452, MainApp.mapView.getPosition().getLongitude(), 1e-6);
         LocationProvider.getInstance().stop();
     }
 
@@ -146,18 +146,18 @@ public class MapViewTest {
     static void drag(int dx, int dy) {
         long t = System.currentTimeMillis();
         int x = 240, y = 240, steps = Math.max(Math.abs(dx), Math.abs(dy)) / 15;
-        MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        MainApp.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= steps; i++) {
-            MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
+            MainApp.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
         }
-        MainApp.game.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 16 + 16, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        MainApp.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 16 + 16, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void theStartIsCentredAndTheKeysZoomKeepingTheMiddle() throws Exception {
         startWithLevels(true);
-        MapView map = MainApp.game;
+        MapView map = MainApp.mapView;
         assertTrue(map.getWidth() > 0);
         assertEquals(128, map.centerX());
         assertEquals(128, map.centerY());
@@ -185,7 +185,7 @@ public class MapViewTest {
         // With the trial over, the next start shows the locked map as its licence allows.
         Robolectric.buildActivity(NavBrowser.class).setup();
         ShadowLooper.idleMainLooper();
-        MapView map = MainApp.game;
+        MapView map = MainApp.mapView;
         key(KeyEvent.KEYCODE_PLUS);
         assertNull(ShadowToast.getLatestToast());
         key(KeyEvent.KEYCODE_PLUS);

@@ -82,7 +82,7 @@ public class MapsListTest {
         list.selectedIndex = 0;
         list.listener.onItemPicked((ListItem) ReflectionHelpers.getStaticField(AbstractMapManager.class, "headerItem"), list);
         idle(600);
-        assertEquals("Bern", MainApp.game.getMap().name);
+        assertEquals("Bern", MainApp.mapView.getMap().name);
         assertTrue(local("Bern/map.txt").isFile());
         assertNull(MainApp.getDisplay().getCurrent());
         for (File tile : local("Bern/12").listFiles()) {
@@ -186,6 +186,6 @@ public class MapsListTest {
         idle(500);
         pick(0, "checkedItem");
         assertTrue(local("Bern/map.txt").isFile());
-        assertEquals("Bern", MainApp.game.getMap().name);
+        assertEquals("Bern", MainApp.mapView.getMap().name);
     }
 }

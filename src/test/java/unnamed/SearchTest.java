@@ -38,8 +38,8 @@ public class SearchTest {
             results.selectedIndex = 0;
             search.onItemPicked(ChoiceList.SELECT_ITEM, results);
             MapsListTest.idle(600);
-            assertEquals(46.948, MainApp.game.getCenter().getLatitude(), 0.002);
-            assertEquals(7.447, MainApp.game.getCenter().getLongitude(), 0.002);
+            assertEquals(46.948, MainApp.mapView.getCenter().getLatitude(), 0.002);
+            assertEquals(7.447, MainApp.mapView.getCenter().getLongitude(), 0.002);
         } finally {
             store.stop();
         }

@@ -105,15 +105,15 @@ public class TrackTest {
         StatisticsTest.fix(manager, 46.9400, 7.4425, now + 600000);
         assertTrue((Boolean) ReflectionHelpers.getField(pane, "stuck"));
         // the followed track stays on the map
-        Bitmap map = MapViewTest.draw(MainApp.game);
-        int[] middle = MainApp.game.toScreenPoint(new GeoPoint(46.9525, 7.455, 0f));
+        Bitmap map = MapViewTest.draw(MainApp.mapView);
+        int[] middle = MainApp.mapView.toScreenPoint(new GeoPoint(46.9525, 7.455, 0f));
         assertEquals(Resources.getColor(pane.track.iconId), map.getPixel(middle[0], middle[1]));
         EngineTest.menu(app, Strings.menuGpsOnOff);
     }
 
     @Test
     public void anOpenedTrackIsEditedWithAPointInsertedOnASegmentAndOneMoved() throws Exception {
-        MapView map = MainApp.game;
+        MapView map = MainApp.mapView;
         int s = map.getWidth() / 3;
         int cx = map.cursorX();
         int cy = map.cursorY();
@@ -167,7 +167,7 @@ public class TrackTest {
 
         MapScreen pane = MainApp.instance.mapScreen;
         pane.onKey(Canvas.FIRE, 0);
-        MainApp.game.centerOn(MainApp.game.cursorX() + 120, MainApp.game.cursorY() + 40);
+        MainApp.mapView.centerOn(MainApp.mapView.cursorX() + 120, MainApp.mapView.cursorY() + 40);
         pane.onKey(Canvas.FIRE, 0);
         assertEquals(2, edited.size());
         pickTrackAction(5);

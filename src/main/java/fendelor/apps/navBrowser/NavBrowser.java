@@ -54,7 +54,7 @@ import unnamed.NavigationEngine;
 import unnamed.NavigationException;
 import unnamed.PendingCallbacks;
 import unnamed.Platform;
-import unnamed.Platform2;
+import unnamed.DeviceProperties;
 import unnamed.Router;
 import unnamed.ServiceController;
 import unnamed.Session;
@@ -119,7 +119,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     /** A key that no view took goes to the map while it shows with nothing on top: on a phone it has no focus. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return MainApp.getDisplay().getCurrent() == null && MainApp.game.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+        return MainApp.getDisplay().getCurrent() == null && MainApp.mapView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     /** The main menu. */
@@ -158,8 +158,8 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
                     }
                     break;
                 case 6:
-                    if (MainApp.game.getMap() != null) {
-                        MainApp.getDisplay().show(new MapPreloadScreen(MainApp.game.getArea(), MainApp.game.getMap(), null));
+                    if (MainApp.mapView.getMap() != null) {
+                        MainApp.getDisplay().show(new MapPreloadScreen(MainApp.mapView.getArea(), MainApp.mapView.getMap(), null));
                     }
                     break;
                 case 7: MainApp.getDisplay().show(new StatisticsScreen()); break;
@@ -214,7 +214,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
             return Build.MODEL;
         }
         if ("DeviceID".equals(name)) {
-            return Platform2.getInstance().getDeviceId();
+            return DeviceProperties.getInstance().getDeviceId();
         }
         if ("Net".equals(name)) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -247,7 +247,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
 
     /** Opens the map session at the position. */
     public boolean moveTo(Session session, GeoPoint point, boolean force) {
-        MainApp.game.centerOn(point);
+        MainApp.mapView.centerOn(point);
         return true;
     }
 
@@ -273,7 +273,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public MapController getMapView() {
-        return MainApp.game;
+        return MainApp.mapView;
     }
 
     public String encodeParam(String value) {
@@ -289,7 +289,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public LocationTracker getLocationTracker() {
-        return MainApp.game;
+        return MainApp.mapView;
     }
 
     public void pause() {
@@ -310,7 +310,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     }
 
     public void refresh() {
-        MainApp.game.redraw();
+        MainApp.mapView.redraw();
     }
 
     public Router getRouter() {

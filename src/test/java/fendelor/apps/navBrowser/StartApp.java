@@ -48,11 +48,11 @@ public class StartApp {
         satellites.putInt("satellites", 7);
         fix.setExtras(satellites);
         Shadows.shadowOf(manager).simulateLocation(fix);
-        for (int i = 0; i < 100 && MainApp.game.getPosition() == null; i++) {
+        for (int i = 0; i < 100 && MainApp.mapView.getPosition() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        System.out.println("Map: " + MainApp.game.getMap() + ", position: " + MainApp.game.getPosition());
+        System.out.println("Map: " + MainApp.mapView.getMap() + ", position: " + MainApp.mapView.getPosition());
         System.out.println("Title: " + app.getTitle());
         Menu menu = new RoboMenu(app);
         app.onCreateOptionsMenu(menu);
@@ -66,7 +66,7 @@ public class StartApp {
             decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 480, 800);
-            MainApp.game.centerOn(MainApp.game.getPosition());
+            MainApp.mapView.centerOn(MainApp.mapView.getPosition());
             decor.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();

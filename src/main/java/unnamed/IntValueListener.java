@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ValueListener2 {
+public interface IntValueListener {
 
 	void accept(int value);
 }

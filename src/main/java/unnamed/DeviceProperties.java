@@ -7,10 +7,10 @@ import javax.microedition.midlet.MIDlet;
 /**
  * The device's own properties.
  */
-public class Platform2 {
-    private static final Platform2 instance = new Platform2();
+public class DeviceProperties {
+    private static final DeviceProperties instance = new DeviceProperties();
 
-    public static Platform2 getInstance() {
+    public static DeviceProperties getInstance() {
         return instance;
     }
 

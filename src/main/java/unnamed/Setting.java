@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * What the settings screen knows of a setting: its group and kind, its title and help text, its
- * choices (ChoiceValues) or range (RecordFilter), and who hears its changes.
+ * choices (ChoiceValues) or range (SettingRange), and who hears its changes.
  */
-public class ConfigListener {
+public class Setting {
     /** Kinds of value. */
     public static final int TEXT = 1;
     public static final int SWITCH = 2;
@@ -14,7 +14,7 @@ public class ConfigListener {
     public static final int RESTART = 64;
 
     /** A value the app keeps for itself; the settings screen doesn't list it. */
-    public static final ConfigListener PERSISTENT = new ConfigListener(0, TEXT, 0, null, null);
+    public static final Setting PERSISTENT = new Setting(0, TEXT, 0, null, null);
     /** No choices and no range. */
     public static final Object scope = null;
 
@@ -26,15 +26,15 @@ public class ConfigListener {
     public final Object values;
     public final DragListener listener;
 
-    public ConfigListener(int group, int kind, int flags, String title, String help) {
+    public Setting(int group, int kind, int flags, String title, String help) {
         this(group, kind, flags, title, help, null, null);
     }
 
-    public ConfigListener(int group, int kind, int flags, String title, String help, Object values) {
+    public Setting(int group, int kind, int flags, String title, String help, Object values) {
         this(group, kind, flags, title, help, values, null);
     }
 
-    public ConfigListener(int group, int kind, int flags, String title, String help, Object values, DragListener listener) {
+    public Setting(int group, int kind, int flags, String title, String help, Object values, DragListener listener) {
         this.group = group;
         this.kind = kind;
         this.flags = flags;
