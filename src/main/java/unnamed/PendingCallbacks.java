@@ -52,8 +52,8 @@ public class PendingCallbacks implements CallbackQueue
 		
 		CachedMenu cm = list instanceof CachedMenu ? (CachedMenu)list : null;
 		
-		int noe = entries.size();
-		for(int i = 0; i < noe; ++i)
+		int count = entries.size();
+		for(int i = 0; i < count; ++i)
 		{
 			Object[] entry = (Object[]) entries.elementAt(i);
 			String name = (String) entry[0];
@@ -79,8 +79,8 @@ public class PendingCallbacks implements CallbackQueue
 		Object entry = resultsById.get(new Integer(resultId));
 		if(null != entry)
 		{
-			Object[] pendingEntr = (Object[]) entry;
-			((ResultHandler) pendingEntr[2]).handleResult(pendingEntr[3]);
+			Object[] pending = (Object[]) entry;
+			((ResultHandler) pending[2]).handleResult(pending[3]);
 			return true;
 		}
 		return false;
