@@ -335,7 +335,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 		// Replaces the list with one wait entry. finishLoad(false) shows the menu, then loading is
 		// set after it, because finishLoad clears the flag.
 		refresh();
-		addItem(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
+		addItem(Strings.waitMessage, Images.loadImage("hourglass.png"));
 		finishLoad(false);
 		loading = true;
 	}
@@ -381,7 +381,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 							String groupTag = groups.get(groupName) == null ? null : groups.get(groupName).toString();
 							if (groupTag != null) {
 								// create a new Entry for this group
-								lastItem = new MenuEntry(groupTag, Encodings.iconFor(true, false, false));
+								lastItem = new MenuEntry(groupTag, Images.iconFor(true, false, false));
 								lastItem.description = Strings.labelCardGroup;
 								// Group header styles start at maps.length, so they never clash
 								// with map entry styles, which are 0..length-1.
@@ -397,7 +397,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 							}
 						}
 						
-						MenuEntry ni = new MenuEntry(groupName, Encodings.iconFor(false, false, false), extra);
+						MenuEntry ni = new MenuEntry(groupName, Images.iconFor(false, false, false), extra);
 						ni.parent = lastItem;
 						ni.style = i;
 						// Selected maps (flag 4) get the "unchecked" toggle command and unselected
@@ -409,7 +409,7 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 						insertEntry(ni);						
 												
 					} else {
-						addItem(prefix+groupName, Encodings.iconFor(false, false, false));
+						addItem(prefix+groupName, Images.iconFor(false, false, false));
 					}	
 				}
 			}

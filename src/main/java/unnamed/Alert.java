@@ -14,7 +14,7 @@ public class Alert extends MenuDialog implements Runnable {
     private int timeout = FOREVER;
     DialogHost next;
 
-    public Alert(String title, String text, Encoding image, AlertType type) {
+    public Alert(String title, String text, Image image, AlertType type) {
         super(title);
         if (image != null) {
             addImage(image);

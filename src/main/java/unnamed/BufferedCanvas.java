@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BufferedCanvas
 {
-	private Encoding image;
+	private Image image;
 	private Graphics graphics;
 	private Renderer nativeGraphics;
 	private int cache[] = new int[6];
@@ -16,7 +16,7 @@ public class BufferedCanvas
 	
 	public BufferedCanvas(int width, int height)
 	{
-		image = Encoding.create(width, height);
+		image = Image.create(width, height);
 		graphics = image.getGraphics();
 		if (graphics instanceof Renderer) {
 			nativeGraphics = (Renderer) graphics;
@@ -104,7 +104,7 @@ public class BufferedCanvas
 	 * Replaces every pixel whose RGB matches a cached color with that
 	 * cached color, including its alpha.
 	 */
-	public Encoding flatten()
+	public Image flatten()
 	{
 		if( nativeBuffer ) {
 			// no need to flatten, simply return image
@@ -123,7 +123,7 @@ public class BufferedCanvas
 					}
 				}
 			}
-			image = Encoding.createFrom(rgb, w, h, true);
+			image = Image.createFrom(rgb, w, h, true);
 			return image;
 		}
 	}
@@ -159,14 +159,14 @@ public class BufferedCanvas
 		return -1;
 	}
 	
-	public static Encoding createImage(int width, int height, boolean transparent)
+	public static Image createImage(int width, int height, boolean transparent)
 	{
-		return Encoding.create( width, height, transparent );
+		return Image.create( width, height, transparent );
 	}
 
-	public static void drawDimmed(Graphics graphics, Encoding image, int x, int y, int anchor)
+	public static void drawDimmed(Graphics graphics, Image image, int x, int y, int anchor)
 	{
-		Encoding gs = null;
+		Image gs = null;
 		if (image instanceof ImageSource) {
 			gs = image.getImage();
 			if (gs != null) {
@@ -182,7 +182,7 @@ public class BufferedCanvas
 		}
 	}
 	
-	private static void drawGrayscale(Graphics graphics, Encoding mutable, int x, int y, int anchor)
+	private static void drawGrayscale(Graphics graphics, Image mutable, int x, int y, int anchor)
 	{
 		int w = mutable.getWidth();
 		int h = mutable.getHeight();

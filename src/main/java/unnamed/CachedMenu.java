@@ -37,7 +37,7 @@ public class CachedMenu extends ChoiceList {
         return addItem(entry.text, entry.image);
     }
     /** Appends a row that carries the data object; with mapped, the mapper gives the shown text. */
-    public int addItem(String label, Encoding image, Object data, boolean mapped, PathMapper mapper) {
+    public int addItem(String label, Image image, Object data, boolean mapped, PathMapper mapper) {
         int index = addItem(mapped && mapper != null ? mapper.map(label) : label, image);
         rowData.put(new Integer(index), data);
         return index;

@@ -13,14 +13,14 @@ public class CachedTile
     public int		 anchor;
     public int		 xPosition;
     public int		 yPosition;
-    public Encoding   image;
+    public Image   image;
     public int		 col;
     public int		 row;
 
     public CachedTile() {
     }
 
-    public CachedTile(final Encoding image, final int col, final int row) {
+    public CachedTile(final Image image, final int col, final int row) {
         this.image = image;
         this.col = col;
         this.row = row;

@@ -37,7 +37,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 		this(labelText, mode, true);
 	}
 
-	public ChoiceGroup(String labelText, int mode, String[] texts, Encoding[] images) {
+	public ChoiceGroup(String labelText, int mode, String[] texts, Image[] images) {
 		this(labelText, mode, texts, images, true);
 	}
 
@@ -90,7 +90,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 		this.invalidate();
 	}
 
-	ChoiceGroup(String labelText, int mode, String[] texts, Encoding[] images, boolean exclusive) {
+	ChoiceGroup(String labelText, int mode, String[] texts, Image[] images, boolean exclusive) {
 		this(labelText, mode, exclusive);
 		// When images is given it must be at least as long as texts, or this throws.
 		for (int i = 0; i < texts.length; i++) {
@@ -105,7 +105,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 	/**
 	 * Returns the new item's index, which is the child count minus one for buttons.
 	 */
-	public int addItem(String text, Encoding image) {
+	public int addItem(String text, Image image) {
 		if (container instanceof Spinner) {
 			return spinnerAdapter.addEntry(new MenuEntry(text, image));
 		} else if (container instanceof RadioGroup) {
@@ -193,7 +193,7 @@ public class ChoiceGroup extends LinearLayout implements DialogView {
 		return (spinnerAdapter.items.size() > count) ? ((ItemEntry) spinnerAdapter.items.get(count)).label : "";
 	}
 
-	public void setItemText(int index, String text, Encoding img) {
+	public void setItemText(int index, String text, Image img) {
 		if (container != null && container instanceof Spinner) {
 			spinnerAdapter.replaceEntry(index, text, img);
 		} else {

@@ -30,7 +30,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 			dialog = new ChoiceDialog(this, title);
 		else
 		{
-			container = new ChoiceGroup2(this, title, 0);
+			container = new ChoiceListRow(this, title, 0);
 			setTitleInfo(null);
 		}
 		// the low four bits select the list type: 1 single, 2 multiple, 3 immediate, 5 expandable
@@ -84,7 +84,7 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 		{
 			dialog.setView(listView);
 			dialog.setButton(AlertDialog.BUTTON_NEGATIVE, DialogHost.BACK_ITEM, new OkClickListener(this));
-			dialog.setButton(AlertDialog.BUTTON_POSITIVE, Strings.titleOptions, new ConfirmClickListener2(this));
+			dialog.setButton(AlertDialog.BUTTON_POSITIVE, Strings.titleOptions, new ConfirmClickListener(this));
 			dialog.registerForContextMenu(listView);
 		}
 	}
@@ -92,16 +92,16 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public void attachContainer(final ViewGroup view)
 	{}
 
-	public ChoiceList(String title, int style, String[] labels, Encoding[] encodings)
+	public ChoiceList(String title, int style, String[] labels, Image[] images)
 	{
 		this(title, style);
 		for (int an = 0; an < labels.length; an++)
-			addItem(labels[an], encodings == null ? null : encodings[an]);
+			addItem(labels[an], images == null ? null : images[an]);
 	}
 
-	public int addItem(final String label, Encoding encoding)
+	public int addItem(final String label, Image image)
 	{
-		final MenuEntry menuEntry = new MenuEntry(label, encoding);
+		final MenuEntry menuEntry = new MenuEntry(label, image);
 		return getEntryIndex(menuEntry);
 	}
 
@@ -276,20 +276,20 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public void setVisualisation(Visualisation visualisation)
 	{}
 
-	public void insertItem(int index, String label, Encoding encoding)
+	public void insertItem(int index, String label, Image image)
 	{
 		if (listAdapter != null)
-			listAdapter.insertGroup(index, label, encoding);
+			listAdapter.insertGroup(index, label, image);
 		else if (expandableAdapter != null)
-			expandableAdapter.insertGroup(index, label, encoding);
+			expandableAdapter.insertGroup(index, label, image);
 	}
 
-	public void replaceItem(int index, String label, Encoding encoding)
+	public void replaceItem(int index, String label, Image image)
 	{
 		if (listAdapter != null)
-			listAdapter.replaceEntry(index, label, encoding);
+			listAdapter.replaceEntry(index, label, image);
 		else if (expandableAdapter != null)
-			expandableAdapter.updateItem(index, label, encoding);
+			expandableAdapter.updateItem(index, label, image);
 	}
 
 	/**

@@ -2,22 +2,35 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
-    final MenuDialog dialog;
+/**
+ * Positive button: with no items it acts as back, with one it picks that item, and with more it
+ * opens the menu.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener
+{
+	ConfirmClickListener(final ChoiceList owner)
+	{
+		this.owner = owner;
+	}
 
-    ConfirmClickListener(MenuDialog dialog) {
-        this.dialog = dialog;
-    }
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		if (owner.items.size() == 0)
+		{
+			owner.dialog.dismissDialog();
+			if (owner.listener != null)
+				owner.listener.onItemPicked(DialogHost.BACK_ITEM, owner.self);
+		}
+		else if (owner.items.size() == 1)
+		{
+			owner.dialog.dismissDialog();
+			if (owner.listener != null)
+				owner.listener.onItemPicked((ListItem) owner.items.lastElement(), owner.self);
+		}
+		else
+			owner.dialog.openContextMenu(owner.self.listView);
+	}
 
-    /**
-     * Dismisses first, then reports the current cancelItem, so the listener sees the dialog
-     * already closed.
-     */
-    @Override
-    public void onClick(DialogInterface dialogInterface, int i1) {
-        dialog.self.dismissDialog();
-        if (dialog.itemListener != null) {
-            dialog.itemListener.onItemPicked(dialog.cancelItem, dialog.self);
-        }
-    }
+	final ChoiceList owner;
 }

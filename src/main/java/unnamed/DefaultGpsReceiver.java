@@ -184,7 +184,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 					// use notify so that we are not active while waiting...
 					this.selectedIndex = -1;
 					MessageDialogs.showList(Strings.msgChooseGpsDevice, list.getNames(), this, 
-							Encodings.loadImage("load.png"));
+							Images.loadImage("load.png"));
 					
 					// wait max 100sec...
 					this.wait(100000);

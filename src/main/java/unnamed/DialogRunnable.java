@@ -8,11 +8,11 @@ final class DialogRunnable implements Runnable
 	final ListItem[] commands;
 	final SelectionListener listener;
 	final ItemCallback callback;
-	final Encoding icon;
+	final Image icon;
 	final DialogView[] views;
 
 	DialogRunnable(String pTitle, ListItem[] pCommands, SelectionListener pListener, 
-			ItemCallback pCallback, Encoding picture, DialogView[] pContents)
+			ItemCallback pCallback, Image picture, DialogView[] pContents)
 	{
 		this.title = pTitle;
 		this.commands = pCommands;
@@ -54,7 +54,7 @@ final class DialogRunnable implements Runnable
 			
 			if (this.icon != null)
 			{
-				// Expects the encoding to contain a bitmap.
+				// Expects the image to contain a bitmap.
 				dlg.setIcon(new BitmapDrawable(this.icon.bitmap));
 			}
 			

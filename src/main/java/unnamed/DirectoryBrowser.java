@@ -109,7 +109,7 @@ SelectionListener
 	public void showStatus(String msg)
 	{
 		menu.refresh();
-		menu.addItem(msg, Encodings.loadImage("hourglass.png")); // hourglass
+		menu.addItem(msg, Images.loadImage("hourglass.png")); // hourglass
 		updateMenu( false );
 	}
 
@@ -309,12 +309,12 @@ SelectionListener
 
 	public abstract void openPath(String selectedPath);
 
-	private Encoding iconFor(String path)
+	private Image iconFor(String path)
 	{
 		if( path.endsWith(".trk") ) {
-			return Encodings.loadImage("track.png");
+			return Images.loadImage("track.png");
 		} else {
-			return Encodings.loadImage("file.png");
+			return Images.loadImage("file.png");
 		}
 	}
 	
@@ -346,7 +346,7 @@ SelectionListener
 				throw new NavigationException(Strings.errorOpenDirectory, path);
 			}
 			if ((flags & 0x01) != 0) {
-				menu.addItem("..", Encodings.loadImage("up.png"),
+				menu.addItem("..", Images.loadImage("up.png"),
 							new FileItem(this, 1, path, null), false, null);
 			}
 			// When the current directory itself is selectable, files are not listed, only
@@ -355,7 +355,7 @@ SelectionListener
 			if( ( flags & 0x20 ) != 0 ) {
 				mayAddCurrentDir = true;
 				menu.addItem(
-					"Verzeichnis wählen \"" + path + "\"", Encodings.loadImage("dot.png"),
+					"Verzeichnis wählen \"" + path + "\"", Images.loadImage("dot.png"),
 					new FileItem(this, 3, path, path), true, pathMapper);
 			}
 			
@@ -378,7 +378,7 @@ SelectionListener
 				try {
 					if (fc2.isDirectory()) {
 						if ((flags & 0x01) != 0) {
-							menu.addItem(fc2.getName(), Encodings.loadImage("directory.png"),
+							menu.addItem(fc2.getName(), Images.loadImage("directory.png"),
 									new FileItem(this, 2, fc2.getURL(), name), true, null);
 						}
 					} else {
@@ -410,7 +410,7 @@ SelectionListener
 		Enumeration enm = StorageRootFinder.findStorageRoots();
 		while( enm.hasMoreElements() ) {
 			String sc = enm.nextElement().toString();
-			menu.addItem(sc, Encodings.loadImage("drive.png"),
+			menu.addItem(sc, Images.loadImage("drive.png"),
 					new FileItem(this, 2, "file:///" + sc, null), false, null);
 		}
 		
@@ -422,7 +422,7 @@ SelectionListener
 				if( !path.endsWith("/") ) {
 					path += "/";				
 				}
-				menu.addItem(path.substring("file:///".length()), Encodings.loadImage("drive.png"),
+				menu.addItem(path.substring("file:///".length()), Images.loadImage("drive.png"),
 						new FileItem(this, 2, path, null), false, null);
 			}
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Encoding;
+import unnamed.Image;
 import unnamed.FontPaint;
 import unnamed.Graphics;
 import unnamed.Track;
@@ -205,9 +205,9 @@ public class ElevationProfile2 implements ProfileListener {
       this.hoverX = ascent;
    }
 
-   public Encoding render() {
+   public Image render() {
       // Leaves room for a header band above and below the chart.
-      Encoding image = Encoding.create(width, height+2*headerHeight);
+      Image image = Image.create(width, height+2*headerHeight);
       Graphics g = image.getGraphics();
       g.translate(-offsetX, -offsetY);
       draw(g);

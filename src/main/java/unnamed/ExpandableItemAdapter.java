@@ -98,7 +98,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
      * Returns the new last index, not position; the two agree only when inserting at the end.
      */
     public synchronized int insertGroup(int position, String group,
-                            Encoding action) {
+                            Image action) {
         items.add(position, new ItemEntry(group, action));
         refreshOnUiThread();
         return items.size() - 1;
@@ -157,7 +157,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter implements 
      * was found, so callers cannot detect a miss from the result.
      */
     public synchronized int updateItem(int groupIndex, String group,
-                           Encoding action) {
+                           Image action) {
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ItemEntry item = (ItemEntry) items.get(i);

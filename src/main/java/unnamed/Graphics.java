@@ -172,12 +172,12 @@ public class Graphics {
         canvas.drawText(text, x, y, font);
     }
 
-    public void drawImage(Encoding image, int x, int y, int anchor) {
+    public void drawImage(Image image, int x, int y, int anchor) {
         canvas.drawBitmap(image.bitmap, anchorX(x, image.getWidth(), anchor), anchorY(y, image.getHeight(), anchor), paint);
     }
 
     /** Draws part of the image, turned by the J2ME transform (0 none, 2 mirror, 3 180, 5 90, 6 270 degrees). */
-    public void drawImage(Encoding image, int srcX, int srcY, int w, int h, int transform, int x, int y, int anchor) {
+    public void drawImage(Image image, int srcX, int srcY, int w, int h, int transform, int x, int y, int anchor) {
         boolean turned = transform == 5 || transform == 6;
         int dw = turned ? h : w;
         int dh = turned ? w : h;
@@ -206,7 +206,7 @@ public class Graphics {
     }
 
     public void drawPixels(int[] argb, int offset, int scanLength, int x, int y, int w, int h, boolean alpha) {
-        canvas.drawBitmap(Encoding.createFrom(java.util.Arrays.copyOfRange(argb, offset, offset + scanLength * h), scanLength, h, alpha).bitmap,
+        canvas.drawBitmap(Image.createFrom(java.util.Arrays.copyOfRange(argb, offset, offset + scanLength * h), scanLength, h, alpha).bitmap,
                 new Rect(0, 0, w, h), new Rect(x, y, x + w, y + h), paint);
     }
 

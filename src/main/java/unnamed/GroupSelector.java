@@ -11,7 +11,7 @@ public abstract class GroupSelector extends ChoiceList implements SelectionListe
         super(Strings.menuAddToGroup, 0x10 | 3);
         this.groups = groups;
         for (int i = 0; i < groups.size(); i++) {
-            addItem(groups.get(i).toString(), Encodings.iconFor(true, false, false));
+            addItem(groups.get(i).toString(), Images.iconFor(true, false, false));
         }
         addMenuItem(NEW_GROUP);
         setItemListener(this);

@@ -13,7 +13,7 @@ public abstract class IconButton implements View.OnClickListener {
 
     public IconButton(String image, String pressedImage) {
         button = new ImageButton(MIDlet.getCurrent());
-        Encoding picture = Encodings.loadImage(image);
+        Image picture = Images.loadImage(image);
         if (picture != null) {
             button.setImageBitmap(picture.bitmap);
         }

@@ -18,7 +18,7 @@ public class ImageDialogView extends LinearLayout implements DialogView {
     private final TextView label;
     private final Vector menuItems = new Vector();
 
-    public ImageDialogView(String labelText, Encoding image, int layout, String alternative) {
+    public ImageDialogView(String labelText, Image image, int layout, String alternative) {
         super(MIDlet.getCurrent());
         setOrientation(HORIZONTAL);
         setGravity(layout == 1 ? Gravity.CENTER : Gravity.CENTER_VERTICAL);

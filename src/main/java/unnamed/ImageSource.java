@@ -4,7 +4,7 @@ package unnamed;
  * Supplies an image and can switch its animation on or off.
  */
 public interface ImageSource {
-    Encoding getImage();
+    Image getImage();
 
     void setAnimated(boolean animated);
 }

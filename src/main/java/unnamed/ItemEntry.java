@@ -13,8 +13,8 @@ public class ItemEntry {
 
 	int order;
 
-	Encoding action;
-	Encoding secondaryAction;
+	Image action;
+	Image secondaryAction;
 	int kind;
 	boolean enabled;
 	boolean hasOptions;
@@ -57,7 +57,7 @@ public class ItemEntry {
 
 	}
 
-	public ItemEntry(String s, Encoding i) {
+	public ItemEntry(String s, Image i) {
 		label = s;
 		fullText = null;
 		order = -1;

@@ -21,7 +21,7 @@ public class ItemListAdapter extends ExpandableItemAdapter implements ListAdapte
         return items.size() - 1;
     }
 
-    public synchronized void replaceEntry(int position, String label, Encoding image) {
+    public synchronized void replaceEntry(int position, String label, Image image) {
         ItemEntry item = (ItemEntry) items.get(position);
         item.label = label;
         item.action = image;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class LicenseCallback implements DragListener {
+final class LicenseCallback implements SettingListener {
 	@Override
 	public void onSettingChanged(String currentLicenseUID) {
 		new LicenseResetTask(this, Strings.propDeleteLicensesFromPhone, currentLicenseUID).start();

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class LicenseManager implements LicenseKeys {
 	private static final ContentKey[] KNOWN_KEYS = {PRIMARY_KEY, SECONDARY_KEY, TERTIARY_KEY, PREINSTALLED_KEY_1, PREINSTALLED_KEY_2, PREINSTALLED_KEY_3, PREINSTALLED_KEY_4, PREINSTALLED_KEY_5};
-	private static DragListener callback = new LicenseCallback();
+	private static SettingListener callback = new LicenseCallback();
 	public static LicenseManager instance;
 	private ContentCipher cache = null;
 	private LicenseInfo lastLicense = null;
@@ -271,7 +271,7 @@ public class LicenseManager implements LicenseKeys {
 	public void showLicenseDialog() {
 		DialogAwareView edNum = new DialogAwareView("Lizenzeingabe ", "", 16, 12290);
 		LicenseInputListener ctrListener = new LicenseInputListener(this, edNum);
-		MessageDialogs.showCustomDialog("Lizenzen", new DialogView[]{edNum}, Encodings.loadImage("trust.png"), ctrListener, null, new ListItem[]{MessageDialogs.okOnlyCommand, MessageDialogs.nextCommand});
+		MessageDialogs.showCustomDialog("Lizenzen", new DialogView[]{edNum}, Images.loadImage("trust.png"), ctrListener, null, new ListItem[]{MessageDialogs.okOnlyCommand, MessageDialogs.nextCommand});
 	}
 
 	// Rethrows a checked exception without declaring it

@@ -8,10 +8,10 @@ import android.graphics.drawable.BitmapDrawable;
 final class ListRunnable implements Runnable {
     final String title;
     final String[] items;
-    final Encoding icon;
+    final Image icon;
     final SelectionListener listener;
 
-    ListRunnable(String title, String[] items, Encoding icon, SelectionListener listener) {
+    ListRunnable(String title, String[] items, Image icon, SelectionListener listener) {
         this.title = title;
         this.items = items;
         this.icon = icon;

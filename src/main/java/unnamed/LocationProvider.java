@@ -6,7 +6,7 @@ import java.util.Vector;
  * Abstrakte Klasse zur Beschreibung des Interfaces zu den verschiedenen
  * Positionsdatenquellen (JSR179, NMEA).
  */
-public abstract class LocationProvider implements DragListener, ListenerRegistry {
+public abstract class LocationProvider implements SettingListener, ListenerRegistry {
    
     public static int mode = 0;
     private static long lastBlinkTime;
@@ -548,7 +548,7 @@ public abstract class LocationProvider implements DragListener, ListenerRegistry
      * A new GPS source takes effect at once: the provider is chosen anew, its listeners move to it,
      * and it runs if the old one ran.
      */
-    private static final DragListener SOURCE_LISTENER = new DragListener() {
+    private static final SettingListener SOURCE_LISTENER = new SettingListener() {
         public void onSettingChanged( String key ) {
             boolean wasActive = instance != null && instance.isActive();
             initialized = false;

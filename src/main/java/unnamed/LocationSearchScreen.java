@@ -333,7 +333,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 			menu.setTitleInfo(new TitleSource(Strings.menuLocalSearch));
 		} else {
 			menu.refresh();
-			menu.addItem(Strings.waitMessage, Encodings.loadImage("hourglass.png"));
+			menu.addItem(Strings.waitMessage, Images.loadImage("hourglass.png"));
 		}
 		MainApp.getDisplay().show(menu);
 		busy = true;

@@ -39,7 +39,7 @@ class MapListRefresher implements Runnable {
 				}
 
 				
-				manager.replaceItem(i, groupName, Encodings.iconFor(false, isNear, isCurrent));
+				manager.replaceItem(i, groupName, Images.iconFor(false, isNear, isCurrent));
 				
 
 				if (marked != null) {
@@ -63,7 +63,7 @@ class MapListRefresher implements Runnable {
 					// Headers are found by label. A tag with no matching row is skipped.
 					int gidx = cm.indexOfLabel(tag);
 					if (gidx >= 0) {
-						manager.replaceItem(gidx, tag, Encodings.iconFor(true, mark.booleanValue(), false));
+						manager.replaceItem(gidx, tag, Images.iconFor(true, mark.booleanValue(), false));
 					}
 				}
 			}

@@ -51,7 +51,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
         scrollView.addView(contentLayout);
         scrollView.setBackgroundColor(0xffdfdfdf);
         setView(scrollView);
-        setButton(AlertDialog.BUTTON_NEGATIVE, cancelItem, new ConfirmClickListener(this));
+        setButton(AlertDialog.BUTTON_NEGATIVE, cancelItem, new CancelClickListener(this));
         setButton(AlertDialog.BUTTON_POSITIVE, Strings.titleOptions, new NextClickListener(this));
         registerForContextMenu(contentLayout);
     }
@@ -115,7 +115,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is the negative button: the dialog closes, then its cancel item is reported.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new ConfirmClickListener(self).onClick(this, BUTTON_NEGATIVE);
+            new CancelClickListener(self).onClick(this, BUTTON_NEGATIVE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -275,7 +275,7 @@ public class MenuDialog extends AlertDialog implements DialogHost {
         return contentLayout.getChildCount() - 1;
     }
 
-    public int addImage(Encoding image) {
+    public int addImage(Image image) {
         ImageView view = new ImageView(getContext());
         view.setPadding(3, 0, 3, 0);
         view.setImageBitmap(image.bitmap);

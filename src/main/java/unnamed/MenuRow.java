@@ -38,8 +38,8 @@ public class MenuRow extends LinearLayout implements SizedView {
         this.header.setBackgroundColor(-2105377);
         TextView title = new TextView(MIDlet.getCurrent());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        Encoding hotMenuAsset = Encodings.loadImage("hot_menu.png");
-        Encodings.loadImage("del_widget.png");
+        Image hotMenuAsset = Images.loadImage("hot_menu.png");
+        Images.loadImage("del_widget.png");
         this.iconSize = hotMenuAsset.getHeight();
         params.addRule(14);
         params.addRule(15);

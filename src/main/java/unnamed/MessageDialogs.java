@@ -25,7 +25,7 @@ public class MessageDialogs
         } else if(MainApp.getDisplay() != null){
             Alert dialog = new Alert(
                     title, 
-                    message, Encodings.loadImage("ape_blue.png"), AlertType.STANDARD);
+                    message, Images.loadImage("ape_blue.png"), AlertType.STANDARD);
             // The info alert closes after 10 seconds.
             dialog.setTimeout(10000);
                     
@@ -37,7 +37,7 @@ public class MessageDialogs
         if(MainApp.getDisplay() != null){
             Alert dialog = new Alert(
                     title, 
-                    message, Encodings.loadImage("logo.png"), AlertType.STANDARD);
+                    message, Images.loadImage("logo.png"), AlertType.STANDARD);
                     
             MainApp.getDisplay().showAlert(dialog, MainApp.getDisplay().getCurrent());
         }
@@ -265,7 +265,7 @@ public class MessageDialogs
      * Builds the dialog later on the UI thread. Contents must not be null, because run loops over
      * them.
      */
-    public static void showCustomDialog(String title, DialogView[] contents, Encoding pictureStr, 
+    public static void showCustomDialog(String title, DialogView[] contents, Image pictureStr, 
     		SelectionListener acListener, ItemCallback pCallback, ListItem[] pCommands){        
         MainApp.invokeLater(new DialogRunnable(
         		title, 
@@ -293,7 +293,7 @@ public class MessageDialogs
     /**
      * The listener's onItemPicked receives the dialog and casts it to ChoiceList.
      */
-    public static void showList(String title, String[] strs, SelectionListener acListener, Encoding icon){
+    public static void showList(String title, String[] strs, SelectionListener acListener, Image icon){
     	MainApp.invokeLater(new ListRunnable(title, strs, icon, acListener));
     }    
         

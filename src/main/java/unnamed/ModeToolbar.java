@@ -22,7 +22,7 @@ public class ModeToolbar extends RelativeLayout {
         // Height available below MIDlet.statusBarHeight, used as the layout height.
         int yOffset = display.getHeight() - MIDlet.statusBarHeight;
         int screenWidth = display.getWidth();
-        this.buttonWidth = Encodings.loadImage("menu.png").getWidth();
+        this.buttonWidth = Images.loadImage("menu.png").getWidth();
         // Buttons are square, sized by the width of menu.png.
         this.buttonHeight = this.buttonWidth;
         this.downButton = new ModeDownButton(this, "ae_splitvert.png", "ae_splitvert.png");

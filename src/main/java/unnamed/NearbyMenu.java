@@ -15,8 +15,8 @@ public class NearbyMenu extends ChoiceList implements SelectionListener {
         super(title, 0x10 | 3);
         positions = new GeoPoint[] { Platform.getCurrent().getLocationTracker().getPosition(),
                 location != null ? location : MainApp.mapView == null ? null : MainApp.mapView.getCenter() };
-        addItem(Strings.labelCurrentGpsPosition, Encodings.loadImage("dot.png"));
-        addItem(Strings.labelCurrentCardPosition, Encodings.loadImage("ape_blue.png"));
+        addItem(Strings.labelCurrentGpsPosition, Images.loadImage("dot.png"));
+        addItem(Strings.labelCurrentCardPosition, Images.loadImage("ape_blue.png"));
         setDefaultItem(CMD_OK);
         setItemListener(new SelectionListener() {
             public void onItemPicked(ListItem command, DialogHost dialog) {

@@ -19,11 +19,11 @@ public class PendingCallbacks implements CallbackQueue
 	}
 	
 	@Override
-	public Object register(String name, String encodingName, String key, ResultHandler callback, Object payload)
+	public Object register(String name, String imageName, String key, ResultHandler callback, Object payload)
 	{
 		Object[] entry = new Object[5];
 		entry[0] = name;
-		entry[1] = encodingName;
+		entry[1] = imageName;
 		entry[2] = callback;
 		entry[3] = payload;
 		entry[4] = key;
@@ -57,15 +57,15 @@ public class PendingCallbacks implements CallbackQueue
 		{
 			Object[] entry = (Object[]) entries.elementAt(i);
 			String name = (String) entry[0];
-			String encodingName = (String) entry[1];
+			String imageName = (String) entry[1];
 			String key = (String) entry[4];
 			
-			Encoding encoding =  encodingName == null ? null : Encodings.loadImage(encodingName);
+			Image image =  imageName == null ? null : Images.loadImage(imageName);
 			
 			// CachedMenu receives the key through a MenuEntry; other lists get only name and
-			// encoding.
-			int index = cm == null? list.addItem(name, encoding):
-				cm.insertEntry( new MenuEntry(name, encoding, key) );
+			// image.
+			int index = cm == null? list.addItem(name, image):
+				cm.insertEntry( new MenuEntry(name, image, key) );
 			
 			resultsById.put( new Integer(index), entry);
 		}

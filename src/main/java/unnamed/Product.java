@@ -39,8 +39,8 @@ public class Product {
         return byContent ? (key == null ? null : Crypto.toHex(key.data)) : Crypto.toHex(Crypto.hash(code == null ? "" : code));
     }
 
-    public Encoding getImage() {
-        return Encodings.loadImage("logo.png");
+    public Image getImage() {
+        return Images.loadImage("logo.png");
     }
 
     public String getDisplayName() {

@@ -28,7 +28,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
 		addMenuItem(DialogHost.BACK_ITEM);
         setItemListener(this);
 
-        Encoding image = product.getImage();
+        Image image = product.getImage();
         if (image != null)
             addItem(new ImageDialogView(null, image, 1, null));
 
@@ -62,7 +62,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
             addItem(infoItem);
         }
 
-        ImageDialogView extraImage =  new ImageDialogView(Strings.msgLicenseSecureConnection, Encodings.loadImage("trust.png"), 2, "");
+        ImageDialogView extraImage =  new ImageDialogView(Strings.msgLicenseSecureConnection, Images.loadImage("trust.png"), 2, "");
 
         addItem(extraImage);
 	}

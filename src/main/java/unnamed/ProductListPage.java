@@ -158,7 +158,7 @@ public class ProductListPage extends CachedMenu implements SelectionListener
         else
         {
             // The lock image differs by whether a license is present.
-            Encoding image = Encodings.loadImage((product.license == null) ? "e_lock.png" : "ae_lock.png");
+            Image image = Images.loadImage((product.license == null) ? "e_lock.png" : "ae_lock.png");
             String endDate = "";
             try {
                        if (product.license != null)

@@ -5,7 +5,7 @@ class ProfileScrollBar extends CanvasView
 	ElevationProfile2 pp;
 	float scale;
 	int startX, startY;
-	Encoding smallimg = Encodings.loadImage("move.png");
+	Image smallimg = Images.loadImage("move.png");
 	int size = smallimg.getWidth();
 	int screenWidth;
 	int screenHeight;

@@ -6,7 +6,7 @@ package unnamed;
 public interface Renderer {
     float scale(float scale);
 
-    void draw(Encoding image, int x, int y, int z, int opacity, boolean flag);
+    void draw(Image image, int x, int y, int z, int opacity, boolean flag);
 
     boolean isReady();
 

@@ -7,8 +7,8 @@ public class Resources {
     private static final String[] ICONS = { "track.png", "dot.png", "file.png" };
     private static final int[] COLORS = { 0xffd02020, 0xff2060d0, 0xff20a040 };
 
-    public static Encoding getIcon(int id) {
-        return Encodings.loadImage(ICONS[Math.abs(id) % ICONS.length]);
+    public static Image getIcon(int id) {
+        return Images.loadImage(ICONS[Math.abs(id) % ICONS.length]);
     }
 
     public static int getColor(int id) {

@@ -20,7 +20,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
 	
 	private int getHandlePos()
 	{
-		Encoding smallimg = Encodings.loadImage("move.png");
+		Image smallimg = Images.loadImage("move.png");
 		int pos = getHeight()/2 + smallimg.getWidth();
 		return pos;
 	}
@@ -28,7 +28,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
 	@Override
     public void draw(Graphics g)
     {
-        Encoding smallimg = Encodings.loadImage("move.png");
+        Image smallimg = Images.loadImage("move.png");
         size = smallimg.getWidth();
 		int width = getWidth();
 		int max = pp.width - width;

@@ -24,7 +24,7 @@ public class Setting {
     public final String title;
     public final String help;
     public final Object values;
-    public final DragListener listener;
+    public final SettingListener listener;
 
     public Setting(int group, int kind, int flags, String title, String help) {
         this(group, kind, flags, title, help, null, null);
@@ -34,7 +34,7 @@ public class Setting {
         this(group, kind, flags, title, help, values, null);
     }
 
-    public Setting(int group, int kind, int flags, String title, String help, Object values, DragListener listener) {
+    public Setting(int group, int kind, int flags, String title, String help, Object values, SettingListener listener) {
         this.group = group;
         this.kind = kind;
         this.flags = flags;

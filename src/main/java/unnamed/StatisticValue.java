@@ -33,7 +33,7 @@ public abstract class StatisticValue
     private boolean enabled;
     private String shortName;
     public StatisticStore statistics;
-    private Encoding unit;
+    private Image unit;
 
 
     /**
@@ -232,7 +232,7 @@ public abstract class StatisticValue
         return strbuf.toString();
     }
 
-    public synchronized Encoding getUnit()
+    public synchronized Image getUnit()
     {
         return unit;
     }
@@ -244,7 +244,7 @@ public abstract class StatisticValue
     {
         this(key, name, desc);
 
-        unit = Encodings.loadImage(str);
+        unit = Images.loadImage(str);
     }
 
    
@@ -254,6 +254,6 @@ public abstract class StatisticValue
         this(key, name, desc);
         divisor = divide;
 
-        unit = Encodings.loadImage(str);
+        unit = Images.loadImage(str);
     }
 }

@@ -6,13 +6,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class TextureLoader {
     /**
-     * Thin wrappers so callers do not depend on Encoding directly.
+     * Thin wrappers so callers do not depend on Image directly.
      */
-    public static Encoding loadImage(InputStream input, int textureResource) {
-        return Encoding.load(input, textureResource);
+    public static Image loadImage(InputStream input, int textureResource) {
+        return Image.load(input, textureResource);
     }
 
-    public static void releaseImage(Encoding texture) {
+    public static void releaseImage(Image texture) {
         texture.release();
     }
     

@@ -14,7 +14,7 @@ public class TileCache
     final TileMapView client;
     // each slot holds column, row and insertion sequence; -1 marks a free slot
     private final int[][] slots;
-    private final Encoding[]   images;
+    private final Image[]   images;
     private int           spanX;
     private int           spanY;
 
@@ -25,7 +25,7 @@ public class TileCache
     public TileCache(final TileMapView client, final int count, final int spanX, final int spanY) {
         this.client = client;
         this.slots = new int[count][3];
-        this.images = new Encoding[count];
+        this.images = new Image[count];
         this.spanX = spanX;
         this.spanY = spanY;
         for (int i = 0; i < this.slots.length; ++i) {
@@ -50,7 +50,7 @@ public class TileCache
         }
     }
 
-    public synchronized void put(final int x, final int y, final Encoding image) {
+    public synchronized void put(final int x, final int y, final Image image) {
         // A flush mutes the listener for its whole duration.
         final boolean muted = this.notifying;
         int empty = -1;
@@ -104,7 +104,7 @@ public class TileCache
         }
     }
 
-    public synchronized Encoding get(final int x, final int y) {
+    public synchronized Image get(final int x, final int y) {
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i][0] == x && this.slots[i][1] == y) {
                 return this.images[i];
@@ -136,7 +136,7 @@ public class TileCache
 
     public synchronized void clear() {
         this.notifying = false;
-        final Encoding fallback = this.client.fallbackTile;
+        final Image fallback = this.client.fallbackTile;
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i][0] = -1;
             this.slots[i][1] = -1;

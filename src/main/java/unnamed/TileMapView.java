@@ -2,8 +2,8 @@ package unnamed;
 
 public class TileMapView {
 	
-  private Encoding cachedTile;
-  Encoding fallbackTile;
+  private Image cachedTile;
+  Image fallbackTile;
 	private boolean loadingTile;
 	private TileLoader tileCache;
 	public int tileWidth;
@@ -673,11 +673,11 @@ public class TileMapView {
    * Synchronized loader. It loads only for cells absent from the grid with col and row above 0,
    * and maps them to source tile (col - 1, row - 1). Otherwise it returns the grid entry, or null.
    */
-  final synchronized Encoding loadTile(int col, int row, boolean usePack) throws InterruptedException {
+  final synchronized Image loadTile(int col, int row, boolean usePack) throws InterruptedException {
     if (Thread.interrupted()) {
       throw new InterruptedException();
     }
-    Encoding tile;
+    Image tile;
     if (!this.tileGrid.contains(col, row) && col > 0 && row > 0) {
       String url = this.mapSource.getInfo().buildUrl(this.baseUrl, col - 1, row - 1);
 			String file = this.mapSource.getInfo().buildFileName(col - 1, row - 1);
@@ -764,8 +764,8 @@ public class TileMapView {
 	 * While suspended, this never loads and only returns tiles already in the grid. Otherwise, if
 	 * the cache worker holds this cell, it waits for it first so the tile is not loaded twice.
 	 */
-	private Encoding getOrLoadTile(int col, int row) {
-    Encoding result;
+	private Image getOrLoadTile(int col, int row) {
+    Image result;
 
 		if (this.suspended) {
 			result = this.tileGrid.contains(col, row) ? this.tileGrid.get(col, row) : null;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
  * Track view controller.
  */
 public abstract class TrackPane extends MapPane
-		implements TouchListener, DragListener {
+		implements TouchListener, SettingListener {
 	
 	/** Point selection radius in screen pixels squared. */
 	private static int snapRadiusSq = touchRadius * touchRadius;

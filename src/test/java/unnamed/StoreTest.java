@@ -56,7 +56,7 @@ public class StoreTest {
         return (ProductDetailPage) MainApp.getDisplay().getCurrent();
     }
 
-    static Encoding lockOfFirstRow() {
+    static Image lockOfFirstRow() {
         ProductListPage list = (ProductListPage) MainApp.getDisplay().getCurrent();
         Object adapter = ReflectionHelpers.getField(list, "listAdapter");
         return ((ItemEntry) ((java.util.List) ReflectionHelpers.getField(adapter, "items")).get(0)).action;
@@ -71,7 +71,7 @@ public class StoreTest {
         assertEquals(Intent.ACTION_VIEW, info.getAction());
         assertEquals(ProductCatalog.getInstance().getProducts()[0].url, info.getDataString());
         page.onItemPicked(DialogHost.BACK_ITEM, page);
-        assertEquals(Encodings.loadImage("e_lock.png"), lockOfFirstRow());
+        assertEquals(Images.loadImage("e_lock.png"), lockOfFirstRow());
 
         stubs.BillingService.getInstance().setPaid(true);
         try {
@@ -92,7 +92,7 @@ public class StoreTest {
         MainApp.showMainScreen();
         EngineTest.menu(app, Strings.menuStoreCards);
         MapsListTest.idle(300);
-        assertEquals(Encodings.loadImage("ae_lock.png"), lockOfFirstRow());
+        assertEquals(Images.loadImage("ae_lock.png"), lockOfFirstRow());
 
         // deleted licences show as gone; Update restores the purchase once, however often it runs
         MainApp.showMainScreen();
@@ -102,13 +102,13 @@ public class StoreTest {
         MainApp.showMainScreen();
         EngineTest.menu(app, Strings.menuStoreCards);
         MapsListTest.idle(300);
-        assertEquals(Encodings.loadImage("e_lock.png"), lockOfFirstRow());
+        assertEquals(Images.loadImage("e_lock.png"), lockOfFirstRow());
         ListItem update = (ListItem) ReflectionHelpers.getStaticField(ProductListPage.class, "UPDATE_ACTION");
         for (int i = 0; i < 2; i++) {
             ProductListPage list = (ProductListPage) MainApp.getDisplay().getCurrent();
             list.onItemPicked(update, list);
             MapsListTest.idle(300);
-            assertEquals(Encodings.loadImage("ae_lock.png"), lockOfFirstRow());
+            assertEquals(Images.loadImage("ae_lock.png"), lockOfFirstRow());
             assertEquals(1, LicenseManager.getInstance().findLicenses(content).length);
         }
     }

@@ -141,7 +141,7 @@ public class UiLayerTest {
         assertEquals("7", row.getLabelText());
 
         ItemListAdapter rows = new ItemListAdapter(app, view);
-        rows.addEntry(new MenuEntry("icon", Encoding.create(8, 8), "with icon"));
+        rows.addEntry(new MenuEntry("icon", Image.create(8, 8), "with icon"));
         rows.addEntry(new MenuEntry("plain", null, "no icon"));
         android.view.View shown = rows.getView(0, null, view);
         rows.getView(1, shown, view);

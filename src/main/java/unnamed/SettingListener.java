@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the value of a setting changes.
  */
-public interface DragListener {
+public interface SettingListener {
     void onSettingChanged(String key);
 }

@@ -10,20 +10,20 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Loads the app's images by file name from its assets.
  */
-public class Encodings {
+public class Images {
     private static final Hashtable loaded = new Hashtable();
 
     /** The icon of a maps list row: the open map, a map with the position, a group, another map. */
-    public static Encoding iconFor(boolean group, boolean near, boolean current) {
+    public static Image iconFor(boolean group, boolean near, boolean current) {
         return loadImage(current ? "ape_blue.png" : near ? "dot.png" : group ? "directory.png" : "file.png");
     }
 
     /** The image, or null when there is none of that name. */
-    public static Encoding loadImage(String name) {
-        Encoding image = (Encoding) loaded.get(name);
+    public static Image loadImage(String name) {
+        Image image = (Image) loaded.get(name);
         if (image == null) {
             try (InputStream in = MIDlet.getCurrent().getAssets().open(name)) {
-                image = new Encoding(BitmapFactory.decodeStream(in));
+                image = new Image(BitmapFactory.decodeStream(in));
                 loaded.put(name, image);
             } catch (Exception e) {
                 Logger.error("image " + name, e);

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Inline container for a ChoiceList that keeps a reference to its owner.
  */
-class ChoiceGroup2 extends MenuRow
+class ChoiceListRow extends MenuRow
 {
-	ChoiceGroup2(final ChoiceList choices, final String label, int style)
+	ChoiceListRow(final ChoiceList choices, final String label, int style)
 	{
 		super(label, style);
 		owner = choices;
