@@ -95,8 +95,8 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public ChoiceList(String title, int style, String[] labels, Image[] images)
 	{
 		this(title, style);
-		for (int an = 0; an < labels.length; an++)
-			addItem(labels[an], images == null ? null : images[an]);
+		for (int i = 0; i < labels.length; i++)
+			addItem(labels[i], images == null ? null : images[i]);
 	}
 
 	public int addItem(final String label, Image image)

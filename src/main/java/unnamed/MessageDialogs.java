@@ -44,15 +44,15 @@ public class MessageDialogs
     }
     
     /**
-     * The second button uses the given kb label; choosing it opens the link through HelpListener.
+     * The second button uses the given label; choosing it opens the link through HelpListener.
      */
-    public static void showHelp(String title, String message, String kb, String link){
+    public static void showHelp(String title, String message, String linkLabel, String link){
         DialogHost currentBrowserState = MainApp.getDisplay().getCurrent();
         
         MessageDialogs.showCommands(title, message, 
                 new ListItem[] {
                     MessageDialogs.okOnlyCommand,
-                    new ListItem(kb, 
+                    new ListItem(linkLabel, 
                             4, 
                             99)
                 },
