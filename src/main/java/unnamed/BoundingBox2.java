@@ -114,7 +114,7 @@ public class BoundingBox2 {
 	}
 
 	private void parse(String encoded) throws Exception {
-	    String[] bounds = Crypto.split(encoded, ',', 4);
+	    String[] bounds = TextUtil.split(encoded, ',', 4);
 	    if (bounds.length < 4) {
 	        throw new Exception("BoundingBox: Invalid String \"" + encoded + "\"!");
 	    }

@@ -53,7 +53,7 @@ public class Config {
     /** The value as a number; 0 when it is none. */
     public int getInt(String key) {
         String value = get(key);
-        return value == null ? 0 : Crypto.parseInt(value);
+        return value == null ? 0 : TextUtil.parseInt(value);
     }
 
     public boolean getBoolean(String key) {

@@ -38,7 +38,7 @@ public class ConfigScreen implements SelectionListener {
         String value = Config.getInstance().get(key, "");
         if (setting.values instanceof ChoiceValues) {
             String[] labels = ((ChoiceValues) setting.values).labels;
-            int index = Crypto.parseInt(value);
+            int index = TextUtil.parseInt(value);
             value = index >= 0 && index < labels.length ? labels[index] : value;
         } else if (setting.kind == Setting.SWITCH) {
             value = Config.getInstance().getBoolean(key) ? Strings.buttonYes : Strings.buttonNo;
@@ -88,7 +88,7 @@ public class ConfigScreen implements SelectionListener {
                     String value = getInput();
                     if (setting.values instanceof SettingRange) {
                         SettingRange range = (SettingRange) setting.values;
-                        int number = value == null ? 0 : Crypto.parseInt(value);
+                        int number = value == null ? 0 : TextUtil.parseInt(value);
                         if (value == null ? !range.optional : number < range.min || number > range.max) {
                             MessageDialogs.showError(setting.title, range.min + " - " + range.max);
                             return;

@@ -11,7 +11,7 @@ public class ContentCipher {
 
     public boolean hasKey(byte[] contentId) {
         return key != null && (keyId == contentId || keyId != null && contentId != null
-                && Crypto.regionMatches(keyId, contentId, contentId.length));
+                && TextUtil.regionMatches(keyId, contentId, contentId.length));
     }
 
     public void init(byte[] key, int offset) {

@@ -4,11 +4,11 @@ public class DataBlob {
 
 	public byte[] data;
 
-	public DataBlob(byte[] data2) {
-		this.data = data2;
+	public DataBlob(byte[] data) {
+		this.data = data;
 	}
 
 	public DataBlob(String uid) {
-		this.data = Crypto.hexToBytes(uid);
+		this.data = TextUtil.hexToBytes(uid);
 	}
 }

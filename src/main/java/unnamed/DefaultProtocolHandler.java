@@ -53,7 +53,7 @@ public class DefaultProtocolHandler implements GpsProtocolHandler {
 
     /** The time field of an RMC, GGA or GLL sentence; null for other sentences. */
     static String timeOf(String line) {
-        String[] f = Crypto.split(line, ',', 7);
+        String[] f = TextUtil.split(line, ',', 7);
         int field = line.startsWith("GLL", 3) ? 5 : line.startsWith("RMC", 3) || line.startsWith("GGA", 3) ? 1 : 0;
         return field > 0 && f.length > field ? f[field] : null;
     }

@@ -194,7 +194,7 @@ SelectionListener
 					// ignored.
 					if (fileItem.type == 2 || fileItem.type == 3) {
 						MessageDialogs.showConfirm(Strings.titleCaution,
-								Crypto.format(Strings.msgConfirmDelete, new String[] { path }),
+								TextUtil.format(Strings.msgConfirmDelete, new String[] { path }),
 								new DeleteConfirmListener(this, fileItem));
 					}
 				} else if (command == newFolderCommand) {
@@ -221,7 +221,7 @@ SelectionListener
 					} else if (FileTask.exists(newPath)) {
 						// ask confirmation on overwrite
 						String entity = Platform.getCurrent().describe(newPath);
-						String msg = Crypto.format(Strings.msgFileExistsOverwrite, new String[] { entity });
+						String msg = TextUtil.format(Strings.msgFileExistsOverwrite, new String[] { entity });
 						MessageDialogs.showConfirm(Strings.titleCaution, msg, onConfirm);
 					} else {
 						// With no existing target, the confirm listener is called directly with
@@ -338,7 +338,7 @@ SelectionListener
 				addDriveRoots();
 				return;
 			}
-			fc = (FileConnection)FileConnector.open(path, 1);
+			fc = FileConnector.open(path, FileConnector.READ);
 			if (!fc.isDirectory()) {
 				throw new NavigationException(Strings.errorNotDirectory, path);
 			}
@@ -374,7 +374,7 @@ SelectionListener
 			for (int i = 0; i < files.length; i++) {
 				String name = files[i].toString();
 				FileConnection fc2 =
-					(FileConnection)FileConnector.open(path + name, 1);
+					FileConnector.open(path + name, FileConnector.READ);
 				try {
 					if (fc2.isDirectory()) {
 						if ((flags & 0x01) != 0) {
@@ -480,7 +480,7 @@ SelectionListener
 			System.out.println("rootsStr: " + rootsStr);
 			// roots are stored '@'-separated
 			rootsX = ( rootsStr != null) ?
-				Crypto.split(rootsStr, 64, 99) : new String[0];
+				TextUtil.split(rootsStr, 64, 99) : new String[0];
 		} catch (Exception e) {
 			Logger.logException("getAdditionalRoots", e);
 			rootsX = new String[0];

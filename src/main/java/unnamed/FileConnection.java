@@ -49,7 +49,7 @@ public class FileConnection {
     /** The folder that holds this one, as it stands in the URL: "/sdcard/maps/". */
     public String getPath() {
         String parent = file.getParent();
-        return parent == null ? "/" : Crypto.ensureSlash(parent);
+        return parent == null ? "/" : TextUtil.ensureSlash(parent);
     }
 
     public String getURL() {

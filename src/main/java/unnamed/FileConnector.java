@@ -14,6 +14,6 @@ public class FileConnector {
     }
 
     public static FileConnection open(String url, int mode) {
-        return new FileConnection(new File(Crypto.normalizePath(url)));
+        return new FileConnection(new File(TextUtil.normalizePath(url)));
     }
 }

@@ -39,7 +39,7 @@ public class FileEntry {
 		// Size and modification time are taken now, when the entry is created.
 		this.size = file.fileSize();
 		this.lastModified = file.lastModified();
-		String path = Crypto.ensureSlash(file.getPath())
+		String path = TextUtil.ensureSlash(file.getPath())
 				+ file.getName();
 		if (!path.startsWith("/")) {
 			// add leading URL "/"

@@ -55,7 +55,7 @@ public class FileList {
 		this.maxDepth = depth;
 		/** list the directories. */
 		for (int i = 0; i < number; i++) {
-			currentBase = Crypto.ensureSlash(directories[i]);
+			currentBase = TextUtil.ensureSlash(directories[i]);
 			// Entry paths are cut after this many characters of their URL, so they are relative to
 			// the scanned folder.
 			baseLength = currentBase.length();
@@ -87,7 +87,7 @@ public class FileList {
 	 */
 	private void scan(final String fileBase, final int depth) throws Exception {
 
-		final FileConnection conn = (FileConnection) FileConnector.open(fileBase, 1);
+		final FileConnection conn = FileConnector.open(fileBase, FileConnector.READ);
 		if (conn == null) {
 			throw new Exception("Opening folder/file: \"" + fileBase
 					+ "\" failed!");
@@ -101,7 +101,7 @@ public class FileList {
 						final Enumeration contents = conn.list();
 						while (contents.hasMoreElements()) {
 							final String name = (String) contents.nextElement();
-							scan(Crypto.ensureSlash(fileBase) + name, depth + 1);
+							scan(TextUtil.ensureSlash(fileBase) + name, depth + 1);
 						}
 					}
 				} else {

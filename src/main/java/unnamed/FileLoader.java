@@ -77,7 +77,7 @@ public class FileLoader {
     }
 
     private static byte[] read(String url, LoadStatus status) throws IOException {
-        String path = Crypto.normalizePath(url);
+        String path = TextUtil.normalizePath(url);
         int pack = path.indexOf(".pk/");
         if (pack >= 0) {
             ZipFile zip = openPack(path.substring(0, pack + 3));

@@ -146,7 +146,7 @@ public abstract class FileTask extends BaseTask {
 	 * @return the size in bytes of the opened file, or 0 if no file is open
 	 */
 	public long getSize() {
-		// Only connections opened by execute() count; res: and .pk paths never set file, so this
+		// Only connections opened by execute() count; res: and .packed paths never set file, so this
 		// returns 0 for them.
 		return this.file == null ? 0 : this.file.fileSize();
 	}
@@ -154,16 +154,16 @@ public abstract class FileTask extends BaseTask {
 	/**
 	 * Open input stream to the resource.
 	 * 
-	 * @param pk
+	 * @param packed
 	 *            true to load through the file loader, false to read a
 	 *            "res:" resource
 	 * @return the stream, or null if the file is missing and flag 1 is set
 	 */
-	private InputStream openInput(final boolean pk) {
+	private InputStream openInput(final boolean packed) {
 		try {
 			InputStream istream = null;
 			if (file == null) {
-				if (pk) {
+				if (packed) {
 					// A LoadedFile is used directly as the stream; an empty result counts as
 					// missing.
 					final LoadedFile l = FileLoader.load(path, null, 10);
@@ -179,7 +179,7 @@ public abstract class FileTask extends BaseTask {
 					istream = this.getClass().getResourceAsStream(virtualPath);
 				}
 				if (istream == null) {
-					throw new IllegalArgumentException(Crypto
+					throw new IllegalArgumentException(TextUtil
 							.format(Strings.errorOpenFile + " (istream == null)", new String[] { path }));
 				}
 			} else {
@@ -187,7 +187,7 @@ public abstract class FileTask extends BaseTask {
 				// null stream.
 				if (!existsFile(path, file)) {
 					if ((flags & 1) == 0) {
-						throw new IllegalArgumentException(Crypto.format(Strings.errorOpenFile
+						throw new IllegalArgumentException(TextUtil.format(Strings.errorOpenFile
 								+ " (!exists)", new String[] { path }));
 					}
 				} else {
@@ -210,21 +210,21 @@ public abstract class FileTask extends BaseTask {
 			InputStream istream = null;
 			OutputStream ostream = null;
 			try {
-				// A path counts as packed only when it is not a res: path and contains ".pk"
+				// A path counts as packed only when it is not a res: path and contains ".packed"
 				// anywhere, not just as an extension.
-				final boolean pk = !path.startsWith("res:")
-						&& path.indexOf(".pk") != -1;
+				final boolean packed = !path.startsWith("res:")
+						&& path.indexOf(".packed") != -1;
 				// Mode 3 always opens a connection, even for res: or packed paths; other modes
 				// open one only for plain file paths.
-				if (mode == 3 || (!path.startsWith("res:") && !pk)) {
+				if (mode == 3 || (!path.startsWith("res:") && !packed)) {
 					// Only the low 8 bits go to the connector, so 259, 515 and 1027 all open with
 					// access 3 and the higher bits only choose the case below.
-					file = (FileConnection) FileConnector.open(path, this.mode & 255);
+					file = FileConnector.open(path, this.mode & 255);
 				}
 				switch (mode) {
 				case 1:
 					// read
-					istream = openInput(pk);
+					istream = openInput(packed);
 					break;
 				case 3:
 					// create, replacing an existing file
@@ -268,7 +268,7 @@ public abstract class FileTask extends BaseTask {
 					break;
 				case 1027:
 					// read, then delete
-					istream = openInput(pk);
+					istream = openInput(packed);
 					break;
 				default:
 					break;
@@ -345,7 +345,7 @@ public abstract class FileTask extends BaseTask {
 			final boolean createdConn = conn == null;
 			try {
 				if (createdConn) {
-					conn = (FileConnection) FileConnector.open(path);
+					conn = FileConnector.open(path);
 				}
 				exists = conn.exists();
 			} catch (final Exception e) {
@@ -446,7 +446,7 @@ public abstract class FileTask extends BaseTask {
 	 */
 	public static void listFiles(final String path, final PointList sink)
 			throws IOException {
-		final FileConnection conn = (FileConnection) FileConnector.open(path);
+		final FileConnection conn = FileConnector.open(path);
 		try {
 			if (conn.exists()) {
 				final Enumeration e = conn.list("*", true);
@@ -454,7 +454,7 @@ public abstract class FileTask extends BaseTask {
 					while (e.hasMoreElements()) {
 						// Each entry is prefixed with the folder path so the sink receives full
 						// paths.
-						sink.add(Crypto.ensureSlash(path) + (String) e.nextElement());
+						sink.add(TextUtil.ensureSlash(path) + (String) e.nextElement());
 					}
 				}
 			}
@@ -534,9 +534,9 @@ public abstract class FileTask extends BaseTask {
 	public static void makeDirs(final String path) {
 		if (path != null && path.indexOf(':') != -1) {
 			// Recursion stops at a path without ':', so the root part before it is never created.
-			if (!exists(Crypto.ensureSlash(path))) {
+			if (!exists(TextUtil.ensureSlash(path))) {
 				makeDirs(getParentPath(path));
-				createFile(Crypto.ensureSlash(path));
+				createFile(TextUtil.ensureSlash(path));
 			}
 		}
 	}
@@ -555,7 +555,7 @@ public abstract class FileTask extends BaseTask {
 	private static void deleteRecursive(final String path,
 			final boolean topOfTree, final ProgressListener l) {
 		try {
-			final FileConnection fc = (FileConnection) FileConnector.open(path, 3);
+			final FileConnection fc = FileConnector.open(path, FileConnector.READ_WRITE);
 			try {
 				// Only the top-level path must exist; missing children found during recursion are
 				// deleted without this check.
@@ -626,7 +626,7 @@ public abstract class FileTask extends BaseTask {
 				while (st.hasMoreTokens()) {
 					path += st.nextToken() + "/";
 					if (!path.endsWith(":/")) {
-						fc = (FileConnection) FileConnector.open(path, 3);
+						fc = FileConnector.open(path, FileConnector.READ_WRITE);
 						if (!fc.exists()) {
 							fc.mkdir();
 						}
@@ -639,9 +639,9 @@ public abstract class FileTask extends BaseTask {
 				// copyRecursive reads through this buffer, so it must be set before the copy
 				// starts.
 				buf = new byte[4096];
-				fc = (FileConnection) FileConnector.open(source, 1);
-				final FileConnection destConn = (FileConnection) FileConnector.open(destination,
-						3);
+				fc = FileConnector.open(source, FileConnector.READ);
+				final FileConnection destConn = FileConnector.open(destination,
+						FileConnector.READ_WRITE);
 				copyRecursive(fc, destConn, ignored, l);
 				fc.close();
 				destConn.close();
@@ -696,10 +696,10 @@ public abstract class FileTask extends BaseTask {
 						/** ignore all files starting with the prefix. */
 						continue;
 					}
-					final FileConnection newDestination = (FileConnection) FileConnector.open(destination
-							.getURL() + file, 3);
-					final FileConnection newSource = (FileConnection) FileConnector.open(source.getURL()
-							+ file, 1);
+					final FileConnection newDestination = FileConnector.open(destination
+							.getURL() + file, FileConnector.READ_WRITE);
+					final FileConnection newSource = FileConnector.open(source.getURL()
+							+ file, FileConnector.READ);
 					copyRecursive(newSource, newDestination, prefix, l);
 					newSource.close();
 					newDestination.close();
@@ -889,7 +889,7 @@ public abstract class FileTask extends BaseTask {
 			if (!exists(path)) {
 				FileConnection conn = null;
 				try {
-					conn = (FileConnection) FileConnector.open(path, 3);
+					conn = FileConnector.open(path, FileConnector.READ_WRITE);
 					// An existing folder is left alone; anything else gets mkdir, which is why
 					// makeDirs passes paths with a trailing slash.
 					if (existsFile(path, conn) && conn.isDirectory()) {
@@ -946,7 +946,7 @@ public abstract class FileTask extends BaseTask {
 			// The whole cache is cleared because the old path would otherwise still report that it
 			// exists.
 			clearCache();
-			final FileConnection src = (FileConnection) FileConnector.open(old, 3);
+			final FileConnection src = FileConnector.open(old, FileConnector.READ_WRITE);
 			try {
 				if (!src.exists()) {
 					throw new NavigationException(Strings.errorNotExist, old);

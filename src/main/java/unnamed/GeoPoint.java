@@ -74,7 +74,7 @@ public class GeoPoint {
                 return i;
             }
         }
-        int index = Crypto.parseInt(text);
+        int index = TextUtil.parseInt(text);
         return index >= 0 && index < formats.length ? index : 0;
     }
 

@@ -49,7 +49,7 @@ public abstract class GpsDataScreen extends MenuDialog implements SelectionListe
 	private static String[] buildFields(Fix info)
 	{
 		GeoPoint location = info.getPosition();
-        return Crypto.concat(location.getDisplayFields(), 
+        return TextUtil.concat(location.getDisplayFields(), 
         		new String[] {
         		"Höhe",
         		location.getAltitude() + "m",	

@@ -310,7 +310,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 						}
 						catch (Exception e)
 						{
-							Logger.logError(Crypto.format(
+							Logger.logError(TextUtil.format(
 									Strings.errorConnectGpsRetry, 
 									new String[] { "" + this.reconnectTrials }) 
 									+ "\n\nException:\n", e);
@@ -323,7 +323,7 @@ abstract class GpsReceiverBase extends LocationProvider implements Runnable
 					// Gives up after the last attempt and ends the loop, so run then cleans up and
 					// exits.
 					this.closing = true;
-					Logger.showMessage(Crypto.format(
+					Logger.showMessage(TextUtil.format(
 							Strings.errorConnectGpsRetry, 
 							new String[] { "" + this.reconnectTrials }));
 				}

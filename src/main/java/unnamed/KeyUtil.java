@@ -208,7 +208,7 @@ public class KeyUtil
 			throw new Exception("no device id found!");
 		}
 		byte[] keyBytes = keyFromString(devit);
-		return Crypto.toHex(keyBytes);
+		return TextUtil.toHex(keyBytes);
 	}
 
 	/**
@@ -227,18 +227,18 @@ public class KeyUtil
 			byte[] tmpKey;
 			if(pref != null)
 			{
-				tmpKey = Crypto.hexToBytes(pref);
+				tmpKey = TextUtil.hexToBytes(pref);
 			}
 			else if(str != null)
 			{
-				tmpKey = Crypto.hexToBytes(str);
+				tmpKey = TextUtil.hexToBytes(str);
 			}
 			else
 			{
 				// nothing stored yet: derive the key from the device id and store it
 				String newKey = deviceKey();
 				Config.getInstance().set("PROP0002", newKey);
-				tmpKey = Crypto.hexToBytes(newKey);
+				tmpKey = TextUtil.hexToBytes(newKey);
 			}
 			return(tmpKey);
 		} catch(Throwable t) {

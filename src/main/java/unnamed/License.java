@@ -102,7 +102,7 @@ public class License extends SignedRecord implements LicenseInfo {
 	}
 
     public boolean isValid() {
-        return (this.deviceId == 0 || this.deviceId == DeviceIdentity.getId()) && bytesEqual(KeyMixer.getStoredKey(), this.deviceKey) && (this.userKey.equals("xxxxx") || Crypto.toHex(intsToBytes(DeviceIdentity.getKey())).equals(this.userKey));
+        return (this.deviceId == 0 || this.deviceId == DeviceIdentity.getId()) && bytesEqual(KeyMixer.getStoredKey(), this.deviceKey) && (this.userKey.equals("xxxxx") || TextUtil.toHex(intsToBytes(DeviceIdentity.getKey())).equals(this.userKey));
     }
 
     private static boolean bytesEqual(byte[] bArr, byte[] bArr2) {

@@ -23,7 +23,7 @@ class LicenseInputListener implements SelectionListener {
                 }
             } catch (Throwable t) {
                 Logger.error("license code", t);
-                MessageDialogs.showError(Strings.titleError, Crypto.format(Strings.msgInvalidValue, new String[] { code }));
+                MessageDialogs.showError(Strings.titleError, TextUtil.format(Strings.msgInvalidValue, new String[] { code }));
             }
         } else if (command == MessageDialogs.nextCommand && code.length() > 0) {
             manager.sendRequest(code);

@@ -110,7 +110,7 @@ public class LicenseManager implements LicenseKeys {
 				}
 				LicenseRequest lics = new PreinstalledLicenseRequest(this, id);
 				lics.contentName = id;
-				lics.request(Crypto.toHex(dl.data));
+				lics.request(TextUtil.toHex(dl.data));
 			}
 		} catch (Exception e) {
 			Logger.error("requestLicenseForContentPreinstalled " + e);
@@ -160,7 +160,7 @@ public class LicenseManager implements LicenseKeys {
 
 	@Override
 	public LicenseInfo[] findLicenses(byte[] cuid) {
-		if (this.cachedLicenses != null && this.cachedLicenses.length > 0 && cuid != null && Crypto.regionMatches(cuid, this.cachedLicenses[0].getRawBytes(), cuid.length)) {
+		if (this.cachedLicenses != null && this.cachedLicenses.length > 0 && cuid != null && TextUtil.regionMatches(cuid, this.cachedLicenses[0].getRawBytes(), cuid.length)) {
 			return this.cachedLicenses;
 		}
 		RecordDatabase licensesDatabase = null;
@@ -186,7 +186,7 @@ public class LicenseManager implements LicenseKeys {
 	}
 
 	public LicenseInfo findLicense(byte[] cuid) {
-		if (this.lastLicense == null || !Crypto.regionMatches(cuid, this.lastLicense.getRawBytes(), cuid.length)) {
+		if (this.lastLicense == null || !TextUtil.regionMatches(cuid, this.lastLicense.getRawBytes(), cuid.length)) {
 			LicenseInfo[] licenses = findLicenses(cuid);
 			if (licenses == null || licenses.length == 0) {
 				return null;
@@ -204,10 +204,10 @@ public class LicenseManager implements LicenseKeys {
 				int index = condition.nextId();
 				StoredLicense license = new StoredLicense(db.getRecord(index));
 				license.recordId = index;
-				if (cuid != null && !Crypto.regionMatches(cuid, 0, license.contentUid, 0, cuid.length)) {
+				if (cuid != null && !TextUtil.regionMatches(cuid, 0, license.contentUid, 0, cuid.length)) {
 					continue;
 				} else if (usingDate != 0 && license.endTime != 0 && !(license.startTime < usingDate && usingDate < license.endTime)) {
-					Logger.error("License Time check failed! start:" + license.startTime + " current:" + usingDate + " end:" + license.endTime + " contentId: " + Crypto.toHex(license.contentUid));
+					Logger.error("License Time check failed! start:" + license.startTime + " current:" + usingDate + " end:" + license.endTime + " contentId: " + TextUtil.toHex(license.contentUid));
 				} else if (match == null || LicenseComparer.isSameLicense(match, license)) {
 					found.addElement(license);
 				}
@@ -249,7 +249,7 @@ public class LicenseManager implements LicenseKeys {
 			}
 			return 2 == dl.status;
 		} catch (Exception e) {
-			Logger.error("hasLicenseForContent: " + Crypto.toHex(dl.data), e);
+			Logger.error("hasLicenseForContent: " + TextUtil.toHex(dl.data), e);
 			return false;
 		}
 	}

@@ -30,9 +30,9 @@ class LicenseQueryTask implements LicenseQueryListener
             {
                 Product product = owner.products[j];
                 if (product.title != null && product.title.equals(purchases[i].transactionId)
-                        && LicenseManager.getInstance().findLicense(Crypto.hash(product.code)) == null)
+                        && LicenseManager.getInstance().findLicense(TextUtil.hash(product.code)) == null)
                 {
-                    new LicenseSaver().save(Crypto.hash(product.code), purchases[i]);
+                    new LicenseSaver().save(TextUtil.hash(product.code), purchases[i]);
                     found.addElement(product);
                 }
             }

@@ -40,7 +40,7 @@ public class LicenseRequest extends BaseTask {
                 throw error;
             }
             if (answer.startsWith("license=")) {
-                onLicense(LicenseManager.getInstance().decryptLicense(Crypto.hexToBytes(answer.substring(8).trim())));
+                onLicense(LicenseManager.getInstance().decryptLicense(TextUtil.hexToBytes(answer.substring(8).trim())));
             } else {
                 MessageDialogs.showInfo(Strings.labelLicense, answer);
             }

@@ -11,7 +11,7 @@ public class LicenseSaver {
         RecordDatabase store = null;
         try {
             store = RecordDatabase.open("A0001", true);
-            byte[] record = new StoredLicense(productHash, Crypto.hash(transaction.transactionId)).toBytes();
+            byte[] record = new StoredLicense(productHash, TextUtil.hash(transaction.transactionId)).toBytes();
             store.addRecord(record, 0, record.length);
         } catch (Exception e) {
             Logger.showError(Strings.errorLicenseObtain, e);

@@ -18,15 +18,15 @@ public class LocationIndex {
         if (pack.startsWith("/net")) {
             text = MapStore.getInstance().fetch("search?q=" + URLEncoder.encode(term, "UTF-8"));
         } else {
-            LoadedFile file = FileLoader.load(Crypto.ensureSlash(pack) + "places.txt", null, 10);
+            LoadedFile file = FileLoader.load(TextUtil.ensureSlash(pack) + "places.txt", null, 10);
             if (file.isFailed()) {
-                throw new Exception(Crypto.format(Strings.errorOpenFile, new String[] { pack }));
+                throw new Exception(TextUtil.format(Strings.errorOpenFile, new String[] { pack }));
             }
             text = new String(file.readAll(), "UTF-8");
         }
         String wanted = term.toLowerCase();
         Vector found = new Vector();
-        String[] lines = Crypto.split(text.replace("\r", ""), '\n', Integer.MAX_VALUE);
+        String[] lines = TextUtil.split(text.replace("\r", ""), '\n', Integer.MAX_VALUE);
         for (int i = 0; i < lines.length; i++) {
             int open = lines[i].lastIndexOf('(');
             if (open > 0 && lines[i].substring(0, open).toLowerCase().indexOf(wanted) >= 0) {

@@ -54,7 +54,7 @@ public class MapAnchorValidator {
         // buf.length bytes.
         if (null == buf || 0 == buf.length) {
             return (false == projection.isUnlocked()) ? new NearOrUnrestrictedChecker( keys ) : new AllowAllChecker();
-        } else if (Crypto.regionMatches(buf,
+        } else if (TextUtil.regionMatches(buf,
             LicenseKeys.ALT_SECONDARY_KEY.data, buf.length)) {
             return new AllowAllChecker();
         }

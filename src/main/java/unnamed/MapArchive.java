@@ -36,7 +36,7 @@ public class MapArchive extends MapEntry {
         Hashtable values = new Hashtable();
         Vector refs = new Vector();
         Vector layerLines = new Vector();
-        String[] lines = Crypto.split(descriptor.replace("\r", ""), '\n', Integer.MAX_VALUE);
+        String[] lines = TextUtil.split(descriptor.replace("\r", ""), '\n', Integer.MAX_VALUE);
         for (int i = 0; i < lines.length; i++) {
             int eq = lines[i].indexOf('=');
             if (eq > 0) {
@@ -60,7 +60,7 @@ public class MapArchive extends MapEntry {
             source = (String) values.get("source");
         }
         KeyRecord key = new KeyRecord();
-        key.keyBytes = values.get("key") == null ? new byte[0] : Crypto.hexToBytes((String) values.get("key"));
+        key.keyBytes = values.get("key") == null ? new byte[0] : TextUtil.hexToBytes((String) values.get("key"));
         key.keyLength = key.keyBytes.length;
         if (key.keyLength > 0) {
             this.flags |= LICENSED;
@@ -71,7 +71,7 @@ public class MapArchive extends MapEntry {
         refs.copyInto(sections);
         layers = new TileRequest[layerLines.size()];
         for (int i = 0; i < layers.length; i++) {
-            String[] f = Crypto.split((String) layerLines.elementAt(i), ';', 7);
+            String[] f = TextUtil.split((String) layerLines.elementAt(i), ';', 7);
             Projection projection = Projection.createProjection(f[1], sections);
             int size = Integer.parseInt(f[2].trim());
             layers[i] = new TileRequest(f[0], new LocationProvider2(f[0], projection, new TileScheme(size, folderName, f[0]),
@@ -151,7 +151,7 @@ public class MapArchive extends MapEntry {
      */
     public static synchronized MapEntry[] scan(int flags, StringBuffer errors) {
         Vector found = new Vector();
-        File folder = new File(Crypto.normalizePath(mapsFolder()));
+        File folder = new File(TextUtil.normalizePath(mapsFolder()));
         String[] names = folder.list();
         if (names != null) {
             java.util.Arrays.sort(names);
@@ -198,7 +198,7 @@ public class MapArchive extends MapEntry {
 
     /** A number that changes when the local maps change. */
     public static int computeHash() {
-        File folder = new File(Crypto.normalizePath(mapsFolder()));
+        File folder = new File(TextUtil.normalizePath(mapsFolder()));
         String[] names = folder.list();
         int hash = 17;
         for (int i = 0; names != null && i < names.length; i++) {

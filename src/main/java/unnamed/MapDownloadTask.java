@@ -42,7 +42,7 @@ class MapDownloadTask extends BaseTask {
 	public void onFinished() {
 		if (error == null) {
 			if (listener != null) {
-				 MessageDialogs.showConfirm(Strings.titleInformation, Crypto.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
+				 MessageDialogs.showConfirm(Strings.titleInformation, TextUtil.format(Strings.msgDownloadPrompt, new String[] { entry.name, count+"" }), listener);
 			} else {
 				manager.refreshList();
 				// The opened map is shown; a map that could not be opened leaves the list.

@@ -28,7 +28,7 @@ public class MapOpener {
     /** Opens the map on the main screen. */
     public static void open(final MapEntry map) throws Exception {
         if (!(map instanceof MapArchive)) {
-            throw new Exception(Crypto.format(Strings.errorOpenMap, new String[] { String.valueOf(map) }));
+            throw new Exception(TextUtil.format(Strings.errorOpenMap, new String[] { String.valueOf(map) }));
         }
         current = map;
         Config.getInstance().set("current map", map.name);

@@ -142,7 +142,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 				TileRequest tile = tiles[ti];
 				LocationProvider2 lp = tile.provider;
 				String path = lp.getPath();
-				String rootPath = Crypto.normalizePath(FileTask.getParentPath(path));				
+				String rootPath = TextUtil.normalizePath(FileTask.getParentPath(path));				
 				int[] startTile = lp.toPixel(locations[0]);
 				int[] endTile = lp.toPixel(locations[1]);
 				

@@ -27,7 +27,7 @@ public class MapStore {
 
     /** The URL of the store path. */
     public String url(String path) {
-        return Crypto.ensureSlash(Config.getInstance().get("store url")) + path;
+        return TextUtil.ensureSlash(Config.getInstance().get("store url")) + path;
     }
 
     /** The text of the store path; an exception when it is not there. */
@@ -56,7 +56,7 @@ public class MapStore {
     public synchronized String[] listMaps(boolean reload) {
         if (maps == null || reload) {
             try {
-                maps = Crypto.split(fetch("maps.txt").trim(), '\n', Integer.MAX_VALUE);
+                maps = TextUtil.split(fetch("maps.txt").trim(), '\n', Integer.MAX_VALUE);
                 if (maps.length == 1 && maps[0].length() == 0) {
                     maps = new String[0];
                 }
@@ -75,7 +75,7 @@ public class MapStore {
             if (file.isFailed()) {
                 return null;
             }
-            new File(Crypto.normalizePath(localPath)).getParentFile().mkdirs();
+            new File(TextUtil.normalizePath(localPath)).getParentFile().mkdirs();
             // Written through the app's file layer, whose existence cache then knows the file.
             new CopyStreamTask(null, localPath, 3, new ByteArrayInputStream(file.readAll())).execute();
             return localPath;

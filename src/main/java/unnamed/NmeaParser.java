@@ -22,16 +22,16 @@ public class NmeaParser {
             if (s.length() < 6) {
                 continue;
             }
-            String[] f = Crypto.split(s, ',', Integer.MAX_VALUE);
+            String[] f = TextUtil.split(s, ',', Integer.MAX_VALUE);
             String type = f[0].substring(2);
             try {
                 if (type.equals("GGA") && f.length > 9) {
-                    fix.quality = Crypto.parseInt(f[6]);
+                    fix.quality = TextUtil.parseInt(f[6]);
                     if (f[2].length() > 0 && f[4].length() > 0) {
                         fix.position = new GeoPoint(coordinate(f[2], f[3]), coordinate(f[4], f[5]), f[9].length() > 0 ? Float.parseFloat(f[9]) : 0f);
                         any = true;
                     }
-                    fix.satellites = f[7].length() > 0 ? Crypto.parseInt(f[7]) : -1;
+                    fix.satellites = f[7].length() > 0 ? TextUtil.parseInt(f[7]) : -1;
                     if (f[8].length() > 0) {
                         fix.accuracy = Float.parseFloat(f[8]) * 5;
                     }

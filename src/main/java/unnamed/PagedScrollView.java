@@ -265,7 +265,7 @@ public class PagedScrollView extends HorizontalScrollView implements GestureDete
 		int fp = -1;
 		try {
 			// On any read or parse failure this yields -1, which matches no page.
-			fp = Crypto.parseInt(Config.getInstance().get("widget.frameid"));
+			fp = TextUtil.parseInt(Config.getInstance().get("widget.frameid"));
 		} catch (Exception err) {
 			err.printStackTrace();
 		}

@@ -9,7 +9,7 @@ public class ParamRecord {
     private final Hashtable values = new Hashtable();
 
     public ParamRecord(String record, int separator) {
-        String[] pairs = Crypto.split(record, separator, Integer.MAX_VALUE);
+        String[] pairs = TextUtil.split(record, separator, Integer.MAX_VALUE);
         for (int i = 0; i < pairs.length; i++) {
             int eq = pairs[i].indexOf('=');
             if (eq > 0) {
@@ -25,6 +25,6 @@ public class ParamRecord {
 
     public int getInt(String name) {
         String value = get(name);
-        return value == null ? -1 : Crypto.parseInt(value);
+        return value == null ? -1 : TextUtil.parseInt(value);
     }
 }

@@ -31,12 +31,12 @@ public class Product {
 
     /** The key under which a found licence is filed: its content id in hexadecimal. */
     public static Object keyOf(LicenseInfo license) {
-        return Crypto.toHex(license.getRawBytes());
+        return TextUtil.toHex(license.getRawBytes());
     }
 
     /** The licence key of this product: its content key, or else the hash of its code. */
     public Object keyFor(boolean byContent) {
-        return byContent ? (key == null ? null : Crypto.toHex(key.data)) : Crypto.toHex(Crypto.hash(code == null ? "" : code));
+        return byContent ? (key == null ? null : TextUtil.toHex(key.data)) : TextUtil.toHex(TextUtil.hash(code == null ? "" : code));
     }
 
     public Image getImage() {

@@ -140,7 +140,7 @@ public class ProductCatalog
         if (regionKeys != null)
         {
             for (int j = 0; j < regionKeys.length; j++)
-                if (productKey != null && regionKeys[j] != null && Crypto.regionMatches(productKey, 0, regionKeys[j].data, 0, productKey.length)) return true;
+                if (productKey != null && regionKeys[j] != null && TextUtil.regionMatches(productKey, 0, regionKeys[j].data, 0, productKey.length)) return true;
         }
         return false;
     }

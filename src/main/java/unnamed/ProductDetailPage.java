@@ -142,7 +142,7 @@ public class ProductDetailPage extends MenuDialog implements SelectionListener, 
      */
     void saveLicense(final Product product, Transaction trans)
    {
-        new LicenseSaver().save(Crypto.hash(product.code), trans);
+        new LicenseSaver().save(TextUtil.hash(product.code), trans);
         ProductCatalog.getInstance().applyLicenses(LicenseManager.getInstance());
    }
 }

@@ -166,7 +166,7 @@ public abstract class Projection {
 	if (parameterstring != null && parameterstring.length() != 0) {
 	    Projection projection;
 
-	    String[] params = Crypto.split(parameterstring, ',', 'c');
+	    String[] params = TextUtil.split(parameterstring, ',', 'c');
 
 	    if (params.length > 0) {
 		if (params[0].equalsIgnoreCase("UTM")) {

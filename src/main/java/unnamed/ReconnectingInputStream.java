@@ -35,10 +35,10 @@ class ReconnectingInputStream extends DelegatingInputStream
 		{
 			this.currentSource.close();
 		}
-		this.currentSource = (FileConnection)FileConnector.open(source, 1);
+		this.currentSource = FileConnector.open(source, FileConnector.READ);
 		if (!this.currentSource.exists())
 		{
-			throw new IOException(Crypto.format(Strings.errorFileNotFound, new String[] { source }));
+			throw new IOException(TextUtil.format(Strings.errorFileNotFound, new String[] { source }));
 		}
 		
 		this.currentStream = this.currentSource.openInputStream();

@@ -49,7 +49,7 @@ public class ReferenceSection {
 	points = new ReferencePoint[3];
 	
 	// Split the parameter-string at the commas
-		String[] userInput = Crypto.split(parameterString, ',', 'c');
+		String[] userInput = TextUtil.split(parameterString, ',', 'c');
 	// Twelve values are needed, four per point: pixel x, pixel y and two coordinates.
 	if (userInput.length != 12) {
 	    throw new Exception("Invalid ReferenceSection \""

@@ -9,7 +9,7 @@ import java.io.File;
 public class SearchScreen extends LocationSearchScreen {
     public SearchScreen() {
         PointList packs = new PointList();
-        File[] files = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("search"))).listFiles();
+        File[] files = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("search"))).listFiles();
         if (files != null) {
             java.util.Arrays.sort(files);
             for (int i = 0; i < files.length; i++) {

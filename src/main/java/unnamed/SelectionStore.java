@@ -59,8 +59,8 @@ public class SelectionStore {
                     choiceGroup.setCheckedStates(states);
                 }
             } else if (type == 'I') {
-                // Crypto.parseInt decides how a non-numeric suffix is handled.
-                choiceGroup.setItemChecked(Crypto.parseInt(encoded.substring(1)), true);
+                // TextUtil.parseInt decides how a non-numeric suffix is handled.
+                choiceGroup.setItemChecked(TextUtil.parseInt(encoded.substring(1)), true);
             }
         }
     }

@@ -16,13 +16,13 @@ public class Serializer {
             ObjectOutputStream out = new ObjectOutputStream(bytes);
             out.writeObject(object);
             out.close();
-            return Crypto.toHex(bytes.toByteArray());
+            return TextUtil.toHex(bytes.toByteArray());
         } catch (java.io.IOException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     public static Object deserialize(String text) throws Exception {
-        return new ObjectInputStream(new ByteArrayInputStream(Crypto.hexToBytes(text))).readObject();
+        return new ObjectInputStream(new ByteArrayInputStream(TextUtil.hexToBytes(text))).readObject();
     }
 }

@@ -13,7 +13,7 @@ public class SoundClip {
         stop(0);
         try {
             player = new MediaPlayer();
-            player.setDataSource(Crypto.normalizePath(file));
+            player.setDataSource(TextUtil.normalizePath(file));
             player.prepare();
             player.start();
         } catch (Exception e) {

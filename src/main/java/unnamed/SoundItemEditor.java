@@ -129,9 +129,9 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 	private static String toSoundsRelativePath(String path) {
 		try {
 			NavigationEngine platform = Platform.getCurrent();
-			String soundsFolder = Crypto.normalizePath(platform.getFolder("app"))
+			String soundsFolder = TextUtil.normalizePath(platform.getFolder("app"))
 					.toLowerCase();
-			path = Crypto.normalizePath(path);
+			path = TextUtil.normalizePath(path);
 			if (path.toLowerCase().startsWith(soundsFolder)) {
 				path = path.substring(soundsFolder.length());
 
@@ -181,7 +181,7 @@ public class SoundItemEditor extends MenuDialog implements SelectionListener,
 
 	private void updateButtons() {
 		soundItem.stop();
-		String titleText = Crypto.toFileName(soundItem.title);
+		String titleText = TextUtil.toFileName(soundItem.title);
 		// The record view is built once and reused, keeping its last file name field.
 		if (recordView == null)
 			recordView = new SoundItemRecordView(this, this, titleText);

@@ -19,7 +19,7 @@ public class SoundRecorder {
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        recorder.setOutputFile(Crypto.normalizePath(file));
+        recorder.setOutputFile(TextUtil.normalizePath(file));
         try {
             recorder.prepare();
         } catch (java.io.IOException e) {

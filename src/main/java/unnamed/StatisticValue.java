@@ -47,7 +47,7 @@ public abstract class StatisticValue
         enabled = true;
         active = true;
 
-        String[] s = Crypto.split(prefKey, 40, 99);
+        String[] s = TextUtil.split(prefKey, 40, 99);
         if(s.length > 0)
             shortName = s[0];
         else

@@ -13,7 +13,7 @@ public class StorageRoot {
     public StorageRoot(File folder, StringBuilder log) throws IOException {
         id = folder.getCanonicalPath();
         String absolute = folder.getAbsolutePath();
-        path = Crypto.ensureSlash(absolute.startsWith("/") ? absolute.substring(1) : absolute);
+        path = TextUtil.ensureSlash(absolute.startsWith("/") ? absolute.substring(1) : absolute);
         log.append("     root: ").append(path).append(" id: ").append(id).append("\n");
     }
 

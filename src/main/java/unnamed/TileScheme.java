@@ -22,6 +22,6 @@ public class TileScheme {
 
     /** The tile's path under the map's local folder. */
     public String localPath(String root, int x, int y) {
-        return Crypto.ensureSlash(root) + layer + "/" + x + "_" + y + ".png";
+        return TextUtil.ensureSlash(root) + layer + "/" + x + "_" + y + ".png";
     }
 }

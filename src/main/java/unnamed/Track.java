@@ -56,13 +56,13 @@ public class Track {
         this.path = path;
         LoadedFile file = FileLoader.load(path, null, 10);
         if (!file.isEmpty()) {
-            String[] lines = Crypto.split(new String(file.readAll(), java.nio.charset.StandardCharsets.UTF_8).replace("\r", ""), '\n', Integer.MAX_VALUE);
+            String[] lines = TextUtil.split(new String(file.readAll(), java.nio.charset.StandardCharsets.UTF_8).replace("\r", ""), '\n', Integer.MAX_VALUE);
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].length() > 0 && !lines[i].startsWith("#")) {
-                    String[] f = Crypto.split(lines[i], ';', 6);
+                    String[] f = TextUtil.split(lines[i], ';', 6);
                     points.add(new TrackPoint(Double.parseDouble(f[0]), Double.parseDouble(f[1]), Float.parseFloat(f[2]),
                             f.length > 3 ? Long.parseLong(f[3]) : 0, f.length > 4 && f[4].length() > 0 ? f[4] : null,
-                            f.length > 5 ? Crypto.parseInt(f[5]) : 0));
+                            f.length > 5 ? TextUtil.parseInt(f[5]) : 0));
                 }
             }
             closed = true;
@@ -72,7 +72,7 @@ public class Track {
 
     /** Writes the track to its file. */
     public void save() throws Exception {
-        Writer out = new OutputStreamWriter(new FileOutputStream(Crypto.normalizePath(path)), "UTF-8");
+        Writer out = new OutputStreamWriter(new FileOutputStream(TextUtil.normalizePath(path)), "UTF-8");
         try {
             for (int i = 0; i < points.size(); i++) {
                 TrackPoint p = get(i);

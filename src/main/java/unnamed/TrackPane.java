@@ -746,7 +746,7 @@ public abstract class TrackPane extends MapPane
 				// A path without '/' makes substring throw; the exception is caught below and
 				// logged.
 				s2 = s2.substring(0, s2.lastIndexOf('/') + 1);
-				s2 = Crypto.normalizePath(s2) + s;
+				s2 = TextUtil.normalizePath(s2) + s;
 				
 				// The alert uses position 2 when the point is in the upper half of the view,
 				// otherwise 1.

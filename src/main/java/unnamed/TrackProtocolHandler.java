@@ -20,7 +20,7 @@ public class TrackProtocolHandler implements GpsProtocolHandler {
                 throw new IOException("end of track");
             }
         } while (line.length() == 0 || line.startsWith("#"));
-        String[] f = Crypto.split(line, ';', 6);
+        String[] f = TextUtil.split(line, ';', 6);
         try {
             NmeaFix fix = new NmeaFix();
             fix.position = new GeoPoint(Double.parseDouble(f[0]), Double.parseDouble(f[1]), f.length > 2 ? Float.parseFloat(f[2]) : 0f);

@@ -27,7 +27,7 @@ import unnamed.DialogHost;
 
                     if(FileTask.exists(route)) {
                         // An existing file asks for confirmation before it is opened.
-                        MessageDialogs.showConfirm(Strings.titleCaution, Crypto.format(Strings.msgTrackExistsOverwrite, new String[] { filename }), new TrackSaveCallback(this, route));
+                        MessageDialogs.showConfirm(Strings.titleCaution, TextUtil.format(Strings.msgTrackExistsOverwrite, new String[] { filename }), new TrackSaveCallback(this, route));
                     } else {
                         owner.self.openFile(route);
                     }

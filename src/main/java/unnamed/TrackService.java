@@ -44,7 +44,7 @@ public class TrackService implements TrackingService, StatusListener {
         try {
             Track best = null;
             float bestDistance = Float.MAX_VALUE;
-            File[] files = new File(Crypto.normalizePath(TrackManagementDialog.getTracksDir())).listFiles();
+            File[] files = new File(TextUtil.normalizePath(TrackManagementDialog.getTracksDir())).listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
                 String name = files[i].getName();
                 if (name.endsWith(".trk") && (point.name == null || name.equals(point.name + ".trk"))) {

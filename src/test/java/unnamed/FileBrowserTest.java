@@ -27,7 +27,7 @@ public class FileBrowserTest {
     @Test
     public void aFolderListsInOrderAndDeleteRemovesJustThePickedFile() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        File tracks = new File(Crypto.normalizePath(TrackManagementDialog.getTracksDir()));
+        File tracks = new File(TextUtil.normalizePath(TrackManagementDialog.getTracksDir()));
         new File(tracks, "sub").mkdirs();
         new File(tracks, "sub/inner.trk").createNewFile();
         new File(tracks, "b.trk").createNewFile();
@@ -66,7 +66,7 @@ public class FileBrowserTest {
     public void theFileLayerKeepsNamesAndKnowsWhatExists() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
         String dir = TrackManagementDialog.getTracksDir();
-        File tracks = new File(Crypto.normalizePath(dir));
+        File tracks = new File(TextUtil.normalizePath(dir));
         new File(tracks, "from").mkdirs();
         Files.write(new File(tracks, "from/Tour.TRK").toPath(), new byte[] { 1, 2 });
         FileTask.copyFiles(dir + "from/", dir + "to/", null, false);
@@ -101,7 +101,7 @@ public class FileBrowserTest {
     @Test
     public void renameKeepsTheExtensionAndNewFolderMakesTheFolder() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
-        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        File sounds = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("sounds")));
         new File(sounds, "beep.wav").createNewFile();
         SoundItemEditor editor = new SoundItemEditor(null, SoundManager.instance.alarmSound);
         ChoiceList files = chooseFile(editor, "beep.wav");
@@ -143,7 +143,7 @@ public class FileBrowserTest {
     @Test
     public void pasteAsksBeforeOverwritingAndLeavesAFilePastedOntoItself() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
-        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        File sounds = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("sounds")));
         Files.write(new File(sounds, "beep.wav").toPath(), "new".getBytes());
         new File(sounds, "sub").mkdirs();
         Files.write(new File(sounds, "sub/beep.wav").toPath(), "old".getBytes());
@@ -163,7 +163,7 @@ public class FileBrowserTest {
     @Test
     public void mailAttachesTheFileAndTheParentRowIsNeitherRenamedNorMailed() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        File sounds = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")));
+        File sounds = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("sounds")));
         Files.write(new File(sounds, "beep.wav").toPath(), "tone".getBytes());
         chooseFile(new SoundItemEditor(null, SoundManager.instance.alarmSound), "beep.wav");
         pick("..", "renameCommand");
@@ -186,7 +186,7 @@ public class FileBrowserTest {
     @Test
     public void rootsAreAddedAndRemovedAtTheTopOfTheBrowser() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
-        File card = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "card");
+        File card = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("app")), "card");
         card.mkdirs();
         chooseFile(new SoundItemEditor(null, SoundManager.instance.alarmSound), "..");
         for (int i = 0; i < 40 && !((ChoiceList) MainApp.getDisplay().getCurrent()).items.contains(command("addRootCommand")); i++) {
@@ -217,7 +217,7 @@ public class FileBrowserTest {
     @Test
     public void anAddedRootMustBeWritableAndAUsersTestdirStays() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
-        File root = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "card");
+        File root = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("app")), "card");
         new File(root, "testdir").mkdirs();
         new File(root, "testdir/mine.txt").createNewFile();
         DirectoryBrowser.addAdditionalRoot("file:///proc/");

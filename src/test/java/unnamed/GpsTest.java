@@ -122,7 +122,7 @@ public class GpsTest {
             }
             MapsListTest.idle(100);
             String told = String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            assertTrue(told, told.indexOf(Crypto.format(Strings.errorConnectGpsRetry, new String[] { "4" })) >= 0);
+            assertTrue(told, told.indexOf(TextUtil.format(Strings.errorConnectGpsRetry, new String[] { "4" })) >= 0);
             assertEquals(false, ((GpsReceiverBase) receiver).watchdog.isAlive());
         } finally {
             receiver.stop();
@@ -209,7 +209,7 @@ public class GpsTest {
     @Test
     public void theNmeaFileIsReplayed() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        TestMaps.copy(new java.io.File("src/test/resources/gps/walk.nmea"), new java.io.File(Crypto.normalizePath(Platform.getCurrent().getFolder("app")), "gps.txt"));
+        TestMaps.copy(new java.io.File("src/test/resources/gps/walk.nmea"), new java.io.File(TextUtil.normalizePath(Platform.getCurrent().getFolder("app")), "gps.txt"));
         LocationProvider replay = LocationProvider.createProvider(LocationProvider.MODE_NMEA);
         replay.addStatusListener(MainApp.mapView);
         replay.start(1, LocationProvider.STATE_SEARCHING);

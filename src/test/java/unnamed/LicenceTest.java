@@ -57,15 +57,15 @@ public class LicenceTest {
     @Test
     public void theLicencesOfOneContentAreFoundWithoutAnothers() throws Exception {
         Robolectric.buildActivity(NavBrowser.class).setup();
-        byte[] p08 = Crypto.hash("P08");
-        byte[] p09 = Crypto.hash("P09");
+        byte[] p08 = TextUtil.hash("P08");
+        byte[] p09 = TextUtil.hash("P09");
         new LicenseSaver().save(p08, new Transaction("T1-P08", true, null));
         new LicenseSaver().save(p09, new Transaction("T2-P09", true, null));
         LicenseManager licences = LicenseManager.getInstance();
         assertEquals(2, licences.findLicenses(null).length);
         LicenseInfo[] found = licences.findLicenses(p08);
         assertEquals(1, found.length);
-        assertTrue(Crypto.regionMatches(p08, found[0].getRawBytes(), p08.length));
+        assertTrue(TextUtil.regionMatches(p08, found[0].getRawBytes(), p08.length));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class LicenceTest {
             MenuDialog dialog = (MenuDialog) MainApp.getDisplay().getCurrent();
             ((DialogAwareView) dialog.itemAt(0)).setText("1234567890");
             dialog.itemListener.onItemPicked(MessageDialogs.okOnlyCommand, dialog);
-            assertEquals(Strings.titleError + ": " + Crypto.format(Strings.msgInvalidValue, new String[] { "1234567890" }), alertText());
+            assertEquals(Strings.titleError + ": " + TextUtil.format(Strings.msgInvalidValue, new String[] { "1234567890" }), alertText());
             assertFalse(LicenseManager.getInstance().hasBaseLicense());
 
             dialog.itemListener.onItemPicked(MessageDialogs.nextCommand, dialog);

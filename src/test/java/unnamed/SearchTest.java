@@ -48,7 +48,7 @@ public class SearchTest {
     @Test
     public void aLocalPackPagesBySixteenForwardAndBack() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        File pack = new File(Crypto.normalizePath(Platform.getCurrent().getFolder("search")), "test");
+        File pack = new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("search")), "test");
         pack.mkdirs();
         StringBuilder places = new StringBuilder();
         for (int i = 1; i <= 20; i++) {

@@ -24,7 +24,7 @@ public class SoundTest {
     public void switchingASoundOnSavesAndPlaysIt() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         SoundItem important = SoundManager.instance.importantSound;
-        String file = Crypto.normalizePath(Platform.getCurrent().getFolder("sounds") + important.file + "."
+        String file = TextUtil.normalizePath(Platform.getCurrent().getFolder("sounds") + important.file + "."
                 + DefaultPlatform.getInstance().getSoundBank().getFormat());
         // the default sounds come with the app
         assertTrue(new File(file).length() > 44);
@@ -41,7 +41,7 @@ public class SoundTest {
     @Test
     public void aChosenFileBecomesTheSoundsSourceAndResetRestoresTheDefault() throws Exception {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
-        new File(Crypto.normalizePath(Platform.getCurrent().getFolder("sounds")), "beep.wav").createNewFile();
+        new File(TextUtil.normalizePath(Platform.getCurrent().getFolder("sounds")), "beep.wav").createNewFile();
         SoundItem alarm = SoundManager.instance.alarmSound;
         EngineTest.menu(app, Strings.categoryTones);
         SoundSettingsScreen settings = (SoundSettingsScreen) MainApp.getDisplay().getCurrent();
@@ -79,7 +79,7 @@ public class SoundTest {
         assertEquals(0, recording.recordStartTime);
         String recorded = ReflectionHelpers.getField(recording, "fileName");
         assertEquals(recorded, alarm.file);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Crypto.normalizePath(recorded)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TextUtil.normalizePath(recorded)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         editor.onAction(null, (DialogView) ReflectionHelpers.getField(editor, "playButton"));
         assertTrue(SoundManager.instance.player.isPlaying());
 

@@ -43,7 +43,7 @@ public class StoreTest {
         assertTrue("Back is refused while the purchase is pending", page.isShown());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MapsListTest.idle(400);
-        assertNull(LicenseManager.getInstance().findLicense(Crypto.hash(products[0].code)));
+        assertNull(LicenseManager.getInstance().findLicense(TextUtil.hash(products[0].code)));
     }
 
     static ProductDetailPage openProduct(NavBrowser app) throws Exception {
@@ -87,7 +87,7 @@ public class StoreTest {
         } finally {
             stubs.BillingService.getInstance().setPaid(false);
         }
-        byte[] content = Crypto.hash(ProductCatalog.getInstance().getProducts()[0].code);
+        byte[] content = TextUtil.hash(ProductCatalog.getInstance().getProducts()[0].code);
         assertEquals(1, LicenseManager.getInstance().findLicenses(content).length);
         MainApp.showMainScreen();
         EngineTest.menu(app, Strings.menuStoreCards);

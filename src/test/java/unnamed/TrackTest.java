@@ -163,7 +163,7 @@ public class TrackTest {
         assertEquals(walk, edited.getPath());
         assertEquals(0, edited.size());
         assertTrue(MainApp.instance.mapScreen.isTracking());
-        assertTrue(!new File(Crypto.normalizePath(walk)).exists());
+        assertTrue(!new File(TextUtil.normalizePath(walk)).exists());
 
         MapScreen pane = MainApp.instance.mapScreen;
         pane.onKey(Canvas.FIRE, 0);

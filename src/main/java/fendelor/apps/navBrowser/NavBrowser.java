@@ -40,7 +40,7 @@ import unnamed.MapPreloadScreen;
 import unnamed.LicenseManager;
 import unnamed.GpsInfoScreen;
 import unnamed.ConfigScreen;
-import unnamed.Crypto;
+import unnamed.TextUtil;
 import unnamed.FileLoader;
 import unnamed.GeoPoint;
 import unnamed.ListenerRegistry;
@@ -205,7 +205,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
     public String getFolder(String name) {
         File folder = new File(getExternalFilesDir(null), name);
         folder.mkdirs();
-        return "file://" + Crypto.ensureSlash(folder.getAbsolutePath());
+        return "file://" + TextUtil.ensureSlash(folder.getAbsolutePath());
     }
 
     /** "Model": the device's model; "DeviceID": its id; "Net": non-null while a network is up. */
@@ -225,7 +225,7 @@ public class NavBrowser extends MIDlet implements NavigationEngine {
 
     /** The file's name and size. */
     public String describe(String path) {
-        File file = new File(Crypto.normalizePath(path));
+        File file = new File(TextUtil.normalizePath(path));
         return file.getName() + " (" + (file.length() + 1023) / 1024 + " KB)";
     }
 

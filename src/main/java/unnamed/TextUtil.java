@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * Helpers on strings, paths and bytes.
  */
-public class Crypto {
+public class TextUtil {
     /** The text with each '@' replaced by the next argument, in order; spare '@' stay. */
     public static String format(String text, String[] args) {
         StringBuffer out = new StringBuffer();
