@@ -8,7 +8,7 @@ public class ElevationProfile extends BaseView
     /**
      * The gradient chart panel, constructed from the active route.
      */
-    private ElevationProfile2 chartPanel;
+    private ElevationChart chartPanel;
 
     /**
      * Stored dimensions used to detect size changes and trigger a rebuild.
@@ -109,7 +109,7 @@ public class ElevationProfile extends BaseView
     }
 
     /**
-     * Builds (or rebuilds) the underlying {@link ElevationProfile2} to fit the given size.
+     * Builds (or rebuilds) the underlying {@link ElevationChart} to fit the given size.
      *
      * @param width   Target width in pixels, or 0 to use the current canvas width.
      * @param height  Target height in pixels, or 0 to use the current canvas height.
@@ -123,7 +123,7 @@ public class ElevationProfile extends BaseView
             chartHeight = height == 0 ? getHeight() : height;
 
             // build a profile chart
-            chartPanel = new ElevationProfile2(routeShown, 0, 0, chartWidth, chartHeight - FontPaint.SMALL_SIZE*2, 0, null);
+            chartPanel = new ElevationChart(routeShown, 0, 0, chartWidth, chartHeight - FontPaint.SMALL_SIZE*2, 0, null);
             chartPanel.setMarkerLabels(chartEnd - chartStart, routeShown.stats.ascent, chartStep);
         }
         else

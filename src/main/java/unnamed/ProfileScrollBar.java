@@ -2,7 +2,7 @@ package unnamed;
 
 class ProfileScrollBar extends CanvasView
 {
-	ElevationProfile2 pp;
+	ElevationChart chart;
 	float scale;
 	int startX, startY;
 	Image smallimg = Images.loadImage("move.png");
@@ -26,8 +26,8 @@ class ProfileScrollBar extends CanvasView
 	
 	public void setZoom(float relativePosition)
 	{
-		if (pp != null)
-		   pp.setPosition(relativePosition * length);
+		if (chart != null)
+		   chart.setPosition(relativePosition * length);
 		scale = relativePosition;
 	}
 
@@ -40,16 +40,16 @@ class ProfileScrollBar extends CanvasView
 	@Override
 	protected void onTouchMove(int x, int y)
 	{
-		if ( (startX != -1) && (pp != null))
+		if ( (startX != -1) && (chart != null))
 		{
 			int diff = startX - x;
-			// scrollX is held between 0 and pp.width - screenWidth.
-			int max = pp.width - screenWidth;
-			pp.scrollX += diff;
-			if (pp.scrollX < 0)
-			  pp.scrollX = 0;
-			if (pp.scrollX >= max)
-			  pp.scrollX = max;
+			// scrollX is held between 0 and chart.width - screenWidth.
+			int max = chart.width - screenWidth;
+			chart.scrollX += diff;
+			if (chart.scrollX < 0)
+			  chart.scrollX = 0;
+			if (chart.scrollX >= max)
+			  chart.scrollX = max;
 			refresh();
 		}
 		
@@ -60,15 +60,15 @@ class ProfileScrollBar extends CanvasView
 	@Override
 	protected void onTouchUp(int x, int y)
 	{
-		if (pp != null)
+		if (chart != null)
 		{
-			int max = pp.width - screenWidth;
+			int max = chart.width - screenWidth;
 		    int div1 = screenWidth - 8;
 
 			// Only taps in the arrow band (less than two icon heights) scroll. At the right end
 			// every tap scrolls left.
 			if (y < 2*size) {
-			  if (pp.scrollX == max)
+			  if (chart.scrollX == max)
 			  {
 				scrollBy(2);
 			  }
@@ -92,32 +92,32 @@ class ProfileScrollBar extends CanvasView
 	
 	protected void scrollBy(int scroll)
 	{
-		if (pp != null)
+		if (chart != null)
 		{
 			// Each step moves half a screen, and the result is clamped to [0, max].
 			int stride = screenWidth /2;
-			int max = pp.width - screenWidth;
+			int max = chart.width - screenWidth;
 			switch (scroll)
 			{
 				case 2 :
 				  if (max > 0)
 				  {
-					if (pp.scrollX > 0)
+					if (chart.scrollX > 0)
 					{
-					  pp.scrollX -= stride;			  
-					  if (pp.scrollX < 0)
-						  pp.scrollX = 0;
+					  chart.scrollX -= stride;			  
+					  if (chart.scrollX < 0)
+						  chart.scrollX = 0;
 					}
 				  }
 				  break;
 				case 5 :
 				  if (max > 0)
 				  {
-					if (pp.scrollX <= max)
+					if (chart.scrollX <= max)
 					{
-					  pp.scrollX += stride;
-					  if (pp.scrollX >= max)
-						  pp.scrollX = max;
+					  chart.scrollX += stride;
+					  if (chart.scrollX >= max)
+						  chart.scrollX = max;
 					}
 				  }
 				  break;
@@ -137,23 +137,23 @@ class ProfileScrollBar extends CanvasView
 		
 		// The chart is built lazily on first draw, once the width is known; the source is then
 		// dropped so it is built once.
-		if ( (pp == null) && (waitingForDimensions != null) && (waitingForDimensions.pointCount() > 0)
+		if ( (chart == null) && (waitingForDimensions != null) && (waitingForDimensions.pointCount() > 0)
 				&& waitingForDimensions.hasAltitude() && waitingForDimensions.hasDistance())
 		{
-			pp=new ElevationProfile2(waitingForDimensions, 0,size+8,-1,screenHeight-MainApp.smallFont.getLineHeight()*2-3,screenWidth-8,null);
-			pp.setPosition(scale * length);
+			chart=new ElevationChart(waitingForDimensions, 0,size+8,-1,screenHeight-MainApp.smallFont.getLineHeight()*2-3,screenWidth-8,null);
+			chart.setPosition(scale * length);
 		    waitingForDimensions = null;
 		}
 		
 		// A track without altitude or distance has no chart.
-		if (pp == null)
+		if (chart == null)
 			return;
-		int max = pp.width - screenWidth;
+		int max = chart.width - screenWidth;
 
 		// Only the arrow that can still scroll is drawn at either end; both are drawn in between.
-		if (pp.scrollX == 0)
+		if (chart.scrollX == 0)
 		  g.drawImage(smallimg, 0, 0, size, size, 6, screenWidth-size, 4, 20);
-		else if (pp.scrollX == max)
+		else if (chart.scrollX == max)
 		  g.drawImage(smallimg, 0, 0, size, size, 5, 0, 4, 20);
 		else
 		{
@@ -161,7 +161,7 @@ class ProfileScrollBar extends CanvasView
 		  g.drawImage(smallimg, 0, 0, size, size, 5, 0, 4, 20);
 		}
 		
-		pp.draw(g);
+		chart.draw(g);
 	}
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScrollHandle extends OverlayBase implements ProfileListener
 {	
-	private ElevationProfile2 pp;
+	private ElevationChart chart;
 	private int startX, startY;
 	private int size;
 	private static OverlayBase instance;
@@ -15,7 +15,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
 	@Override
 	public void setPosition(float relativePosition)
 	{
-		pp.setPosition(relativePosition);
+		chart.setPosition(relativePosition);
 	}
 	
 	private int getHandlePos()
@@ -31,7 +31,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
         Image smallimg = Images.loadImage("move.png");
         size = smallimg.getWidth();
 		int width = getWidth();
-		int max = pp.width - width;
+		int max = chart.width - width;
         int end = getHeight()/2 + size;
         int div1 = width - 8;
       
@@ -44,9 +44,9 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
         g.setFont(MainApp.labelFont);
         g.drawString(Strings.titleHeightProfile,8,4+(size-MainApp.labelFont.getLineHeight())/2,20);
 
-        if (pp.scrollX == 0)
+        if (chart.scrollX == 0)
           g.drawImage(smallimg, 0, 0, size, size, 6, div1-size, 4, 20);
-        else if (pp.scrollX == max)
+        else if (chart.scrollX == max)
           g.drawImage(smallimg, 0, 0, size, size, 5, div1-size, 4, 20);
         else
         {
@@ -54,13 +54,13 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
           g.drawImage(smallimg, 0, 0, size, size, 5, div1-size*2, 4, 20);
         }
 
-        pp.drawAt(12, 12+size, g);
+        chart.drawAt(12, 12+size, g);
     }
     
 	private void release()
 	{
 		detach();
-		this.pp = null;
+		this.chart = null;
 		instance = null;
 	}
 	
@@ -79,7 +79,7 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
     @Override
     public boolean onTouchMove(int x, int y)
     {
-    	if (startX != -1 && pp != null) 
+    	if (startX != -1 && chart != null) 
     	{
     		int diffX = startX - x;
     		int diffY = startY - y;
@@ -102,13 +102,13 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
     @Override
     public boolean onTouchUp(int x, int y)
     {
-		if (pp != null)
+		if (chart != null)
 		{
-			int max = pp.width - getWidth();
+			int max = chart.width - getWidth();
 		    int div1 = getWidth() - 8;
 			// size is set by draw, so taps rely on at least one draw having run.
 			if (y < 2*size) {
-			  if (pp.scrollX == max)
+			  if (chart.scrollX == max)
 			  {
 				applyScroll(2);
 			  }
@@ -135,28 +135,28 @@ public class ScrollHandle extends OverlayBase implements ProfileListener
     public void applyScroll(int track)
 	{
 		int stride = getWidth() /2;
-		int max = pp.width - getWidth();
+		int max = chart.width - getWidth();
     	switch (track)
     	{
     	  case 2 :
     	     if (max > 0)
     	     {
-    	       if (pp.scrollX > 0)
+    	       if (chart.scrollX > 0)
     		   {
-    		     pp.scrollX -= stride;			  
-    		     if (pp.scrollX < 0)
-    			     pp.scrollX = 0;
+    		     chart.scrollX -= stride;			  
+    		     if (chart.scrollX < 0)
+    			     chart.scrollX = 0;
     		   }
     	     }
     	     break;
     	  case 5 :
     	     if (max > 0)
     	     {
-    	       if (pp.scrollX <= max)
+    	       if (chart.scrollX <= max)
     		   {
-    			 pp.scrollX += stride;
-    			 if (pp.scrollX >= max)
-    				 pp.scrollX = max;
+    			 chart.scrollX += stride;
+    			 if (chart.scrollX >= max)
+    				 chart.scrollX = max;
     		   }
     	     }
     	     break; 

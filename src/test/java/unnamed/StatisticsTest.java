@@ -65,7 +65,7 @@ public class StatisticsTest {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         Track track = new Track(true, TrackManagementDialog.getTracksDir() + "climb.trk", false);
         ElevationProfilePanel profile = profile(app, track, 46.950, 7.440, 500, 46.955, 7.445, 700, 46.960, 7.450, 600);
-        ElevationProfile2 chart = profile.scrollBar.pp;
+        ElevationChart chart = profile.scrollBar.chart;
         int xStep = ReflectionHelpers.getField(chart, "xStep");
         int xDivisions = ReflectionHelpers.getField(chart, "xDivisions");
         assertTrue(xStep * xDivisions >= track.stats.length);
@@ -142,7 +142,7 @@ public class StatisticsTest {
         NavBrowser app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         Track flat = new Track(true, TrackManagementDialog.getTracksDir() + "flat.trk", false);
         ElevationProfilePanel profile = profile(app, flat, 46.950, 7.440, 500, 46.9501, 7.440, 502);
-        int[] points = ReflectionHelpers.getField(profile.scrollBar.pp, "points");
+        int[] points = ReflectionHelpers.getField(profile.scrollBar.chart, "points");
         assertTrue(points[1] > points[3]);
 
         profile(app, new Track(true, TrackManagementDialog.getTracksDir() + "point.trk", false), 46.950, 7.440, 500);

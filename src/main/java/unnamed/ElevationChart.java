@@ -14,7 +14,7 @@ import unnamed.Renderer;
  * Elevation profile chart of a track with axis captions and an optional
  * position marker.
  */
-public class ElevationProfile2 implements ProfileListener {
+public class ElevationChart implements ProfileListener {
    public int offsetX;   // panel position 
    public int offsetY;   // panel position 
    public int width;
@@ -54,14 +54,14 @@ public class ElevationProfile2 implements ProfileListener {
     * Builds the chart geometry once. With km > 0 and width -1 the width is 2 or 3 pixels per km
     * unit and the grid gets as many times more columns; otherwise width doubles as the distance.
     */
-   public ElevationProfile2(Track elevProfile, int startX, int startY, int width, int length, int km, String label) {
+   public ElevationChart(Track track, int startX, int startY, int width, int length, int km, String label) {
       // Calculate drawing scale
-      PointList points = elevProfile.getPoints();
+      PointList points = track.getPoints();
 
       firstPoint = (TrackPoint)points.get(0);
       this.label = label;
       if(km > 0 && width == -1) {
-         if(elevProfile.stats.length > 50000) {
+         if(track.stats.length > 50000) {
             this.width = km * 3;
             xDivisions*=3;
          } else {
@@ -80,8 +80,8 @@ public class ElevationProfile2 implements ProfileListener {
       this.fontHeight = MainApp.font.getLineHeight();
       this.headerHeight = label == null ? 0 : this.fontHeight;  // reserve space for header
 
-      float eleBase = elevProfile.lowestPoint.getAltitude();
-      float eleRange = elevProfile.highestPoint.getAltitude() - eleBase;
+      float eleBase = track.lowestPoint.getAltitude();
+      float eleRange = track.highestPoint.getAltitude() - eleBase;
 
       // try finding an optimal distance step
       xStep = 0;
@@ -98,7 +98,7 @@ public class ElevationProfile2 implements ProfileListener {
          }
          // Example: stats.length 12000 with step 2500 gives 12000/2500+1 = 5 columns, too few for
          // 6; step 2000 gives 7 and is taken.
-         int n = (int)(elevProfile.stats.length / l) + 1;
+         int n = (int)(track.stats.length / l) + 1;
          if(n >= xDivisions) {
             xStep = l;
             xDivisions = n;
@@ -135,7 +135,7 @@ public class ElevationProfile2 implements ProfileListener {
       
       int x,y;
       int dispX;
-      int pointCt = elevProfile.markers.size();
+      int pointCt = track.markers.size();
       int heightLower = this.height;
 
       if(pointCt > 0) {
@@ -144,7 +144,7 @@ public class ElevationProfile2 implements ProfileListener {
          this.points = new int[pointCt * 2];
          for(int i = 0, j = 0; i < pointCt; i++, j+=2) {
             // each marker packs position and elevation into one integer
-            x = (Integer)elevProfile.markers.get(i);
+            x = (Integer)track.markers.get(i);
             y = x >> 17;   // upper 15 bits contain the y information
             x = x & 131071;  // lower 17 bits contain the position
             dispX = (int)(x * 4 * xScale) + labelWidth;
