@@ -71,7 +71,7 @@ class ChoiceDialog extends AlertDialog
 	 */
 	final void updateButtons()
 	{
-		final Button positiveButton = (Button) getButton(AlertDialog.BUTTON_POSITIVE);
+		final Button positiveButton = getButton(AlertDialog.BUTTON_POSITIVE);
 		if (positiveButton != null)
 		{
 			int rendered = 0;
@@ -102,7 +102,7 @@ class ChoiceDialog extends AlertDialog
 				positiveButton.setText(Strings.titleOptions);
 				positiveButton.setVisibility(View.VISIBLE);
 			}
-			final Button negativeButton = (Button) getButton(AlertDialog.BUTTON_NEGATIVE);
+			final Button negativeButton = getButton(AlertDialog.BUTTON_NEGATIVE);
 			negativeButton.setText(owner.cancelItem);
 		}
 	}

@@ -14,7 +14,7 @@ class ClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		if (!owner.items.isEmpty()) {
-			owner.selectionHandler.onAction((ListItem) ((ChoiceGroup) owner).items.firstElement(), owner);
+			owner.selectionHandler.onAction((ListItem) owner.items.firstElement(), owner);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class CryptoInputStream extends LoadedFile {
 			default:
 				return null;
 			case 3:
-				return (ContentCipher) LicenseManager.getInstance().fillCache(cipher, key);
+				return LicenseManager.getInstance().fillCache(cipher, key);
 			case 4:
 				if (changed) {
 					cipher.init(Cipher.encode(key, length).keyBytes, 0);

@@ -98,7 +98,7 @@ public class ElevationChart implements ProfileListener {
          }
          // Example: stats.length 12000 with step 2500 gives 12000/2500+1 = 5 columns, too few for
          // 6; step 2000 gives 7 and is taken.
-         int n = (int)(track.stats.length / l) + 1;
+         int n = track.stats.length / l + 1;
          if(n >= xDivisions) {
             xStep = l;
             xDivisions = n;
@@ -164,7 +164,7 @@ public class ElevationChart implements ProfileListener {
             g = (TrackPoint)points.get(i);
             // Distance accumulates along the track; the first point adds its distance to itself,
             // so it lands at x = labelWidth.
-            distance += (float)g.distanceTo(lastPt);
+            distance += g.distanceTo(lastPt);
             this.points[j] = (int)(distance * xScale) + labelWidth;
             this.points[j + 1] = heightLower - (int)((g.getAltitude() - yBase) * yScale);  
             this.pointCount+=2;

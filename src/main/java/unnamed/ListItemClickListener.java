@@ -35,7 +35,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else if (listView.owner.choiceMode == 2)
 		{
-			((ItemEntry) ((ChoiceList) listView.owner.self).listAdapter.items.get(index)).enabled = !((ItemEntry) ((ChoiceList) listView.owner.self).listAdapter.items.get(index)).enabled;
+			((ItemEntry) listView.owner.self.listAdapter.items.get(index)).enabled = !((ItemEntry) listView.owner.self.listAdapter.items.get(index)).enabled;
 			// The adapter is refreshed so the toggled check state is drawn again.
 			listView.owner.listAdapter.notifyDataSetChanged();
 		}

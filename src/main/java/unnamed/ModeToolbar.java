@@ -18,7 +18,7 @@ public class ModeToolbar extends RelativeLayout {
 
     public ModeToolbar() {
         super(MIDlet.getCurrent());
-        Display display = AppRoot.getInstance((MIDlet)MIDlet.getCurrent()).display;
+        Display display = AppRoot.getInstance(MIDlet.getCurrent()).display;
         // Height available below MIDlet.statusBarHeight, used as the layout height.
         int yOffset = display.getHeight() - MIDlet.statusBarHeight;
         int screenWidth = display.getWidth();

@@ -151,7 +151,7 @@ public class StorageRootFinder {
 
 		// Fallback when no storage root was found
 		if (result.size() == 0) {
-			MIDlet midlet = (MIDlet) MIDlet.getCurrent();
+			MIDlet midlet = MIDlet.getCurrent();
 			if (midlet != null) {
 				String model = midlet.getAppProperty("Model");
 				if (model != null) {
