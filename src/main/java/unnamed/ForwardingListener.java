@@ -10,9 +10,9 @@ import android.os.Bundle;
  */
 class ForwardingListener implements LocationListener {
 
-    final LocationTracker2 owner;
+    final PlatformLocationListener owner;
 
-    ForwardingListener(LocationTracker2 tracker) {
+    ForwardingListener(PlatformLocationListener tracker) {
         owner = tracker;
     }
 

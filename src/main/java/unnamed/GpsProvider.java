@@ -12,7 +12,7 @@ import android.location.LocationManager;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Drives GPS and network location updates for one LocationTracker2, and reads the orientation and
+ * Drives GPS and network location updates for one PlatformLocationListener, and reads the orientation and
  * pressure sensors for heading and altitude.
  */
 public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Toggleable {
@@ -29,7 +29,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
 
     boolean networkActive;
 
-    LocationTracker2 listener;
+    PlatformLocationListener listener;
 
     long updateIntervalMs = 500;
 
@@ -190,7 +190,7 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
      * listener and updates restart. The interval counts 500 ms steps, e.g. 2 gives 1000 ms.
      * Registration happens later, on AppRoot.dispatcher.
      */
-    public void attach(LocationTracker2 tracker, int interval, int barWidth, int exitThreshold) {
+    public void attach(PlatformLocationListener tracker, int interval, int barWidth, int exitThreshold) {
         boolean stop;
         if (tracker != null || this.listener == null) {
             stop = false;
@@ -267,11 +267,10 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
      * otherwise the last network fix is returned instead, which may be null.
      */
     public AppLocation getLastGpsFix() {
-        boolean z = true;
         AppLocation loc = null;
         this.lastLocation = this.locationManager.getLastKnownLocation("gps");
         if (this.lastLocation != null) {
-            AppLocation loc2 = new AppLocation(this.lastLocation, getState() != 1 ? false : z);
+            AppLocation loc2 = new AppLocation(this.lastLocation, getState() == 1);
             if (this.altitude > 0.0f) {
                 loc2.setAltitude(this.altitude);
             }

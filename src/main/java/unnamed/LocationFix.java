@@ -12,10 +12,10 @@ class LocationFix implements Fix {
     final int fixState;
     final float speed;
     final int satellites;
-    final tp provider;
+    final Jsr179Provider provider;
 
     LocationFix( 
-        tp provider, 
+        Jsr179Provider provider, 
         float accuracy,
         float verticalAccuracy, 
         GeoPoint position, 

@@ -189,7 +189,7 @@ public abstract class LocationProvider implements SettingListener, ListenerRegis
                 
                 case LocationProvider.MODE_JSR_NOKIA: {
                     try {
-                        Class jsrLoc = Class.forName( "unnamed.tp" );
+                        Class jsrLoc = Class.forName( "unnamed.Jsr179Provider" );
                         instance = (LocationProvider) jsrLoc.newInstance();
                     } catch( Throwable tw ) {
                         // Reflection failures are rethrown unchanged without wrapping; instance

@@ -7,7 +7,7 @@ public interface LocationTracker {
 	void setMode(Kind kind, GeoPoint point);
 	void setEnabled(boolean enabled);
 	int[] toScreenPoint(GeoPoint point);
-	LocationProvider2 getProvider();
+	MapLayer getProvider();
 	boolean hasFix();
 	GeoPoint getPosition();
 	void notifyListeners();

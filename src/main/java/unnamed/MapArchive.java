@@ -74,7 +74,7 @@ public class MapArchive extends MapEntry {
             String[] f = TextUtil.split((String) layerLines.elementAt(i), ';', 7);
             Projection projection = Projection.createProjection(f[1], sections);
             int size = Integer.parseInt(f[2].trim());
-            layers[i] = new TileRequest(f[0], new LocationProvider2(f[0], projection, new TileScheme(size, folderName, f[0]),
+            layers[i] = new TileRequest(f[0], new MapLayer(f[0], projection, new TileScheme(size, folderName, f[0]),
                     descriptorUrl, key, unlocked, loc, i, Integer.parseInt(f[3].trim()), Integer.parseInt(f[4].trim()),
                     Integer.parseInt(f[5].trim()), Integer.parseInt(f[6].trim())));
         }
@@ -107,7 +107,7 @@ public class MapArchive extends MapEntry {
 
     public boolean contains(GeoPoint point) {
         for (int i = 0; i < layers.length; i++) {
-            LocationProvider2 layer = layers[i].provider;
+            MapLayer layer = layers[i].provider;
             int[] p = layer.toPixel(point);
             int size = layer.scheme.tileSize;
             if (p[0] >= layer.x0 * size && p[0] < (layer.x0 + layer.columns) * size
@@ -128,7 +128,7 @@ public class MapArchive extends MapEntry {
             return 3;
         }
         if (layers.length > 0) {
-            LocationProvider2 first = layers[0].provider;
+            MapLayer first = layers[0].provider;
             for (int x = first.x0; x < first.x0 + first.columns; x++) {
                 for (int y = first.y0; y < first.y0 + first.rows; y++) {
                     if (MapStore.getInstance().download(first.scheme.localPath(folder, x, y), first.scheme.archivePath(x, y), -1, null) == null) {

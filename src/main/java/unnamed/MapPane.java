@@ -121,7 +121,7 @@ public abstract class MapPane implements Runnable {
     }
 
     /** The layer shown changed: the track's points and the scale follow it. */
-    void onLayerChanged(LocationProvider2 layer) {
+    void onLayerChanged(MapLayer layer) {
         TrackPoint.layer = layer;
         if (track != null) {
             track.place();

@@ -97,7 +97,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 	 * with 256-pixel tiles gives 8 tiles at 32768 bytes each, about 0.26 MB, shown as "< 1.0MB".
 	 * The count also sets the bar maximum.
 	 */
-	private String sizeText(LocationProvider2 lp, int[] coutnHolder) {
+	private String sizeText(MapLayer lp, int[] coutnHolder) {
 		int[] startTile = lp.toPixel(locations[0]);
 		int[] endTile = lp.toPixel(locations[1]);
 		
@@ -140,7 +140,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 				int ti = tileCount - i - 1;
 				
 				TileRequest tile = tiles[ti];
-				LocationProvider2 lp = tile.provider;
+				MapLayer lp = tile.provider;
 				String path = lp.getPath();
 				String rootPath = TextUtil.normalizePath(FileTask.getParentPath(path));				
 				int[] startTile = lp.toPixel(locations[0]);

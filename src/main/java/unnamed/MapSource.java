@@ -5,13 +5,13 @@ package unnamed;
  * only in the map store, in the store (MapStore.getPackMarker() URLs).
  */
 public class MapSource {
-    final LocationProvider2 layer;
+    final MapLayer layer;
     final String url;
     public final int sourceWidth;
     public final int sourceHeight;
     private final TileSourceInfo info;
 
-    public MapSource(LocationProvider2 layer, String url) {
+    public MapSource(MapLayer layer, String url) {
         this.layer = layer;
         this.url = url;
         int size = layer.scheme.tileSize;

@@ -23,7 +23,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
     /** The layer pixel at the view's top left corner. */
     public int scrollX;
     public int scrollY;
-    LocationProvider2 layer;
+    MapLayer layer;
     MapArchive mapArchive;
     int layerIndex;
     MapPane pane;
@@ -463,7 +463,7 @@ public class MapView extends View implements MapController, LocationTracker, Sta
         return new int[] { p[0] - scrollX, p[1] - scrollY };
     }
 
-    public LocationProvider2 getProvider() {
+    public MapLayer getProvider() {
         return layer;
     }
 

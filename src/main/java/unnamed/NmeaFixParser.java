@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Date;
 
 class NmeaFixParser implements Runnable {
-  final tp owner;
+  final Jsr179Provider owner;
   
     private Fix fix;
     private String nmeaSentence;
     
-    public NmeaFixParser( tp owner, AppLocation rawFix ) {
+    public NmeaFixParser( Jsr179Provider owner, AppLocation rawFix ) {
 	this.owner = owner;
 	fix = null;
 	nmeaSentence = null;

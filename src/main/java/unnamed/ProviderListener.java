@@ -1,10 +1,10 @@
 package unnamed;
 
-class ProviderListener extends LocationTracker2 {
+class ProviderListener extends PlatformLocationListener {
 
-    final tp owner;
+    final Jsr179Provider owner;
 
-    ProviderListener( final tp owner ) {
+    ProviderListener( final Jsr179Provider owner ) {
         this.owner = owner;
     }
 
@@ -47,8 +47,8 @@ class ProviderListener extends LocationTracker2 {
                     owner.retryCount = 0;
                     owner.fixState = LocationProvider.STATE_NOFIX;
                     // Posts the shared instance to the dispatcher; the cast fails if that instance
-                    // is not a tp.
-                    Dispatcher.execute( (tp) LocationProvider.instance );
+                    // is not a Jsr179Provider.
+                    Dispatcher.execute( (Jsr179Provider) LocationProvider.instance );
                 }
             } else if( l == null ) {
                 // A callback with no fix and no source notifies with a null provider.

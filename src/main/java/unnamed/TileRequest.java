@@ -5,9 +5,9 @@ package unnamed;
  */
 public class TileRequest {
     public final String name;
-    public final LocationProvider2 provider;
+    public final MapLayer provider;
 
-    public TileRequest(String name, LocationProvider2 provider) {
+    public TileRequest(String name, MapLayer provider) {
         this.name = name;
         this.provider = provider;
     }

@@ -10,7 +10,7 @@ public class TrackPoint extends GeoPoint {
     public static final int FIXED = 2;
 
     /** The map layer that x and y are pixels of; set by the map pane. */
-    static LocationProvider2 layer;
+    static MapLayer layer;
 
     public int id;
     public int x;

@@ -5,12 +5,12 @@ package unnamed;
  * a JSR179 location API capable device. 
  *
  */
-public class tp extends LocationProvider implements Runnable {
+public class Jsr179Provider extends LocationProvider implements Runnable {
 	
     public int retryCount;
     GpsProvider provider;
     Toggleable compass;
-    LocationTracker2 listener;
+    PlatformLocationListener listener;
     int noFixCount;
     private boolean wasActive = false;
     Fix lastFix;
@@ -21,7 +21,7 @@ public class tp extends LocationProvider implements Runnable {
     NmeaParser nmeaParser = new NmeaParser();
     private boolean useSystemProvider;
 
-    public tp() {
+    public Jsr179Provider() {
         // Without the Sony Ericsson property, criteria-based provider creation is tried first.
         useSystemProvider = System.getProperty( "com.sonyericsson.imei" ) == null;
     }

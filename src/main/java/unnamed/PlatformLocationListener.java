@@ -9,7 +9,7 @@ import android.os.Bundle;
  * set by GpsProvider.attach before callbacks arrive, and state is changed both here and in
  * GpsProvider.
  */
-public abstract class LocationTracker2 implements LocationListener {
+public abstract class PlatformLocationListener implements LocationListener {
 
     Bundle extras = new Bundle();
 

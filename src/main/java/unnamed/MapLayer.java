@@ -4,7 +4,7 @@ package unnamed;
  * One layer (zoom level) of a map: its projection, its tiles (columns x rows from tile column x0,
  * row y0 of the projection's pixels) and its licence key.
  */
-public class LocationProvider2 implements MapProjection {
+public class MapLayer implements MapProjection {
     final String label;
     final Projection projection;
     final TileScheme scheme;
@@ -18,7 +18,7 @@ public class LocationProvider2 implements MapProjection {
     final int columns;
     final int rows;
 
-    LocationProvider2(String label, Projection projection, TileScheme scheme, String path, KeyRecord key, boolean unlocked,
+    MapLayer(String label, Projection projection, TileScheme scheme, String path, KeyRecord key, boolean unlocked,
             boolean locationFiles, int zoom, int x0, int y0, int columns, int rows) {
         this.label = label;
         this.projection = projection;
