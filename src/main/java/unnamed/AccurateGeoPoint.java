@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AccurateGeoPoint extends GeoPoint2 {
+public class AccurateGeoPoint extends Coordinates {
 
     private float horizontalAccuracy;
 

@@ -30,7 +30,7 @@ public class AppLocation extends Location {
 
     /**
      * Location has one accuracy, so it is used for both horizontal and vertical. Out-of-range
-     * coordinates throw in GeoPoint2.
+     * coordinates throw in Coordinates.
      */
     public AccurateGeoPoint toGeoFix() {
         return new AccurateGeoPoint((float) getLatitude(), (float) getLongitude(), (float) getAltitude(),

@@ -5,13 +5,13 @@ package unnamed;
  * the values stay as they are.
  */
 public class CoordinateConverter {
-    private final GeoPoint2 coordinates;
+    private final Coordinates coordinates;
 
-    public CoordinateConverter(GeoPoint2 coordinates) {
+    public CoordinateConverter(Coordinates coordinates) {
         this.coordinates = coordinates;
     }
 
-    public GeoPoint2 toPoint() {
-        return new GeoPoint2(coordinates.getLatitude(), coordinates.getLongitude(), coordinates.getAltitude());
+    public Coordinates toPoint() {
+        return new Coordinates(coordinates.getLatitude(), coordinates.getLongitude(), coordinates.getAltitude());
     }
 }

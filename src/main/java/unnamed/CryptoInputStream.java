@@ -7,7 +7,7 @@ public class CryptoInputStream extends LoadedFile {
 	private byte[] singleByte = new byte[1];
 	private ContentCipher cipher = null;
 	private int blockLimit = 512;
-	private static int cachedKeyIndex = -1;
+	private static int cachedMode = -1;
 	private static byte[] cachedKey = null;
 	private static int cachedKeyLength = 0;
 	private static ContentCipher sharedCipher = null;
@@ -35,17 +35,17 @@ public class CryptoInputStream extends LoadedFile {
 		this.cipher.reset();
 	}
 
-	private static boolean keyChanged(int i, byte[] b, int i2) {
-		boolean z = false;
-		if (cachedKeyIndex == i && cachedKeyLength == i2 && bytesEqual(cachedKey, b)) {
-			z = true;
+	private static boolean keyChanged(int mode, byte[] key, int length) {
+		boolean same = false;
+		if (cachedMode == mode && cachedKeyLength == length && bytesEqual(cachedKey, key)) {
+			same = true;
 		}
-		if (!z) {
-			cachedKeyIndex = i;
-			cachedKey = b;
-			cachedKeyLength = i2;
+		if (!same) {
+			cachedMode = mode;
+			cachedKey = key;
+			cachedKeyLength = length;
 		}
-		return !z;
+		return !same;
 	}
 
 	private static ContentCipher applyMode(ContentCipher cipher, int mode, byte[] key, int offset, int length) {
@@ -110,13 +110,12 @@ public class CryptoInputStream extends LoadedFile {
 	public int read(byte[] b, int off, int len) {
 		try {
 			if (this.bytesRead < this.length) {
-				int offset = this.length - this.bytesRead;
-				int readCount = this.input.read(b, off, len > offset ? offset : len);
+				int remaining = this.length - this.bytesRead;
+				int readCount = this.input.read(b, off, len > remaining ? remaining : len);
 				if (readCount > 0) {
-					int i = off;
-					int i2 = this.blockLimit < 0 || this.blockLimit - this.bytesRead >= readCount ? readCount : this.blockLimit - this.bytesRead;
-					if (i2 > 0) {
-						this.cipher.process(b, i, i2);
+					int count = this.blockLimit < 0 || this.blockLimit - this.bytesRead >= readCount ? readCount : this.blockLimit - this.bytesRead;
+					if (count > 0) {
+						this.cipher.process(b, off, count);
 					}
 					this.bytesRead += readCount;
 				}
@@ -130,17 +129,17 @@ public class CryptoInputStream extends LoadedFile {
 
 	@Override
 	public byte[] readAll() {
-		byte[] bArr = this.data;
-		if (bArr == null) {
-			bArr = super.readAll();
+		byte[] bytes = this.data;
+		if (bytes == null) {
+			bytes = super.readAll();
 		}
-		int len2 = bArr.length;
-		int b = this.blockLimit < 0 || this.blockLimit - this.bytesRead >= len2 ? len2 : this.blockLimit - this.bytesRead;
-		if (b > 0) {
-			this.cipher.process(bArr, 0, b);
+		int total = bytes.length;
+		int count = this.blockLimit < 0 || this.blockLimit - this.bytesRead >= total ? total : this.blockLimit - this.bytesRead;
+		if (count > 0) {
+			this.cipher.process(bytes, 0, count);
 		}
-		this.bytesRead += bArr.length;
-		return bArr;
+		this.bytesRead += bytes.length;
+		return bytes;
 	}
 
 	// Rethrows a checked exception without declaring it

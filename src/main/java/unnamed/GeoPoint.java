@@ -20,7 +20,7 @@ public class GeoPoint {
         this.altitude = altitude;
     }
 
-    public GeoPoint(GeoPoint2 point) {
+    public GeoPoint(Coordinates point) {
         this(point.getLatitude(), point.getLongitude(), point.getAltitude());
     }
 
@@ -50,18 +50,18 @@ public class GeoPoint {
         this.altitude = altitude;
     }
 
-    private GeoPoint2 toGeoPoint2() {
-        return new GeoPoint2((float) latitudeValue, (float) longitudeValue, altitude);
+    private Coordinates toCoordinates() {
+        return new Coordinates((float) latitudeValue, (float) longitudeValue, altitude);
     }
 
     /** The distance in metres. */
     public float distanceTo(GeoPoint point) {
-        return toGeoPoint2().distanceTo(point.toGeoPoint2());
+        return toCoordinates().distanceTo(point.toCoordinates());
     }
 
     /** The initial bearing towards the point in degrees. */
     public float getBearingTo(GeoPoint point) {
-        return toGeoPoint2().getBearingTo(point.toGeoPoint2());
+        return toCoordinates().getBearingTo(point.toCoordinates());
     }
 
     /** The index of the format named or numbered by the text; 0 when it is neither. */

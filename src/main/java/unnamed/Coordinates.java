@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GeoPoint2 {
+public class Coordinates {
 
     /**
      * Shared output array. distanceBetween writes the distance in meters into element 0.
@@ -17,7 +17,7 @@ public class GeoPoint2 {
      * Latitude and longitude are range-checked, so construction throws on bad values. Altitude is
      * not checked.
      */
-    public GeoPoint2(float latitude, float longitude, float altitude) {
+    public Coordinates(float latitude, float longitude, float altitude) {
         setLatitude(latitude);
         setLongitude(longitude);
         this.altitude = altitude;
@@ -35,39 +35,39 @@ public class GeoPoint2 {
         return altitude;
     }
 
-    public void setAltitude(float altitude2) {
-        altitude = altitude2;
+    public void setAltitude(float altitude) {
+        this.altitude = altitude;
     }
 
-    public void setLatitude(float latitude2) {
-        RangeCheck.checkRange(latitude2, -90.0f, 90.0f, "Latitude out of range [-90.0, 90]: ");
-        latitude = latitude2;
+    public void setLatitude(float latitude) {
+        RangeCheck.checkRange(latitude, -90.0f, 90.0f, "Latitude out of range [-90.0, 90]: ");
+        this.latitude = latitude;
     }
 
     /**
      * The longitude range is half-open: -180 is accepted, while 180 passes the closed check and is
      * then rejected.
      */
-    public void setLongitude(float longitude2) {
-        RangeCheck.checkRange(longitude2, -180.0f, 180.0f, "Longitude out of range [-180.0, 180): ");
-        if (longitude2 != 180.0f) {
-            longitude = longitude2;
+    public void setLongitude(float longitude) {
+        RangeCheck.checkRange(longitude, -180.0f, 180.0f, "Longitude out of range [-180.0, 180): ");
+        if (longitude != 180.0f) {
+            this.longitude = longitude;
             return;
         }
-        throw new IllegalArgumentException("Longtitude out of range [-180.0, 180): " + longitude2);
+        throw new IllegalArgumentException("Longtitude out of range [-180.0, 180): " + longitude);
     }
 
-    public float distanceTo(GeoPoint2 point) {
+    public float distanceTo(Coordinates point) {
         AppLocation.distanceBetween(latitude, longitude, point.latitude, point.longitude, resultBuffer);
         return resultBuffer[0];
     }
 
-    public float getBearingTo(GeoPoint2 location) {
+    public float getBearingTo(Coordinates location) {
         return computeBearing(location);
     }
 
     // Vincenty-style iteration on the WGS-84 ellipsoid; returns the initial bearing in degrees.
-    public float computeBearing(GeoPoint2 target) {
+    public float computeBearing(Coordinates target) {
         double f = getLatitude();
         double psiF = getLongitude();
         double f2 = target.getLatitude();
