@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.StringTokenizer;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -190,10 +191,10 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 			groups = new Hashtable();
 		}
 		
-		PathTokenizer tokensg = new PathTokenizer(gs, ";");
+		StringTokenizer tokensg = new StringTokenizer(gs, ";");
 		while(tokensg.hasMoreTokens()) {
 			String group = tokensg.nextToken();
-			PathTokenizer tokensr = new PathTokenizer(group, ",");
+			StringTokenizer tokensr = new StringTokenizer(group, ",");
 			String groupName = null;
 			while(tokensr.hasMoreTokens()) {
 				String region = tokensr.nextToken();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.StringTokenizer;
 import java.util.Comparator;
 
 import java.io.ByteArrayOutputStream;
@@ -618,7 +619,7 @@ public abstract class FileTask extends BaseTask {
 				if (progress) {
 					MessageDialogs.showProgress("Dateien", "Dateien kopieren", l);
 				}
-				final PathTokenizer st = new PathTokenizer(destination, "/");
+				final StringTokenizer st = new StringTokenizer(destination, "/");
 				FileConnection fc = null;
 				String path = "";
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -346,7 +347,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	 */
 	private GeoPoint parseLocation(byte[] location) {
 		String str = new String(location);
-		PathTokenizer locations = new PathTokenizer(str, "(;)");
+		StringTokenizer locations = new StringTokenizer(str, "(;)");
 		double lat = -1.0d, lon = -1.0d;
 		try {
 			if (locations.hasMoreTokens()) {

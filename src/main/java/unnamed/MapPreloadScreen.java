@@ -101,8 +101,8 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 		int[] startTile = lp.toPixel(locations[0]);
 		int[] endTile = lp.toPixel(locations[1]);
 		
-		float xcount = MathUtil.abs(startTile[0] - endTile[0]);
-		float ycount = MathUtil.abs(startTile[1] - endTile[1]);
+		float xcount = Math.abs(startTile[0] - endTile[0]);
+		float ycount = Math.abs(startTile[1] - endTile[1]);
 		int tileSize = lp.getTileScheme().tileSize;
 		int tileByteSize = tileSize * tileSize / 2;
 		

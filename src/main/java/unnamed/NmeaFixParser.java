@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.StringTokenizer;
 import java.util.Date;
 
 class NmeaFixParser implements Runnable {
@@ -34,8 +35,8 @@ class NmeaFixParser implements Runnable {
 		    // Short or missing NMEA text skips parsing and keeps the plain fix.
 		    if (nmeaSentence != null && nmeaSentence.length() > 10) {
                         Logger.debug( nmeaSentence );
-			final PathTokenizer tokens =
-			    new PathTokenizer( nmeaSentence, "$" );
+			final StringTokenizer tokens =
+			    new StringTokenizer( nmeaSentence, "$" );
 	    
 			final String[] nmeaTokenz = new String[tokens.countTokens()];
             

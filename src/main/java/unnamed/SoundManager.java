@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.StringTokenizer;
 import android.content.res.AssetManager;
 
 import java.io.InputStream;
@@ -80,7 +81,7 @@ public class SoundManager {
 	public void load() {
 		String param = Config.getInstance().get("sound_config");
 		// Records are separated by "@"; each record is parsed with ParamRecord using separator 59.
-		PathTokenizer tokenizer = new PathTokenizer(param, "@");
+		StringTokenizer tokenizer = new StringTokenizer(param, "@");
 		Hashtable hashTable = new Hashtable();
 		SoundItem[] soundItems = getSounds();
 		for (int i = 0; i < soundItems.length; ++i) {
