@@ -10,13 +10,13 @@ public class AccurateGeoPoint extends Coordinates {
      * Negative accuracies are skipped here, leaving 0, while the setters throw on them. For
      * example, -1 yields 0 here but throws from setHorizontalAccuracy. Both accept 0.
      */
-    public AccurateGeoPoint(float latitude, float longitude, float altitude, float horizontalAccuracy2, float verticalAccuracy2) {
+    public AccurateGeoPoint(float latitude, float longitude, float altitude, float horizontalAccuracy, float verticalAccuracy) {
         super(latitude, longitude, altitude);
-        if (horizontalAccuracy2 >= 0.0f) {
-            setHorizontalAccuracy(horizontalAccuracy2);
+        if (horizontalAccuracy >= 0.0f) {
+            setHorizontalAccuracy(horizontalAccuracy);
         }
-        if (verticalAccuracy2 >= 0.0f) {
-            setVerticalAccuracy(verticalAccuracy2);
+        if (verticalAccuracy >= 0.0f) {
+            setVerticalAccuracy(verticalAccuracy);
         }
     }
 
@@ -28,19 +28,19 @@ public class AccurateGeoPoint extends Coordinates {
         return this.verticalAccuracy;
     }
 
-    public void setHorizontalAccuracy(float horizontalAccuracy2) {
-        if (horizontalAccuracy2 >= 0.0f) {
-            this.horizontalAccuracy = horizontalAccuracy2;
+    public void setHorizontalAccuracy(float horizontalAccuracy) {
+        if (horizontalAccuracy >= 0.0f) {
+            this.horizontalAccuracy = horizontalAccuracy;
             return;
         }
-        throw new IllegalArgumentException("Horizontal accuracy has to be larger than 0, it was set to: " + horizontalAccuracy2);
+        throw new IllegalArgumentException("Horizontal accuracy has to be larger than 0, it was set to: " + horizontalAccuracy);
     }
 
-    public void setVerticalAccuracy(float verticalAccuracy2) {
-        if (verticalAccuracy2 >= 0.0f) {
-            this.verticalAccuracy = verticalAccuracy2;
+    public void setVerticalAccuracy(float verticalAccuracy) {
+        if (verticalAccuracy >= 0.0f) {
+            this.verticalAccuracy = verticalAccuracy;
             return;
         }
-        throw new IllegalArgumentException("Vertical accuracy has to be larger than 0, it was set to: " + verticalAccuracy2);
+        throw new IllegalArgumentException("Vertical accuracy has to be larger than 0, it was set to: " + verticalAccuracy);
     }
 }

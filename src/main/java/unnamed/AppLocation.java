@@ -9,19 +9,19 @@ public class AppLocation extends Location {
 
     boolean gpsFix;
 
-    public AppLocation(Location sysLoc, boolean gpsFix2) {
-        this(sysLoc, gpsFix2, null);
+    public AppLocation(Location sysLoc, boolean gpsFix) {
+        this(sysLoc, gpsFix, null);
     }
 
     /**
      * Copies sysLoc. The given extras replace the copied ones only when non-null.
      */
-    public AppLocation(Location sysLoc, boolean gpsFix2, Bundle extras) {
+    public AppLocation(Location sysLoc, boolean gpsFix, Bundle extras) {
         super(sysLoc);
         if (extras != null) {
             super.setExtras(extras);
         }
-        gpsFix = gpsFix2;
+        this.gpsFix = gpsFix;
     }
 
     public boolean isGpsFix() {

@@ -76,9 +76,9 @@ class ChoiceDialog extends AlertDialog
 		{
 			int rendered = 0;
 			ListItem counted = null;
-			for (final Object item2 : owner.items)
+			for (final Object element : owner.items)
 			{
-				final ListItem item = (ListItem) item2;
+				final ListItem item = (ListItem) element;
 				// Type-8 items are excluded from the positive button count. Example: one type-1
 				// and one type-8 item count as one, so the button shows the type-1 item.
 				if (item.index != 8)

@@ -178,9 +178,9 @@ public class ChoiceList implements MenuItem.OnMenuItemClickListener, DialogHost,
 	public Vector getItemsOfType(int type)
 	{
 		final Vector vItems = new Vector();
-		for (final Object item2 : items)
+		for (final Object element : items)
 		{
-			final ListItem item = (ListItem) item2;
+			final ListItem item = (ListItem) element;
 			if (item.index == type)
 				vItems.addElement(item);
 		}

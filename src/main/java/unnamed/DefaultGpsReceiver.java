@@ -2,7 +2,7 @@ package unnamed;
 
 public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionListener
 {
-	static boolean initialized2 = false;
+	static boolean readerSettingRegistered = false;
 	String sourceUrl = null;
 	String commUrl = null;
 	boolean trackMode = false;	
@@ -31,7 +31,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 
 	public static void reset()
 	{
-		initialized2 = false;
+		readerSettingRegistered = false;
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 				
 		if (this.sourceUrl == null && trys != 3)
 		{			
-			reader = createReaderFromStorage2();
+			reader = createReaderFromStorage();
 			if (trys == 1 && reader != null)
 			{
 				return reader;
@@ -107,7 +107,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
     * Any deserialization failure, including an empty stored value, yields null instead of an
     * exception.
     */
-   private GpsReader createReaderFromStorage2()
+   private GpsReader createReaderFromStorage()
    {
 		GpsReader reader = null;
 		try 
@@ -229,7 +229,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 	 */
 	public static void initialize()
 	{
-		if (!initialized2)
+		if (!readerSettingRegistered)
 		{
 			try 
 			{
@@ -238,7 +238,7 @@ public class DefaultGpsReceiver extends GpsReceiverBase implements SelectionList
 						null,
 					    Setting.PERSISTENT);
 				
-				initialized2 = true;
+				readerSettingRegistered = true;
 			}
 			catch (Exception e)
 			{

@@ -220,13 +220,13 @@ public class DeviceInfo
 
     }
 
-    public void copyProperties(Hashtable hashtable2)
+    public void copyProperties(Hashtable target)
     {
         Hashtable propVal = getProperties();
         for(Enumeration enumeration = propVal.keys(); enumeration.hasMoreElements();)
         {
             Object object = enumeration.nextElement();
-            hashtable2.put(object, propVal.get(object));
+            target.put(object, propVal.get(object));
         }
 
     }

@@ -321,7 +321,7 @@ SelectionListener
 	/**
 	 * Load the file listing into the menu "root".
 	 */
-	final void loadDirSync2 ()
+	final void loadDirSync ()
 		throws NavigationException
 	{
 		FileConnection fc = null;

@@ -52,14 +52,14 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
     /**
      * A null criteria becomes a default LocationCriteria, and the provider is "gps".
      */
-    public GpsProvider(LocationCriteria criteria2) {
+    public GpsProvider(LocationCriteria criteria) {
         if (this.locationManager == null) {
             this.locationManager = (LocationManager) MIDlet.getCurrent().getSystemService("location");
         }
-        if (criteria2 == null) {
-            criteria2 = new LocationCriteria();
+        if (criteria == null) {
+            criteria = new LocationCriteria();
         }
-        this.criteria = criteria2;
+        this.criteria = criteria;
         if (this.provider == null) {
             this.provider = "gps";
         }
@@ -172,8 +172,8 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
         }
     }
 
-    public static GpsProvider create(LocationCriteria criteria2) {
-        return new GpsProvider(criteria2);
+    public static GpsProvider create(LocationCriteria criteria) {
+        return new GpsProvider(criteria);
     }
 
     public int getState() {
@@ -181,8 +181,8 @@ public class GpsProvider implements SensorEventListener, GpsStatus.Listener, Tog
         return this.listener != null ? this.listener.state : 3;
     }
 
-    private void scheduleUpdates(GpsProvider provider2, boolean stop) {
-        MainApp.invokeLater(new ProviderToggleTask(this, stop, provider2));
+    private void scheduleUpdates(GpsProvider provider, boolean stop) {
+        MainApp.invokeLater(new ProviderToggleTask(this, stop, provider));
     }
 
     /**

@@ -6,17 +6,17 @@ public class LanguageSwitcher {
         if (Strings.currentLanguage.equals(lang)) {
             return true;
         }
-        String lang2 = lang.toUpperCase(java.util.Locale.ROOT);
-        String className = "fendelor.lang.StringTableImpl_" + lang2;
+        String code = lang.toUpperCase(java.util.Locale.ROOT);
+        String className = "fendelor.lang.StringTableImpl_" + code;
         try {
             long time = System.currentTimeMillis();
             Class.forName(className).newInstance();
-            Strings.currentLanguage = lang2;
+            Strings.currentLanguage = code;
             Logger.debug("Duration-Load: " + (System.currentTimeMillis() - time));
             return true;
         } catch (Exception e) {
             Logger.error("switchLanguage failed \"" + className + "\"!", e);
-            if (!lang2.equals("EN")) {
+            if (!code.equals("EN")) {
                 return switchLanguage("EN");
             }
             return false;

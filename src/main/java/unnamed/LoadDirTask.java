@@ -11,7 +11,7 @@ class LoadDirTask extends BaseTask
 	@Override
 	public void execute() throws NavigationException
 	{
-		browser.loadDirSync2();
+		browser.loadDirSync();
 	}
 
 	@Override

@@ -42,8 +42,8 @@ package unnamed;
                 parent.owner.showTrack(null, track);
             } else if(parent.action == parent.owner.actionLoad) {
                 parent.owner.self.closeDialog();
-                LoadResultCallback callback2 = new LoadResultCallback(this);
-                ShowTrackTask task = new ShowTrackTask(this, callback2);
+                LoadResultCallback callback = new LoadResultCallback(this);
+                ShowTrackTask task = new ShowTrackTask(this, callback);
                 Dispatcher.execute(task);
             }
         } else {

@@ -31,7 +31,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	ChoiceGroup packList = null;
 
 	CachedMenu menu;
-	private String title2;
+	private String title;
 	private GeoPoint origin;
 	private int flags;
 	LocationSearchScreen root = null;
@@ -45,12 +45,12 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 	/**
 	 * Screen für die Suche neuer Ziele aufbauen
 	 */
-	public LocationSearchScreen( int flags, String title2 ) {
+	public LocationSearchScreen( int flags, String title ) {
 		super(Strings.menuLocalSearch);
 		setTitleInfo((TitleSource) null);
 		this.flags = flags;
 
-		this.title2 = title2;
+		this.title = title;
 		root = this;
 
 		entryField = new DialogAwareView(Strings.labelKeyword, "", 32, 1);
@@ -199,7 +199,7 @@ public abstract class LocationSearchScreen extends MenuDialog implements Selecti
 		// Vendor 5 devices get layout 1, all others layout 3.
 		int dataLayout = DeviceInfo.isVendor(5) ? 
 				1 : 3;
-		menu = new CachedMenu(title2, dataLayout);
+		menu = new CachedMenu(title, dataLayout);
 		menu.setItemListener(this);
 		menu.notifyIndex(1);
 		menu.addMenuItem(CMD_SHOW_MAP);

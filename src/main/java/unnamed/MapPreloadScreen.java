@@ -171,13 +171,13 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 				int missingCount = 0;
 				int pc = 0;
 				
-				boolean break2 = false;
+				boolean stop = false;
 				for(int x = ystart; x <= xstart; x++) {
 					for(int y = yend; y <= xend; y++) {
 						// An unchecked row or a cancel stops this layer and skips to the next one.
 						// Cancel also ends the outer loop.
-						break2 = !items[i].isItemChecked(0) || cancelled;
-						if (break2) break;
+						stop = !items[i].isItemChecked(0) || cancelled;
+						if (stop) break;
 						
 						ProgressBarItem bar = progressBars[i];
 						bar.setProgress(++pc);
@@ -193,7 +193,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 								if (MapStore.getInstance().download(localPath, archivePath, -1, null) == null) {
 									// more than 100 missing tiles stop this layer
 									if (++missingCount > 100) {
-										break2 = true;
+										stop = true;
 										break;
 									}
 								} else {
@@ -219,7 +219,7 @@ public class MapPreloadScreen extends MenuDialog implements SelectionListener, I
 						}
 						
 					}
-					if (break2) break;
+					if (stop) break;
 				}
 				
 				if (cancelled) break;

@@ -23,17 +23,17 @@ public class Orientation {
         registered = false;
     }
 
-    public Orientation(float heading, boolean gravity, float pitch2, float roll2) {
+    public Orientation(float heading, boolean gravity, float pitch, float roll) {
         instance = this;
         unavailable = false;
         registered = false;
         // All-zero readings without gravity mark orientation as unavailable.
-        if (heading == 0.0f && !gravity && pitch2 == 0.0f && roll2 == 0.0f) {
+        if (heading == 0.0f && !gravity && pitch == 0.0f && roll == 0.0f) {
             unavailable = true;
         }
         this.azimuth = heading;
-        this.pitch = pitch2;
-        this.roll = roll2;
+        this.pitch = pitch;
+        this.roll = roll;
     }
 
     public float getAzimuth() {

@@ -56,19 +56,19 @@ public abstract class PlatformLocationListener implements LocationListener {
         this.gpsSource.lastLocation = location;
     }
 
-    public void updateSatellites(Bundle extras2) {
-        updateSatellites(extras2, true);
+    public void updateSatellites(Bundle extras) {
+        updateSatellites(extras, true);
     }
 
     /** With resend, a return to state 1 hands on the last GPS fix again. */
-    void updateSatellites(Bundle extras2, boolean resend) {
+    void updateSatellites(Bundle extras, boolean resend) {
         int satelliteCount;
-        if (extras2 != null) {
+        if (extras != null) {
             // Extras reporting "satellites" take over the count and turn off GpsStatus polling.
             // Otherwise polling resumes and the provider's count is written into extras.
-            satelliteCount = extras2.getInt("satellites", -1);
+            satelliteCount = extras.getInt("satellites", -1);
             if (satelliteCount != -1) {
-                this.extras = extras2;
+                this.extras = extras;
                 this.gpsSource.useGpsStatus = false;
                 this.gpsSource.satelliteCount = satelliteCount;
             } else {
@@ -119,7 +119,7 @@ public abstract class PlatformLocationListener implements LocationListener {
     }
 
     @Override
-    public void onStatusChanged(String provider, int status, Bundle extras2) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
         // Status codes follow LocationProvider: 0 out of service, 1 temporarily unavailable, 2
         // available.
         switch (status) {
@@ -132,7 +132,7 @@ public abstract class PlatformLocationListener implements LocationListener {
                 deliverFix(this.gpsSource, null);
                 return;
             case 2:
-                updateSatellites(extras2);
+                updateSatellites(extras);
                 return;
             default:
                 return;

@@ -11,9 +11,9 @@ class ProviderToggleTask implements Runnable {
 
     final GpsProvider owner;
 
-    ProviderToggleTask(GpsProvider gpsProvider, boolean stopping2, GpsProvider provider) {
+    ProviderToggleTask(GpsProvider gpsProvider, boolean stopping, GpsProvider provider) {
         this.owner = gpsProvider;
-        this.stopping = stopping2;
+        this.stopping = stopping;
         this.listener = provider;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SectionHeaderProduct extends Product
 {
-    public SectionHeaderProduct(String title1, String description1) {
-        super(null,null, title1, description1, "", null, null);
+    public SectionHeaderProduct(String title, String description) {
+        super(null,null, title, description, "", null, null);
     }
 }

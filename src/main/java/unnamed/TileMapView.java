@@ -148,7 +148,7 @@ public class TileMapView {
     TileSourceInfo info = mapSource.getInfo();
 
     String prefix = info.prefix;
-    String url0 = mapSource.getUrl(true);
+    String url = mapSource.getUrl(true);
     int zoom = info.zoom;
     int tileWidth = info.tileWidth;
     int tileHeight = info.tileHeight;
@@ -170,30 +170,30 @@ public class TileMapView {
 
     // The source type is chosen from markers in the URL. For ".bk", only the part before the
     // marker is kept as the base.
-    if (url0.indexOf(MapStore.getPackMarker()) != -1) {
+    if (url.indexOf(MapStore.getPackMarker()) != -1) {
       this.sourceType = 16;
-      this.baseUrl = PathResolver.instance().resolve(url0);
+      this.baseUrl = PathResolver.instance().resolve(url);
     }
     else {
       int bkIdx;
-      if ((bkIdx = url0.indexOf(".bk")) != -1) {
+      if ((bkIdx = url.indexOf(".bk")) != -1) {
         this.sourceType = 1;
-        this.baseUrl = url0.substring(0, bkIdx);
+        this.baseUrl = url.substring(0, bkIdx);
       }
-      else if (url0.indexOf(".pk") != -1) {
+      else if (url.indexOf(".pk") != -1) {
         this.sourceType = 2;
-        this.baseUrl = url0;
+        this.baseUrl = url;
       }
       else {
         this.sourceType = 16;
-        this.baseUrl = url0;
+        this.baseUrl = url;
       }
     }
 
     // The base URL always ends with "/". The prefix gets a trailing "_" unless the URL already
     // ends with one.
     this.baseUrl = this.baseUrl.endsWith("/") ? this.baseUrl : this.baseUrl + "/";
-		this.filePrefix = url0.endsWith("_") ? prefix : prefix + "_";
+		this.filePrefix = url.endsWith("_") ? prefix : prefix + "_";
 		this.sourceLevel = mapSource.getInfo().level;
 		this.cachedTile = null;
 		this.fallbackTile = null;

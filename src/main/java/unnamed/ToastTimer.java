@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 final class ToastTimer extends CountDownTimer 
 {
-	ToastTimer(long paramLong1, long paramLong2)
+	ToastTimer(long millisInFuture, long countDownInterval)
 	{
-		super(paramLong1, paramLong2);
+		super(millisInFuture, countDownInterval);
 	}
 
 	/**

@@ -39,16 +39,10 @@ public class XorHeaderInputStream extends LoadedFile {
             if (read != -1) {
                 if (this.mode == 1) {
                     if (this.position < xorKey.length) {
-                        int[] iArr = xorKey;
-                        int i2 = this.position;
-                        this.position = i2 + 1;
-                        read ^= iArr[i2];
+                        read ^= xorKey[this.position++];
                     }
                 } else if (this.position < jpegHeader.length) {
-                    int[] iArr2 = jpegHeader;
-                    int i3 = this.position;
-                    this.position = i3 + 1;
-                    read = iArr2[i3];
+                    read = jpegHeader[this.position++];
                 }
                 this.bytesRead++;
                 return read;
@@ -69,19 +63,13 @@ public class XorHeaderInputStream extends LoadedFile {
                     int dataOffset = off;
                     if (this.mode == 1) {
                         while (this.position < xorKey.length && readCount < read) {
-                            int[] iArr = xorKey;
-                            int i = this.position;
-                            this.position = i + 1;
-                            b[dataOffset] = (byte) (b[dataOffset] ^ iArr[i]);
+                            b[dataOffset] = (byte) (b[dataOffset] ^ xorKey[this.position++]);
                             readCount++;
                             dataOffset++;
                         }
                     } else {
                         while (this.position < jpegHeader.length && readCount < read) {
-                            int[] iArr2 = jpegHeader;
-                            int i2 = this.position;
-                            this.position = i2 + 1;
-                            b[dataOffset] = (byte) iArr2[i2];
+                            b[dataOffset] = (byte) jpegHeader[this.position++];
                             readCount++;
                             dataOffset++;
                         }
