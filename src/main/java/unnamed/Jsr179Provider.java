@@ -16,7 +16,7 @@ public class Jsr179Provider extends LocationProvider implements Runnable {
     Fix lastFix;
     private AccurateGeoPoint lastPosition;
     private boolean useProviderState;
-    int fixState = 3;
+    int fixState = STATE_TRACKING;
     private boolean compassEnabled;
     NmeaParser nmeaParser = new NmeaParser();
     private boolean useSystemProvider;
@@ -71,8 +71,8 @@ public class Jsr179Provider extends LocationProvider implements Runnable {
     @Override
     protected int getProviderState() {
         GpsProvider l = provider;
-        // With no provider the state is 3 (STATE_TRACKING).
-        return l == null ? 3 : useProviderState ? l.getState() : fixState;
+        // With no provider the state is STATE_TRACKING.
+        return l == null ? STATE_TRACKING : useProviderState ? l.getState() : fixState;
     }
 
     @Override
@@ -155,9 +155,9 @@ public class Jsr179Provider extends LocationProvider implements Runnable {
         } else {
             provider.attach( listener, 1, -1, -1 );
 
-            // On restart a fixState of 3 left by stop is reset to STATE_NOFIX; other states are
+            // On restart a fixState of STATE_TRACKING left by stop is reset to STATE_NOFIX; other states are
             // kept.
-            if( fixState == 3 ) {
+            if( fixState == STATE_TRACKING ) {
                 fixState = STATE_NOFIX;
             }
         }
@@ -187,7 +187,7 @@ public class Jsr179Provider extends LocationProvider implements Runnable {
             if( provider != null ) {
                 stopReceiver();
 		provider.attach( null, 0, 0, 0 );
-		fixState = 3;
+		fixState = STATE_TRACKING;
                 listener = null;
                 provider = null;
 		compass = null;

@@ -229,15 +229,15 @@ public abstract class LocationProvider implements SettingListener, ListenerRegis
 
                 // Each setting is registered and then applied once through onSettingChanged, so
                 // the new instance starts with current configuration values.
-                Config.getInstance().register( "alt_adjustment", "" + DeviceInfo.getInstance().getSignal(), new Setting( 72, 3, 2, Strings.propHeightCorrection, Strings.helpHeightCorrection, null, instance ) );
+                Config.getInstance().register( "alt_adjustment", "" + DeviceInfo.getInstance().getSignal(), new Setting( 72, Setting.NUMBER, 2, Strings.propHeightCorrection, Strings.helpHeightCorrection, null, instance ) );
                 instance.onSettingChanged( "alt_adjustment" );
-                Config.getInstance().register( "agps", "true", new Setting( 8, 2, 162, Strings.propAGps, Strings.helpAGps ) );
-                Config.getInstance().register( "use orientation", "true", new Setting( 8, 2, 2, Strings.propUseCompass, Strings.helpUseCompass ) );
-                Config.getInstance().register( "coordinate format", "0", new Setting( 8, 1, 2, Strings.propCoordinateFormat, Strings.helpCoordinateFormat, new ChoiceValues( GeoPoint.formats ), instance ) );
+                Config.getInstance().register( "agps", "true", new Setting( 8, Setting.SWITCH, 162, Strings.propAGps, Strings.helpAGps ) );
+                Config.getInstance().register( "use orientation", "true", new Setting( 8, Setting.SWITCH, 2, Strings.propUseCompass, Strings.helpUseCompass ) );
+                Config.getInstance().register( "coordinate format", "0", new Setting( 8, Setting.TEXT, 2, Strings.propCoordinateFormat, Strings.helpCoordinateFormat, new ChoiceValues( GeoPoint.formats ), instance ) );
                 instance.onSettingChanged( "coordinate format" );
-                Config.getInstance().register( "alt_values", "0", new Setting( 8, 3, 2, Strings.propHeightSource, Strings.helpHeightSource, new ChoiceValues( DeviceInfo.getInstance().hasSensor ? new String[] { "GPS", "Luftdruck", "Höhenmodell" } : new String[] { "GPS", "Höhenmodell" } ), instance ) );
+                Config.getInstance().register( "alt_values", "0", new Setting( 8, Setting.NUMBER, 2, Strings.propHeightSource, Strings.helpHeightSource, new ChoiceValues( DeviceInfo.getInstance().hasSensor ? new String[] { "GPS", "Luftdruck", "Höhenmodell" } : new String[] { "GPS", "Höhenmodell" } ), instance ) );
                 instance.onSettingChanged( "alt_values" );
-                Config.getInstance().register( "alt_filter", "1", new Setting( 8, 3, 2, Strings.propHeightFilter, Strings.helpHeightFilter, new ChoiceValues( new String[] { "Kein Filter", "Leichter Filter", "Starker Filter", "Sehr starker Filter" } ), instance ) );
+                Config.getInstance().register( "alt_filter", "1", new Setting( 8, Setting.NUMBER, 2, Strings.propHeightFilter, Strings.helpHeightFilter, new ChoiceValues( new String[] { "Kein Filter", "Leichter Filter", "Starker Filter", "Sehr starker Filter" } ), instance ) );
                 instance.onSettingChanged( "alt_filter" );
             }
         }
@@ -569,7 +569,7 @@ public abstract class LocationProvider implements SettingListener, ListenerRegis
                     System.getProperty( "com.sonyericsson.imei" ) == null;
                 final ChoiceValues values = new ChoiceValues( isNokia ? Strings.optionsGpsSource : Strings.optionsGpsSourceWithHge );
 
-                Config.getInstance().register( "gps source", "0", new Setting( 72, 3, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, SOURCE_LISTENER ) );
+                Config.getInstance().register( "gps source", "0", new Setting( 72, Setting.NUMBER, DeviceInfo.getInstance().settingsFlags | 2, Strings.propGpsSource, Strings.helpGpsSource, values, SOURCE_LISTENER ) );
                 int provider = Config.getInstance().getInt( "gps source" );
                 
                 // On vendor 5 without a Bluetooth device the stored choice is ignored and

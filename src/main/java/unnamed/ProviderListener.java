@@ -59,7 +59,7 @@ class ProviderListener extends PlatformLocationListener {
 
         } else if( owner.provider != null ) {
             owner.provider.attach( null, 0, 0, 0 );
-            owner.fixState = 3;
+            owner.fixState = LocationProvider.STATE_TRACKING;
             owner.listener = null;
             owner.provider = null;
             owner.compass = null;

@@ -200,12 +200,12 @@ public abstract class TrackManagementDialog {
                 SettingRange filter = new SettingRange(10, 100000, false);        
 
                 // Define filter switch
-                Config.getInstance().register("use filter", "true", new Setting(2, 2, 10, Strings.propNarrowTrack, Strings.helpNarrowTrack));
+                Config.getInstance().register("use filter", "true", new Setting(2, Setting.SWITCH, 10, Strings.propNarrowTrack, Strings.helpNarrowTrack));
 
-                Config.getInstance().register("record intervall meters", "20", new Setting(2, 3, 2, Strings.propTrackPointMeters, Strings.helpTrackPointMeters, filter));
-                Config.getInstance().register("auto save points", "20", new Setting(2, 3, 2, Strings.propAutoSaveInterval, Strings.helpAutoSaveInterval, filter));
-                Config.getInstance().register("auto track length", "50", new Setting(2, 3, 10, Strings.propTrackLengthDots, Strings.helpTrackLengthDots, filter));
-                Config.getInstance().register("auto track mode", "1", new Setting(2, 3, 10, Strings.propShowTrack, Strings.helpShowTrack, new ChoiceValues(Strings.optionsShowTrack)));
+                Config.getInstance().register("record intervall meters", "20", new Setting(2, Setting.NUMBER, 2, Strings.propTrackPointMeters, Strings.helpTrackPointMeters, filter));
+                Config.getInstance().register("auto save points", "20", new Setting(2, Setting.NUMBER, 2, Strings.propAutoSaveInterval, Strings.helpAutoSaveInterval, filter));
+                Config.getInstance().register("auto track length", "50", new Setting(2, Setting.NUMBER, 10, Strings.propTrackLengthDots, Strings.helpTrackLengthDots, filter));
+                Config.getInstance().register("auto track mode", "1", new Setting(2, Setting.NUMBER, 10, Strings.propShowTrack, Strings.helpShowTrack, new ChoiceValues(Strings.optionsShowTrack)));
                 TrackManagementDialog.filtersRegistered = true;
             }
             catch (Exception e) {

@@ -51,7 +51,7 @@ public abstract class TrackPane extends MapPane
 		super(context, area);
 		
 		Config.getInstance().register("trk.error_distance", "100",
-				new Setting(2, 3, 2,
+				new Setting(2, Setting.NUMBER, 2,
 						Strings.propMaxErrorDistance, Strings.helpMaxErrorDistance,
 						Setting.scope, this) );
 		
