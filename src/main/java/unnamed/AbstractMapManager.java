@@ -353,16 +353,16 @@ public abstract class AbstractMapManager extends CachedMenu implements Selection
 					boolean loaded = m.equals(getCurrentMap());
 					String groupName = m.name;
 					String prefix = "";
-					// Flag 8 and flag 0x10 entries get a source prefix; outside archive mode every
+					// Licensed and store-only entries get a source prefix; outside archive mode every
 					// such prefix is "net.".
-					if ((m.flags & 8) != 0) {
+					if ((m.flags & MapEntry.LICENSED) != 0) {
 						if (m.name.equalsIgnoreCase("\u00d6sterreich")) groupName = m.name + "/S\u00fcdtirol";
 						if (m.name.startsWith("Kompass")) {
 							prefix = archiveMode ? Strings.labelLicenseCard : "net.";
 						} else {
 							prefix = archiveMode ? Strings.labelOnlineMap : "net.";
 						}
-					} else if ((m.flags & 0x10) != 0) {
+					} else if ((m.flags & MapEntry.STORE) != 0) {
 						prefix = archiveMode ? Strings.labelOnline3dMap : "net.";
 					}
 

@@ -31,7 +31,7 @@ class MapListRefresher implements Runnable {
 				if (manager.location != null) isNear = m.contains(manager.location);
 				
 				String groupName = m.name;
-				if ((m.flags & 8) != 0) {
+				if ((m.flags & MapEntry.LICENSED) != 0) {
 					if (m.name.equalsIgnoreCase("\u00d6sterreich")) groupName = m.name + "/S\u00fcdtirol";
 					if (!archiveMode) groupName = "net."+groupName;
 				} else if (m.isRemote()) {

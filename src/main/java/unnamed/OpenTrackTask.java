@@ -17,7 +17,7 @@ class OpenTrackTask extends BaseTask {
         Track buffer = new Track(path);
         // The mode is set only after the owner has taken the buffer.
         parent.owner.importTrack(buffer);
-        buffer.setMode(4);
+        buffer.setMode(Track.EDIT);
     }
     
     @Override
