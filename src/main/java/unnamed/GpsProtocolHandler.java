@@ -10,7 +10,7 @@ public abstract interface GpsProtocolHandler
 	/**
 	 * Called before readInfo to set the source stream.
 	 */
-	void setReader(GpsReader paramGpsReader);
+	void setReader(GpsReader reader);
 
 	/**
 	 * IOException leads to a reconnect; parse errors are retried up to 10 times first.
