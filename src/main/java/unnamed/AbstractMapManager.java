@@ -1,8 +1,8 @@
 package unnamed;
 
-import java.util.StringTokenizer;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 
 /**
  * Map list menu that stores a map-name to group-name table in the persistent "maps_group" setting

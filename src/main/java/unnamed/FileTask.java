@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.StringTokenizer;
 import java.util.Comparator;
 
 import java.io.ByteArrayOutputStream;
@@ -9,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -147,7 +147,7 @@ public abstract class FileTask extends BaseTask {
 	 * @return the size in bytes of the opened file, or 0 if no file is open
 	 */
 	public long getSize() {
-		// Only connections opened by execute() count; res: and .packed paths never set file, so this
+		// Only connections opened by execute() count; res: and .pk paths never set file, so this
 		// returns 0 for them.
 		return this.file == null ? 0 : this.file.fileSize();
 	}
@@ -211,10 +211,10 @@ public abstract class FileTask extends BaseTask {
 			InputStream istream = null;
 			OutputStream ostream = null;
 			try {
-				// A path counts as packed only when it is not a res: path and contains ".packed"
+				// A path counts as packed only when it is not a res: path and contains ".pk"
 				// anywhere, not just as an extension.
 				final boolean packed = !path.startsWith("res:")
-						&& path.indexOf(".packed") != -1;
+						&& path.indexOf(".pk") != -1;
 				// Mode 3 always opens a connection, even for res: or packed paths; other modes
 				// open one only for plain file paths.
 				if (mode == 3 || (!path.startsWith("res:") && !packed)) {

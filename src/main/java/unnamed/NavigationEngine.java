@@ -22,7 +22,7 @@ public interface NavigationEngine extends Runnable {
 	void setRunning(boolean running);
 	MapController getMapView();
 	/**
-	 * Image and decoding of parameter values for use in requests.
+	 * Encoding and decoding of parameter values for use in requests.
 	 */
 	String encodeParam(String value);
 	void setVisible(boolean visible);

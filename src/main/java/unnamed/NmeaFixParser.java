@@ -1,7 +1,7 @@
 package unnamed;
 
-import java.util.StringTokenizer;
 import java.util.Date;
+import java.util.StringTokenizer;
 
 class NmeaFixParser implements Runnable {
   final Jsr179Provider owner;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import java.util.StringTokenizer;
 import android.content.res.AssetManager;
 
 import java.io.InputStream;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 
 import javax.microedition.midlet.MIDlet;
 
