@@ -86,14 +86,14 @@ public class StatisticPaceAverage extends StatisticValue
 		synchronized (paceAverageBuffer)
 		{
 			StatisticManager mgr = StatisticManagerImpl.getInstance();
-			// Time is in ms and distance in m, so 1000 * time/distance is seconds per km, e.g. 600 s
-			// over 2000 m gives 300, shown as 5:00.
+			// Time is in s (ms / 1000) and distance in km (divisor 1000), so time/distance is seconds
+			// per km, e.g. 600 s over 2 km gives 300, shown as 5:00.
 			float timeValue = mgr.getStatistic(StatisticTime.timeKey).getFloatValue()/1000.0F; //sec
-			float distanceValue = mgr.getStatistic(StatisticDistanceStart.distanceStartKey).getFloatValue(); //m
+			float distanceValue = mgr.getStatistic(StatisticDistanceStart.distanceStartKey).getFloatValue(); //km
 		
 			if (distanceValue > 0)
 			{
-				tmpValue = (int)(timeValue * 1000 / distanceValue);
+				tmpValue = (int)(timeValue / distanceValue);
 			int minutes = tmpValue / 60;
 			int seconds = tmpValue % 60;
 			String secondsStr = String.valueOf(seconds);

@@ -125,11 +125,9 @@ public class StatisticsTest {
         assertTrue("" + average, average > 7.2f && average < 14.4f);
         assertEquals((int) average, statistics.getStatistic(StatisticSpeedAverage.speedAverageKey).getValue());
         assertTrue(statistics.getStatistic(StatisticTime.timeKey).getFloatValue() > 0);
-        // 10 minutes over the distance: seconds per km
+        // 600 s over the run's 0.333 km: seconds per km
         ReflectionHelpers.setField(statistics.getStatistic(StatisticTime.timeKey), "elapsedMillis", 600000L);
-        int pace = (int) (600000 / statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFloatValue());
-        assertEquals(pace / 60 + ":" + String.format("%02d", pace % 60),
-                statistics.getStatistic(StatisticPaceAverage.paceAverageKey).getFormattedValue());
+        assertEquals("30:01", statistics.getStatistic(StatisticPaceAverage.paceAverageKey).getFormattedValue());
 
         EngineTest.menu(app, Strings.menuResetStatistics);
         assertEquals("0.0", statistics.getStatistic(StatisticDistanceStart.distanceStartKey).getFormattedValue());
